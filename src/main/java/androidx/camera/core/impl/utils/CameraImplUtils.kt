@@ -1,0 +1,69 @@
+package androidx.camera.core.impl.utils
+
+import androidx.constraintlayout.core.state.Interpolator
+import androidx.constraintlayout.core.state.Transition
+import app.service.ServiceProvider
+import app.service.impl.DefaultImplProvider
+import java.util.Arrays
+import java.util.ServiceConfigurationError
+import kotlin.jvm.internal.Intrinsics
+
+class f_2 : Interpolator {
+
+    companion object {
+        @JvmStatic
+        fun a(
+            sequence: CharSequence?,
+            paramName: String?,
+            function: Function1<*, *>?,
+            functionParamName: String?
+        ): Int {
+            Intrinsics.checkNotNullParameter(sequence, paramName)
+            Intrinsics.checkNotNullParameter(function, functionParamName)
+            return sequence!!.length
+        }
+
+        @JvmStatic
+        fun b(bytes: ByteArray, index: Int, function: (UByte) -> Any?): Any? {
+            return function.invoke(bytes[index].toUByte())
+        }
+
+        @JvmStatic
+        fun c(first: String, second: String, third: String): String {
+            return first + second + third
+        }
+
+        @JvmStatic
+        fun d(): Iterator<ServiceProvider> {
+            try {
+                return Arrays.asList(*arrayOf<ServiceProvider>(DefaultImplProvider())).iterator()
+            } catch (e: Throwable) {
+                throw ServiceConfigurationError(e.message, e)
+            }
+        }
+
+        @JvmStatic
+        fun e(i: Int): String {
+            if (i == 1) {
+                return "MERGE"
+            }
+            if (i == 2) {
+                return "ADD"
+            }
+            if (i == 3) {
+                return "SUBTRACT"
+            }
+            if (i == 4) {
+                return "INTERSECT"
+            }
+            if (i == 5) {
+                return "EXCLUDE_INTERSECTIONS"
+            }
+            return "null"
+        }
+    }
+
+    override fun getInterpolation(v: Float): Float {
+        return Transition.a(v)
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.camera.core.processing
+
+import androidx.camera.core.SurfaceOutput
+import app.task.TaskRunner
+
+class r_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Runnable {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (a) {
+            0 -> {
+                SurfaceProcessorWithExecutor.b(
+                    b as SurfaceProcessorWithExecutor,
+                    c as SurfaceOutput
+                )
+            }
+
+            else -> {
+                val taskRunner = b as TaskRunner
+                val function = c as () -> Unit
+                taskRunner.execute(function)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.anim;
+
+import progress.ProgressTarget.Listener;
+
+public final class ProgressDrawableCallback implements Listener {
+    public final DrawableTarget target;
+
+    public ProgressDrawableCallback(DrawableTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void a() {
+        // Exact float equality: only a value of exactly 1.0 counts as finished.
+        boolean finished = target.animation.l() == 1.0F;
+        // Invalidates only when the state changes, avoiding a redraw on every progress update.
+        if (finished != this.target.complete) {
+            this.target.complete = finished;
+            this.target.drawable.invalidateSelf();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.click
+
+import android.view.View
+import app.network2.Resource
+import app.pay.PaymentChannel
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import com.evrelia.camera.network.entity.TeamUserInfo
+import com.evrelia.camera.team.pay.TeamPayActivity
+import com.ixrivia.pay.ui.AliPayActivity
+import jy.login.PhoneInputBinding
+import ui.pay.ConfirmDialog
+
+/**
+ * Kind 0 expects a PhoneInputBinding and kind 1 a TeamPayActivity. Any other kind casts target to
+ * AliPayActivity.
+ */
+class TeamPayClickListener(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> PlPhoneInputFrag.setupClearButton(target as PhoneInputBinding, v)
+            1 -> {
+                val activity = target as TeamPayActivity
+                // The LiveData value must be a Resource. Its data may be null, and then the click
+                // does nothing.
+                val info = (activity.viewModel.teamUserInfo.value as Resource<*>).data as TeamUserInfo?
+                if (info?.userInfo != null) {
+                    // The confirmation appears only when user info is present. TeamConfirmListener
+                    // handles confirming.
+                    val dialog = ConfirmDialog(activity)
+                    dialog.setTitleRes(2131952050)
+                    dialog.setContentRes(2131952064)
+                    dialog.setConfirmRes(2131952067)
+                    dialog.confirmListener = TeamPayActivity.TeamConfirmListener(activity)
+                    dialog.show()
+                }
+            }
+            else -> (target as AliPayActivity).selectPayChannel(PaymentChannel.WX)
+        }
+    }
+}

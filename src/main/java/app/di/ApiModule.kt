@@ -1,0 +1,72 @@
+package app.di
+
+import api.NetworkApi
+import api.PayApi
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import network.NetworkService
+
+/**
+ * Each API is created on first use and then reused for the life of this module.
+ */
+class ApiModule() : ApiModuleBase() {
+
+    private val self: ApiModule = this
+    private var networkApiProvider: Provider<NetworkApi>
+    private var payApiProvider: Provider<PayApi>
+
+    override fun flags(): Set<Boolean> {
+        val empty: Set<Boolean> = emptySet<Boolean>()
+        return empty
+    }
+
+    override fun networkApi(): NetworkApi {
+        return this.networkApiProvider.get()
+    }
+
+    override fun payApi(): PayApi {
+        return this.payApiProvider.get()
+    }
+
+    override fun inject() {
+    }
+
+    override fun serviceHolder(): ServiceHolder {
+        return ServiceHolder(this.self)
+    }
+
+    init {
+        // DoubleCheck makes create run at most once per provider, even with concurrent calls.
+        val networkProviderProvider: ApiProvider<NetworkApi> = ApiProvider<NetworkApi>(0)
+        val singleCheck: Provider<NetworkApi> = DoubleCheck.provider(networkProviderProvider)
+        this.networkApiProvider = singleCheck
+
+        val payProviderProvider: ApiProvider<PayApi> = ApiProvider<PayApi>(1)
+        val singleCheck2: Provider<PayApi> = DoubleCheck.provider(payProviderProvider)
+        this.payApiProvider = singleCheck2
+    }
+
+    /**
+     * The id picks the API: 0 for network and 1 for pay. Any other id throws AssertionError.
+     */
+    class ApiProvider<T>(
+        private val id: Int
+    ) : Provider<T> {
+
+        override fun get(): T {
+            when (this.id) {
+                0 -> {
+                    val service: Any = NetworkService.instance().create(NetworkApi::class.java)
+                    // A null service throws here instead of being returned.
+                    return Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method") as T
+                }
+                1 -> {
+                    val service: Any = NetworkService.instance().create(PayApi::class.java)
+                    return Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method") as T
+                }
+                else -> throw AssertionError(this.id)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.di
+
+import account.LocationHelper
+import android.app.Application
+import com.evrelia.camera.MainInitializer
+import com.evrelia.camera.R
+import kotlin.jvm.internal.Ref
+import netconfig.AppLocale
+
+class ClientInfoProvider(
+    private val applicationRef: Ref.ObjectRef<Application>,
+    private val owner: MainInitializer
+) : AppLocale {
+
+    override fun Headers(): LinkedHashMap<String, String?> {
+        val headers: LinkedHashMap<String?, String?> = LinkedHashMap<String?, String?>()
+        headers["device"] = "phone"
+        // A missing config or token sends an empty token, so the header is always present.
+        headers["api-token"] = this.owner.getConfig()?.getToken() ?: ""
+        // The cast is unchecked; every key put above is non-null.
+        return headers as LinkedHashMap<String, String?>
+    }
+
+    override fun appMarket(): String {
+        val channel: String? = LocationHelper.getInstance(this.owner.app)?.getChannel()
+        // A null helper or null channel gives an empty market string.
+        return channel ?: ""
+    }
+
+    override fun appName(): String {
+        val string: String = this.applicationRef.element.getString(R.string.mzsyxj_app_app_languamge)
+        return string
+    }
+}

@@ -1,0 +1,13 @@
+package app.filter
+
+import filters.FilterType
+
+/**
+ * All fields have defaults, so an item can be built with no arguments.
+ */
+data class FilterItem(
+    val filterType: FilterType = FilterType.NONE,
+    val iconRes: Int = 0,
+    val nameRes:String = ""
+
+)

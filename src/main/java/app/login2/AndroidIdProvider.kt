@@ -1,0 +1,39 @@
+package app.login2
+
+import android.content.ContentResolver
+import android.provider.Settings
+import android.text.TextUtils
+import com.evrelia.camera.App
+import me.ele.lancet.base.Scope
+import me.ele.lancet.base.annotations.Proxy
+import me.ele.lancet.base.annotations.TargetClass
+import storage.LocationHelper
+
+/**
+ * Lancet proxy for Settings.Secure.getString. It returns "" until saving is allowed. After that it
+ * returns the cached ID, reading the system value only when none is cached.
+ */
+object AndroidIdProvider {
+    @Proxy("getString")
+    @TargetClass("android.provider.Settings\$Secure", scope = Scope.ALL)
+    @JvmStatic
+    fun getSecureAndroidId(resolver: ContentResolver?): String? {
+        // Any failure, including a null LocationHelper hitting !!, yields "".
+        return try {
+            val isSave = LocationHelper.getInstance(App.instance)!!.isAndroidIdSaved()
+            if (isSave) {
+                var androidId = LocationHelper.getInstance(App.instance)!!.getAndroidId()
+                if (TextUtils.isEmpty(androidId)) {
+                    androidId =
+                        Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
+                    LocationHelper.getInstance(App.instance)!!.saveAndroidId(androidId)
+                }
+                androidId
+            } else {
+                ""
+            }
+        } catch (ex: Exception) {
+            ""
+        }
+    }
+}

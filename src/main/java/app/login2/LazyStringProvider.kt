@@ -1,0 +1,9 @@
+package app.login2
+
+import app.ui.util.DeviceUtils
+
+object LazyStringProvider : () -> String {
+    override fun invoke(): String {
+       return DeviceUtils.md5(DeviceInfo.imei.value!!)
+    }
+}

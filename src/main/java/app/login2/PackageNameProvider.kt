@@ -1,0 +1,10 @@
+package app.login2
+
+import com.callaren.phonelogin.PhoneLoginHelper
+
+/**
+ * App包名提供者
+ */
+val PackageNameProvider: () -> String = {
+    PhoneLoginHelper.getParams().a
+}

@@ -1,0 +1,10 @@
+package app.login2
+
+import com.callaren.phonelogin.PhoneLoginHelper
+
+/**
+ * Reads the app name from the shared login params on every call.
+ */
+object ParamBGetter : () -> String {
+    override fun invoke(): String = PhoneLoginHelper.params.appName
+}

@@ -1,0 +1,7 @@
+package app.login2
+
+object PlLoginEntryFactory : () -> Any {
+    override fun invoke(): Any {
+        return PrefsProvider()
+    }
+}

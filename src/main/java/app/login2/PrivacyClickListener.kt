@@ -1,0 +1,22 @@
+package app.login2
+
+import android.view.View
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import kotlin.jvm.internal.Ref
+
+/**
+ * 隐私协议点击监听器。
+ */
+class PrivacyClickListener(
+    i: Int,
+    private val fragment: PlPhoneInputFrag,
+    private val urlRef: Ref.ObjectRef<String>,
+    private val protocolName: String
+) : ThrottledClickListener(i) {
+    override fun onClick(view: View) {
+        try {
+            fragment.clickPrivacy(urlRef.element, protocolName)
+        } catch (_: Exception) {
+        }
+    }
+}

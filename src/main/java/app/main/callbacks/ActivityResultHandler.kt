@@ -1,0 +1,66 @@
+package app.main.callbacks
+
+import android.app.Activity
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.evrelia.camera.main.MainActivity
+import com.evrelia.camera.picker.MediaPickerActivity
+import com.product.guolindev.permissionx.request.InvisibleFragment
+import permission.PermissionResultCallback
+import format.CoordinateFormatter
+
+/**
+ * 按 kind 处理页面返回结果，并处理媒体选择页的授权结果
+ */
+class ActivityResultHandler(
+        private val kind: Int,
+        private val target: Any
+) : ActivityResultCallback<Any>, PermissionResultCallback {
+
+        override fun onActivityResult(result: Any?) {
+                when (kind) {
+                        0 -> {
+                                with(target as MainActivity) {
+                                        result as ActivityResult
+                                        if (result.resultCode == Activity.RESULT_OK) {
+                                                result.data?.takeIf { it.getBooleanExtra("modified", false) }
+                                                        ?.let {
+                                                                val key = it.getIntExtra("type", 15)
+                                                                val value = it.getStringExtra("value")
+                                                                CoordinateFormatter.toPropertyType(key).let { type ->
+                                                                        binding.watermarkView.setLeftTime(
+                                                                                type,
+                                                                                value.orEmpty()
+                                                                        ).let { time ->
+                                                                                watermarkPresenter?.updateItem(
+                                                                                        type,
+                                                                                        time,
+                                                                                        null
+                                                                                )
+                                                                        }
+                                                                }
+                                                        }
+                                        }
+                                }
+                        }
+                        else -> {
+                                val fragment = target as InvisibleFragment
+                                fragment.postForResult(InvisibleFragment.ResultCallback(fragment))
+                        }
+                }
+        }
+
+        override fun onPermissionResult(granted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+                with(target as MediaPickerActivity) {
+                        // 根据授权结果切换提示的显示
+                        if (granted) {
+                                viewBinding.permissionHint.visibility = View.GONE
+                                viewModel.onPermissionGranted(this)
+                                loadingDialog.value.show()
+                        } else {
+                                viewBinding.permissionHint.visibility = View.VISIBLE
+                        }
+                }
+        }
+}

@@ -1,0 +1,12 @@
+package app.main.callbacks
+
+import app.report3.ReportManager
+
+/**
+ * Reports the same album_page show event as AlbumPageReporter.
+ */
+object AlbumShowReporter : () -> Unit {
+    override fun invoke() {
+        ReportManager.reportEvent("show", "page", "album_page")
+    }
+}

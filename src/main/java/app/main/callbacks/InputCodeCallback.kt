@@ -1,0 +1,12 @@
+package app.main.callbacks
+
+import com.evrelia.camera.main.MainActivity
+import team.dialog.InputCodeDialog
+
+class InputCodeCallback(val activity: MainActivity, private val dialog:InputCodeDialog) : (String) -> Unit {
+    override fun invoke(inputCode: String) {
+        // The dialog is not closed here; DismissAndResetCallback, passed to uploadTeamFile, does
+        // that.
+        MainActivity.uploadTeamFile(activity, inputCode, "main_input_code_dialog", DismissAndResetCallback(activity, dialog))
+    }
+}

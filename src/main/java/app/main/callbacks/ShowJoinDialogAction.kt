@@ -1,0 +1,20 @@
+package app.main.callbacks
+
+import com.evrelia.camera.main.MainActivity
+import team.dialog.MainJoinDialog
+
+/**
+ * 以 main_join_dialog 场景调用 uploadTeamFile，结束后关闭弹窗并重置权限检查标记
+ */
+ class ShowJoinDialogAction(
+        private val activity: MainActivity,
+        private val joinCode: String,
+        private val dialog: MainJoinDialog
+): () -> Unit {
+        override fun invoke() {
+                MainActivity.uploadTeamFile(activity, joinCode, "main_join_dialog") {
+                        dialog.dismiss()
+                        activity.isPermissionChecked = false
+                }
+        }
+}

@@ -1,0 +1,21 @@
+package app.main.callbacks
+
+import android.net.Uri
+import android.view.View
+import com.evrelia.camera.main.MainActivity
+
+class ShutterCaptureAction(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        // Shows the shutter overlay, schedules a follow-up 50 ms later, then starts recording.
+        // Completion work is posted to the foreground layout.
+        val shutterView = activity.binding.viewShutterAnimation
+        shutterView.visibility = View.VISIBLE
+        activity.binding.viewShutterAnimation.postDelayed(androidx.appcompat.app.a_2(7, activity), 50L)
+        val controller = activity.cameraXController
+        val onCompleted: (Uri) -> Unit = { uri ->
+            val foregroundLayout = activity.binding.cameraPreview.foregroundLayout
+            foregroundLayout.post(androidx.camera.core.processing.a_2(1, activity, uri, foregroundLayout))
+        }
+        controller.recordVideo(onCompleted)
+    }
+}

@@ -1,0 +1,42 @@
+package app.pay.alipay
+
+import android.widget.Toast
+import com.ixrivia.pay.R
+import com.ixrivia.pay.ui.AliPayActivity
+import i7.c0_2
+import login.config.LoginInitTask
+import t8.n0_2
+
+class LogoutCoroutine(
+    private val activity: AliPayActivity,
+    private val callback: () -> Unit
+) {
+    suspend fun invoke() {
+        // Loading stays visible for the whole call and is hidden after the toast for either
+        // outcome.
+        activity.showLoading()
+        val result = c0_2.w(
+            n0_2.b_3,
+            LoginInitTask(null)
+        )
+        // The view model is logged out and the callback run only on success.
+        if (result) {
+            Toast.makeText(
+                activity,
+                R.string.mzsyxj_pay_logout_success,
+                Toast.LENGTH_SHORT
+            ).show()
+            activity.apply {
+                viewModel.logout()
+            }
+            callback.invoke()
+        } else {
+            Toast.makeText(
+                activity,
+                R.string.mzsyxj_pay_logout_fail,
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+        activity.hideLoading()
+    }
+}

@@ -1,0 +1,80 @@
+package app.pay.alipay
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.ixrivia.pay.R
+import com.ixrivia.pay.ui.AliPayActivity
+import i7.c0_2
+import team.pay.model.Sku
+import app.pay.VipPayHelper
+import screen.ScreenUtils
+import app.click.InviteClickListener
+
+/**
+ * 支付成功后的 UI 刷新与埋点上报
+ */
+class PaySuccessHandler(private val activity: AliPayActivity) : (Sku) -> Unit {
+    /**
+     * Launches FinishAfterDelay in the activity's lifecycleScope, so the delayed finish is
+     * cancelled if the activity is destroyed first.
+     */
+    private fun scheduleFinishAfterDelay() {
+        c0_2.v(
+            activity.lifecycleScope,
+            null,
+            0,
+            FinishAfterDelay(activity),
+            3
+        )
+    }
+
+    override fun invoke(sku: Sku) {
+        activity.apply {
+            viewModel.logout()
+            canFinish = true
+            // The stub is inflated only once, and later calls reuse the stored view.
+            if (currentBannerView == null) {
+                currentBannerView = binding.loadingStub.inflate()
+            }
+            val loadingView = currentBannerView ?: return@apply
+            loadingView.visibility = View.VISIBLE
+            // A null listener still marks the view clickable, so taps do not reach the views
+            // beneath it.
+            loadingView.setOnClickListener(null)
+            loadingView.findViewById<View>(R.id.pay_success_status)?.layoutParams?.apply {
+                height = ScreenUtils.statusBarHeight(activity)
+            }
+            loadingView.findViewById<View>(R.id.pay_success_close)?.setOnClickListener(
+                InviteClickListener(
+                    activity,
+                    3
+                )
+            )
+            loadingView.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.iv_sub_success)?.apply {
+                playAnimation()
+            }
+            scheduleFinishAfterDelay()
+        }
+        val source = activity.source
+        val selectedProduct = activity.selectedProduct
+        // selectedProduct must be set by now. If it is null, this throws after the success UI has
+        // already been shown.
+        val productId = "p_${selectedProduct!!.id}"
+        val paidPlan = activity.plan
+        VipPayHelper.onResult?.invoke(
+            "pay_success",
+            "from_$source",
+            productId,
+            0
+        )
+        // PLAN4 also reports a separate video success event.
+        if (paidPlan == "PLAN4") {
+            VipPayHelper.onResult?.invoke(
+                "pay_video_success",
+                "from_$source",
+                productId,
+                0
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.pay.core;
+
+public final class ProcessNameHolder {
+    public static String cachedValue;
+}

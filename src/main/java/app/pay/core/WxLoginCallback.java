@@ -1,0 +1,5 @@
+package app.pay.core;
+
+public interface WxLoginCallback extends WxLoginListener {
+    void onSuccess(String str);
+}

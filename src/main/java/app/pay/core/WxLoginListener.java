@@ -1,0 +1,7 @@
+package app.pay.core;
+
+public interface WxLoginListener {
+    void onError(int i, String str);
+
+    void onStart();
+}

@@ -1,0 +1,5 @@
+package app.permission
+
+object DefaultDenyAction : () -> Unit {
+    override fun invoke() {}
+}

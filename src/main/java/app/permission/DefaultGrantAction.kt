@@ -1,0 +1,5 @@
+package app.permission
+
+object DefaultGrantAction : () -> Unit {
+    override fun invoke() {}
+}

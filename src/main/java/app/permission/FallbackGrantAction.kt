@@ -1,0 +1,5 @@
+package app.permission
+
+object FallbackGrantAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package app.permission
+
+object NoopAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,39 @@
+package app.permission
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import app.location.LocationHelper
+import app.ui.common.PermissionDialog
+
+class SettingsRedirectAction(
+    val requests: List<PermissionRequest>,
+    val activity: FragmentActivity,
+    val onAllGranted: () -> Unit,
+) : PermissionDialog.OnConfirmListener {
+
+    @SuppressLint("NewApi")
+    override fun onConfirm() {
+        val shouldRequest = requests.any { request ->
+            val perm = request.permissions[0]
+            val rationale = activity.shouldShowRequestPermissionRationale(perm)
+            val firstAsk = LocationHelper.getConfig(activity)?.preferences.getBoolean(perm, true) ?: true
+            LocationHelper.getConfig(activity)?.putBoolean2(perm, false)
+            rationale || firstAsk
+        }
+        if (shouldRequest) {
+            PermissionRequester.requestPermissions(activity, requests, onAllGranted, NoopListCallback)
+        } else {
+            try {
+                val intent = Intent()
+                intent.addFlags(268435456)
+                intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                intent.data = Uri.fromParts("package", activity.packageName, null)
+                activity.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.report2;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+/**
+ * Callbacks around one report. onError receives a Result2 carrying the code.
+ */
+public interface ReportListener {
+
+    void onStart();
+
+    void onFinish();
+
+    void onSuccess(@NonNull JSONObject data);
+
+    void onError(@NonNull Result2 result);
+}

@@ -1,0 +1,9 @@
+package app.report2;
+
+/**
+ * Passed to ReportListener.onError. code holds the failure code.
+ */
+public final class Result2 {
+
+    public int code;
+}

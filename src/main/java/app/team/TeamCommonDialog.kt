@@ -1,0 +1,141 @@
+package app.team
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
+import app.debug.DebugFlags
+import app.di.DialogClickDispatcher
+import app.main.listeners.ConfirmClickListener
+import app.network2.DisplayUtils
+import com.evrelia.camera.databinding.DialogTeamCommonBinding
+
+/**
+ * Callers may call show after the host activity has gone away; show then does nothing instead of
+ * crashing.
+ */
+open class TeamCommonDialog(context: Context) : Dialog(context, 2132017445) {
+
+    /**
+     * This is built lazily, but init reads it, so inflation happens during construction. A
+     * required child view missing from the layout throws NullPointerException naming its resource.
+     */
+    val binding: DialogTeamCommonBinding by lazy {
+        val view = LayoutInflater.from(context).inflate(2131492945, null, false) as LinearLayoutCompat
+        val i = 2131296459
+        val tvMessage = ViewBindings.findChildViewById<TextView>(view, i) ?: run {
+            val resName = view.resources.getResourceName(i)
+            throw NullPointerException("Missing required view with ID: $resName")
+        }
+        val i2 = 2131296489
+        val ivClose = ViewBindings.findChildViewById<ImageView>(view, i2) ?: run {
+            val resName = view.resources.getResourceName(i2)
+            throw NullPointerException("Missing required view with ID: $resName")
+        }
+        val i3 = 2131296495
+        val tvConfirm = ViewBindings.findChildViewById<TextView>(view, i3) ?: run {
+            val resName = view.resources.getResourceName(i3)
+            throw NullPointerException("Missing required view with ID: $resName")
+        }
+        val i4 = 2131296557
+        val flContainer = ViewBindings.findChildViewById<FrameLayout>(view, i4) ?: run {
+            val resName = view.resources.getResourceName(i4)
+            throw NullPointerException("Missing required view with ID: $resName")
+        }
+        val i5 = 2131296558
+        val tvTitle = ViewBindings.findChildViewById<TextView>(view, i5) ?: run {
+            val resName = view.resources.getResourceName(i5)
+            throw NullPointerException("Missing required view with ID: $resName")
+        }
+        val i6 = 2131296559
+        val tvCancel = ViewBindings.findChildViewById<TextView>(view, i6) ?: run {
+            val resName = view.resources.getResourceName(i6)
+            throw NullPointerException("Missing required view with ID: $resName")
+        }
+        DialogTeamCommonBinding(view, tvMessage, ivClose, tvConfirm, flContainer, tvTitle, tvCancel)
+    }
+
+    init {
+        // These window flags are applied only when DebugFlags.secure is false.
+        if (!DebugFlags.secure) {
+            window?.setFlags(0x2000, 0x2000)
+        }
+        window?.setSoftInputMode(16)
+        // layoutParams are null until setContentView attaches the root, so the width must be set
+        // after this line.
+        setContentView(binding.root)
+        // The width converts 266.67dp to pixels for the current density, for example about 800px
+        // at density 3.
+        binding.root.layoutParams.width = DisplayUtils.dp2px(context, 266.67f)
+        binding.ivClose.setOnClickListener(ConfirmClickListener(2, this))
+        binding.tvMessage.setOnClickListener(DialogClickDispatcher(1, this))
+    }
+
+    /**
+     * A null message hides the text view, while any non-null string, even an empty one, shows it.
+     * Confirm and footer follow the same rule.
+     */
+    fun setMessage(message: String?) {
+        if (message != null) {
+            binding.tvMessage.visibility = View.VISIBLE
+            binding.tvMessage.text = message
+        } else {
+            binding.tvMessage.visibility = View.GONE
+        }
+    }
+
+    fun setConfirmText(confirmText: String?) {
+        if (confirmText != null) {
+            binding.tvConfirm.text = confirmText
+            binding.tvConfirm.visibility = View.VISIBLE
+        } else {
+            binding.tvConfirm.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Views are appended and never removed, so repeated calls stack several views in the
+     * container.
+     */
+    fun setCustomContent(view: ViewGroup) {
+        binding.flContainer.addView(view)
+    }
+
+    fun setFooterText(footerText: String?) {
+        if (footerText != null) {
+            binding.tvCancel.text = footerText
+            binding.tvCancel.visibility = View.VISIBLE
+        } else {
+            binding.tvCancel.visibility = View.GONE
+        }
+    }
+
+    fun setConfirmListener(listener: View.OnClickListener) {
+        binding.tvConfirm.setOnClickListener(listener)
+    }
+
+    override fun show() {
+        val ctx = context
+        if (ctx is Activity) {
+            // The lifecycle check only applies when the context is an Activity; other contexts go
+            // straight to show.
+            if (ctx.isFinishing || ctx.isDestroyed) {
+                return
+            }
+        }
+        // A BadTokenException is ignored, so a failed show leaves the dialog hidden and tells no
+        // one.
+        try {
+            super.show()
+        } catch (ignored: WindowManager.BadTokenException) {
+        }
+    }
+}

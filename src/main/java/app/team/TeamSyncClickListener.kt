@@ -1,0 +1,43 @@
+package app.team
+
+import android.view.View
+import app.location.LocationHelper
+import com.evrelia.camera.team.TeamSetting
+import kotlin.jvm.internal.Ref
+
+/**
+ * 处理团队设置中照片同步开关的点击切换逻辑。
+ *
+ * 翻转开关状态，更新界面上的开关，并保存新的状态。
+ *
+ * @param syncFlag 照片同步开关的状态
+ * @param setting 团队设置页面
+ */
+class TeamSyncClickListener(
+    private val syncFlag: Ref.BooleanRef,
+    private val setting: TeamSetting
+) : View.OnClickListener {
+
+    /**
+     * syncFlag is shared by reference, so the flip is seen by everything else holding the same
+     * BooleanRef.
+     */
+    override fun onClick(v: View) {
+        val flag = syncFlag
+        val teamSetting = setting
+
+        // 状态提取到局部变量中
+        val newSyncState = !flag.element
+
+        flag.element = newSyncState
+        teamSetting.binding.photoSyncSwitch.setChecked(flag.element)
+
+        val cacheManager = LocationHelper.from(teamSetting)
+
+        if (cacheManager != null) {
+            // When LocationHelper.from returns null, nothing is stored, although the switch and
+            // the flag have already changed.
+            cacheManager.setSyncEnabled(cacheManager.syncEnabled, flag.element)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.team.action;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.evrelia.camera.team.mine.Hilt_MyTeamActivity;
+import com.evrelia.camera.team.mine.MyTeamActivity;
+
+public final class MyTeamContextListener implements OnContextAvailableListener {
+    public final Hilt_MyTeamActivity activity;
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        Hilt_MyTeamActivity activity = this.activity;
+        if (!activity.injected) {
+            activity.injected = true;
+            MyTeamActivity_GeneratedInjector injector = (MyTeamActivity_GeneratedInjector) activity.generatedComponent();
+            MyTeamActivity myTeamActivity = (MyTeamActivity) activity;
+            injector.injectMyTeamActivity();
+        }
+    }
+
+    public MyTeamContextListener(Hilt_MyTeamActivity hilt_MyTeamActivity) {
+        this.activity = hilt_MyTeamActivity;
+    }
+}

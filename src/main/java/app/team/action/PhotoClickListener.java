@@ -1,0 +1,24 @@
+package app.team.action;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PhotoClickListener implements View.OnClickListener {
+    public final Function1 listener;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        Function1 function1 = this.listener;
+        if (function1 != null) {
+            Unit unit = (Unit) function1.invoke(this.position);
+        }
+    }
+
+    public PhotoClickListener(int i, Function1 function1) {
+        this.listener = function1;
+        this.position = i;
+    }
+}

@@ -1,0 +1,5 @@
+package app.team.action;
+
+public final class RefreshEvent {
+    public boolean enabled;
+}

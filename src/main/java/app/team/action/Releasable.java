@@ -1,0 +1,5 @@
+package app.team.action;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,5 @@
+package app.team.action;
+
+public final class TeamNameUpdatedEvent {
+    public String name;
+}

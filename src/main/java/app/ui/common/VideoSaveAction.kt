@@ -1,0 +1,102 @@
+package app.ui.common
+
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.content.Intent
+import androidx.core.graphics.p_2
+import app.network2.MediaScanListener
+import app.network2.MediaStoreValues
+import com.evrelia.camera.camera.CameraXController
+import com.evrelia.camera.main.UriCallback
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+
+/**
+ * Copies a recorded video into shared media storage and reports the resulting URI to onSaved.
+ */
+class VideoSaveAction : Function1<String?, Unit?> {
+    val cameraController: CameraXController
+    val onSaved: UriCallback
+
+    constructor(cameraController: CameraXController, onSaved: UriCallback) {
+        this.cameraController = cameraController
+        this.onSaved = onSaved
+    }
+
+    override fun invoke(videoPath: String?): Unit? {
+        // A null path means there is nothing to save, and no callback fires.
+        if (videoPath == null) return null
+
+        val context = this.cameraController.context
+        val listener = UriCallbackAdapter(this.onSaved)
+
+        // Before Android 10 the video is copied into DCIM/<app name> and reported through the media scanner
+        if (Build.VERSION.SDK_INT < 29) {
+            val scanListener = MediaScanListener(listener)
+            val sourceFile = File(videoPath)
+            val destDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), MediaStoreValues.appName)
+            destDir.mkdirs()
+            val destFile = File(destDir, sourceFile.getName())
+            var fis: FileInputStream? = null
+            var bos: OutputStream? = null
+            try {
+                fis = FileInputStream(sourceFile)
+                bos = BufferedOutputStream(FileOutputStream(destFile))
+                val buffer = ByteArray(1024)
+                while (true) {
+                    val read = fis.read(buffer)
+                    // Copying stops at end of file, when read returns -1, or at a zero-length
+                    // read.
+                    if (read <= 0) break
+                    bos.write(buffer, 0, read)
+                }
+                MediaScannerConnection.scanFile(context, arrayOf(destFile.getAbsolutePath()) as Array<String>, arrayOf("video/*") as Array<String>, scanListener)
+            } catch (e: Exception) {
+                // On this branch a failure is only logged, and onSaved is never called.
+                e.printStackTrace()
+            } finally {
+                try {
+                    fis?.close()
+                    bos?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+        } else {
+            var savedUri: Uri? = null
+            try {
+                val resolver = context.getContentResolver()
+                val sourceFile = File(videoPath)
+                val contentValues = MediaStoreValues.buildVideoContentValues(context, sourceFile, System.currentTimeMillis())
+                val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+                // Bytes are written only when the app targets 29 or higher. Otherwise the inserted
+                // row gets no data here.
+                if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29) {
+                    val out = resolver.openOutputStream(uri!!)
+                    p_2.j(sourceFile.toPath(), out)
+                    out!!.close()
+                }
+                contentValues.clear()
+                // Clearing is_pending makes the entry visible to other apps.
+                contentValues.put("is_pending", 0)
+                // If insert returned null, the !! throws, the catch logs it, and null is reported.
+                context.getContentResolver().update(uri!!, contentValues, null as String?, null as Array<String?>?)
+                context.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri))
+                savedUri = uri
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // Called exactly once on this branch: with the new URI on success, or with null after
+            // any failure.
+            listener.invoke(savedUri)
+        }
+        return Unit
+    }
+}

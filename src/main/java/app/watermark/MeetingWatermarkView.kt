@@ -1,0 +1,164 @@
+package app.watermark
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import com.evrelia.camera.databinding.LayoutWatermarkMeetingBinding
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import location.LocationHelper
+
+class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
+
+    constructor(
+        context: Context,
+        time: Long
+    ) : super(context, time = time)
+
+    override fun initViews() {
+        // Reads properties by position (0 time, 1 people count, 2 content, 3 location, 4 remark),
+        // matching the order createWatermarkInfo adds them, so reordering that list breaks these
+        // indices. The time is stored as epoch milliseconds in a string.
+        val time = watermarkInfo.properties[0].value.toLong()
+        // SimpleDateFormat uses the default locale, so the EEEE weekday name follows the device
+        // language. It is printed below the date.
+        binding.tvTime.text = SimpleDateFormat("HH:mm").format(Date(time))
+        binding.tvDate.text = SimpleDateFormat("yyyy/MM/dd\nEEEE").format(Date(time))
+        // 人数、内容、地点
+        binding.tvPeopleNumber.text = watermarkInfo.properties[1].value
+        binding.tvContent.text = watermarkInfo.properties[2].value
+        binding.tvAddress.text = watermarkInfo.properties[3].value
+        binding.tvAddress.isVisible = watermarkInfo.properties[3].show
+        // 备注
+        binding.tvRemark.text = watermarkInfo.properties[4].value
+    }
+
+    override fun getViewBinding(): LayoutWatermarkMeetingBinding =
+        LayoutWatermarkMeetingBinding.inflate(LayoutInflater.from(context), this, true)
+
+    // Address text with its "<prefix>：" label removed
+    override fun getManualLocation() =
+        if (locationBlocked) {
+            (context.getString(2131952022) + "：")
+                .let { binding.tvAddress.text.toString().removePrefix(it) }
+        } else {
+            null
+        }
+
+    override fun updateWatermarkInfo(watermarkInfo: WatermarkInfo) {
+        this.watermarkInfo = watermarkInfo
+        // Property types without a branch here are ignored.
+        watermarkInfo.properties.forEach {
+            when (it.type) {
+                // Only the time container's visibility changes here. Its text comes from initViews
+                // and setTime.
+                PropertyType.Time -> { binding.clTime.isVisible = it.show }
+                PropertyType.Location -> { applyLocation(it.value, it.show) }
+                PropertyType.Remark -> {
+                    binding.tvRemark.isVisible = it.show
+                    binding.tvRemark.text = it.value
+                }
+                PropertyType.WorkContent -> {
+                    binding.tvContent.isVisible = it.show
+                    binding.tvContent.text = it.value
+                }
+                PropertyType.PeopleNumber -> {
+                    binding.tvPeopleNumber.isVisible = it.show
+                    binding.tvPeopleNumber.text = it.value
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun formatLocationText(propertyType: PropertyType, text: String): String {
+        // Time has no labelled form and yields an empty string. Types not listed below fall back
+        // to the Remark title resource.
+        if (propertyType == PropertyType.Time) return ""
+        return context.getString(
+            2131952028,
+            context.getString(
+                when (propertyType) {
+                    PropertyType.Location -> 2131952022
+                    PropertyType.WorkContent -> 2131952023
+                    PropertyType.PeopleNumber -> 2131952024
+                    else -> 2131952027
+                }
+            ),
+            text
+        )
+    }
+
+    override fun getLocationTitle(propertyType: PropertyType): String {
+        return when (propertyType) {
+            PropertyType.PeopleNumber -> context.getString(2131952024)
+            PropertyType.WorkContent -> context.getString(2131952023)
+            PropertyType.Location -> context.getString(2131952022)
+            PropertyType.Remark -> context.getString(2131952027)
+            else -> ""
+        }
+    }
+
+    override fun createWatermarkInfo(time: Long): WatermarkInfo {
+        // Falls back to the "no location permission" text
+        var location = context.getString(2131951921)
+        val gpsBean = LocationHelper.getInstance(context)?.getAddress()
+        if (gpsBean != null) {
+            location = gpsBean
+        }
+        // The order of these adds fixes the indices that initViews reads.
+        return WatermarkInfo(6, ArrayList<WatermarkProperty>().apply {
+            add(WatermarkProperty(PropertyType.Time, time.toString()))
+            context.getString(2131952024).let {
+                add(
+                    WatermarkProperty(
+                    PropertyType.PeopleNumber,
+                    context.getString(2131952012, it, it))
+                )
+            }
+            context.getString(2131952023).let {
+                add(
+                    WatermarkProperty(
+                    PropertyType.WorkContent,
+                    context.getString(2131952012, it, it))
+                )
+            }
+            context.getString(2131952022).let {
+                add(
+                    WatermarkProperty(
+                    PropertyType.Location,
+                    context.getString(2131952028, it, location),
+                    gpsBean != null))
+            }
+            add(WatermarkProperty(PropertyType.Remark, context.getString(
+                2131952028,
+                context.getString(2131952027),
+                context.getString(2131952026))
+            ))
+        })
+    }
+
+    override fun onLocationNeeded(needed: Boolean) {
+        // This hides the address without clearing its text.
+        binding.tvAddress.isVisible = needed
+    }
+
+    override fun setLocation(location: String) {
+        super.setLocation(location)
+        val label = context.getString(2131952022)
+        // A location that already starts with the label is shown as is, so the label is not added
+        // twice.
+        if (location.startsWith(label)) {
+            binding.tvAddress.text = location
+        } else {
+            binding.tvAddress.text = context.getString(2131952028, label, location)
+        }
+    }
+
+    override fun setTime(time: Long) {
+        // DateFormat.format accepts a Number as epoch milliseconds, so no Date wrapper is needed.
+        binding.tvTime.text = SimpleDateFormat("HH:mm").format(time)
+        binding.tvDate.text = SimpleDateFormat("yyyy/MM/dd\nEEEE").format(time)
+    }
+}

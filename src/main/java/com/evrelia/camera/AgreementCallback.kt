@@ -1,0 +1,24 @@
+package com.evrelia.camera
+
+import app.pay.VipPayHelper
+import r5.LocationHelper
+
+class AgreementCallback(private val host: StepRunner) : Function1<Boolean, Unit> {
+
+    /**
+     * Stores the choice before initSdks reads the config.
+     */
+    override fun invoke(p1: Boolean) {
+        LocationHelper.instance(host.context.applicationContext)?.apply {
+            setFlag(flag, p1)
+        }
+        // 初始化各 SDK（配置未开启时内部会跳过）
+        MainInitializer(App.ApplicationHolder.getApplication()).initSdks()
+
+        // vipPay
+        VipPayHelper.onAppStart(App.ApplicationHolder.getApplication())
+
+        // 继续执行下一步
+        host.runStep(++host.currentStep)
+    }
+}

@@ -1,0 +1,66 @@
+package com.evrelia.camera
+
+import android.app.Application
+import android.text.TextUtils
+import app.di.BooleanConstants
+import app.di.HiltBaseApplication
+import process.ProcessUtils
+import app.report3.ReportConfig
+import app.report3.ReportManager
+
+class App : HiltBaseApplication() {
+
+    companion object {
+        lateinit var application: Application
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Assigned before the process check so that ApplicationHolder.getApplication() works in
+        // every process of the app.
+        application = this
+
+        var pkgName = applicationContext.packageName
+        // If both lookups fail or throw, this empty value differs from the package name, so SDK
+        // setup is skipped.
+        var mainProcessName: String? = ""
+        try {
+            mainProcessName = ProcessUtils.getMainProcessName(applicationContext)
+            if (TextUtils.isEmpty(mainProcessName)) {
+                mainProcessName = ProcessUtils.getCurrentProcessName()
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+
+        // onCreate runs in every process. Only the process named after the package continues to
+        // reporting and SDK setup.
+        if (pkgName != mainProcessName?.trim()) {
+            return
+        }
+        val mainInitializer = MainInitializer.instance
+        // Set up reporting before the remaining SDKs
+        val context = mainInitializer.app.applicationContext
+        val config = ReportConfig(null, BooleanConstants.DEBUG_LOG, null)
+        ReportManager.context = context.applicationContext
+        ReportManager.config = config
+        ReportManager.debug = config.debug
+        // Null entries in channels are skipped rather than initialised.
+        for (channel in ReportManager.channels) {
+            if (channel != null) {
+                channel.init(context.applicationContext)
+            }
+        }
+        mainInitializer.initSdks()
+    }
+
+    class ApplicationHolder {
+        companion object {
+
+            fun getApplication(): Application {
+                return application
+            }
+        }
+    }
+}

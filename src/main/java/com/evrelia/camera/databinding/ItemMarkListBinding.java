@@ -1,0 +1,21 @@
+package com.evrelia.camera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemMarkListBinding implements ViewBinding {
+    /**
+     * Constructing this binding always throws NullPointerException, so no instance exists.
+     */
+    public ItemMarkListBinding() {
+        throw null;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

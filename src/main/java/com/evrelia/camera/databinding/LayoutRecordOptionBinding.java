@@ -1,0 +1,64 @@
+package com.evrelia.camera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutRecordOptionBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Setting a ConstraintLayout Group's visibility applies to every view it references. A view
+     * listed in a group should be shown or hidden through the group, or the group's setting can
+     * override it.
+     */
+    @NonNull
+    public final Group firstGroup;
+
+    @NonNull
+    public final Group secondGroup;
+
+    @NonNull
+    public final Group thirdGroup;
+
+    @NonNull
+    public final AppCompatImageView firstIcon;
+
+    @NonNull
+    public final AppCompatImageView secondIcon;
+
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    /**
+     * The three Groups share a type, as do the two icons, so argument order is the only thing
+     * tying each one to its field.
+     */
+    public LayoutRecordOptionBinding(@NonNull ConstraintLayout rootLayout,
+                                      @NonNull Group firstGroup,
+                                      @NonNull Group secondGroup,
+                                      @NonNull Group thirdGroup,
+                                      @NonNull AppCompatImageView firstIcon,
+                                      @NonNull AppCompatImageView secondIcon,
+                                      @NonNull AppCompatTextView labelText) {
+        this.rootLayout = rootLayout;
+        this.firstGroup = firstGroup;
+        this.secondGroup = secondGroup;
+        this.thirdGroup = thirdGroup;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.labelText = labelText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,22 @@
+package com.evrelia.camera.team
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.TeamApi
+import app.network2.createMutableStateFlow
+import app.network2.launchResponseRequest
+import app.team.PhotoFetchCoroutine
+import app.team.PhotoStateObserver
+
+class PhotoViewModel(@JvmField val api: TeamApi) : ViewModel() {
+    /**
+     * JvmField exposes a plain public field without a getter.
+     */
+    @JvmField
+    val photoLoader = createMutableStateFlow<PhotosInfo>()
+
+    fun loadPhotos(date: Int, teamAlbumId: Long) {
+        // Each call starts another request; nothing here cancels an earlier one.
+        launchResponseRequest(viewModelScope, PhotoFetchCoroutine(this, teamAlbumId, date), PhotoStateObserver(this))
+    }
+}

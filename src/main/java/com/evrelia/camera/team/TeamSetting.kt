@@ -1,0 +1,65 @@
+package com.evrelia.camera.team
+
+import android.graphics.Color
+import android.graphics.Typeface
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.location.LocationHelper
+import com.evrelia.camera.R
+import com.evrelia.camera.databinding.ActivityTeamSettingsBinding
+import com.product.base.BaseTranslateStatusBarActivity
+
+class TeamSetting:BaseTranslateStatusBarActivity(){
+
+    private lateinit var binding:ActivityTeamSettingsBinding
+    override fun createContentView(): ConstraintLayout {
+        binding=ActivityTeamSettingsBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initViews() {
+
+        binding.toolBar.run {
+            setTitleColor(Color.BLACK)
+            titleTypeFace=Typeface.DEFAULT_BOLD
+            setTitle(getString(R.string.settings))
+            applyStyle()
+        }
+
+        // If getInstance returns null, both switches show off (even sync, whose stored default is
+        // true) and clicks are not saved.
+        var openSyncLocation=false
+        LocationHelper.getInstance(this)?.run {
+            // Sync defaults to on when never stored. The channel below defaults to off.
+            openSyncLocation=prefs.getBoolean(syncKey,true)
+        }
+
+        var isEnablePicChannel=false
+        LocationHelper.getInstance(this)?.run {
+            isEnablePicChannel=prefs.getBoolean(channelKey,false)
+        }
+
+
+        binding.rbSyncLocation.isChecked=openSyncLocation
+        binding.rbPicChannel.isChecked=isEnablePicChannel
+
+        binding.rbSyncLocation.setOnClickListener {
+            // Flips the local flag and applies it to the button, so the shown state follows the
+            // flag rather than the click.
+            openSyncLocation=!openSyncLocation
+            binding.rbSyncLocation.isChecked=openSyncLocation
+            LocationHelper.getInstance(this)?.run {
+                prefs.edit().putBoolean(syncKey,openSyncLocation).apply()
+            }
+        }
+
+        binding.rbPicChannel.setOnClickListener {
+            // Reads isChecked, which already holds the state after the click.
+            val enable=binding.rbPicChannel.isChecked
+            isEnablePicChannel=enable
+            LocationHelper.getInstance(this)?.run {
+                prefs.edit().putBoolean(channelKey,enable).apply()
+            }
+        }
+
+    }
+}

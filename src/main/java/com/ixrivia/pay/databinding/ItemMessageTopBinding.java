@@ -1,0 +1,22 @@
+package com.ixrivia.pay.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view references; the constructor always throws a NullPointerException.
+ */
+public final class ItemMessageTopBinding implements ViewBinding {
+
+  public ItemMessageTopBinding() {
+    throw null;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.ixrivia.pay.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Binding for the banner view layout; its root is typed as a plain View, so callers needing a
+ * ViewGroup must cast it.
+ */
+public final class LayoutBannerViewBinding implements ViewBinding {
+
+  @NonNull public final View bannerRoot;
+
+  @NonNull public final LinearLayout indicatorLayout;
+
+  /**
+   * Pages are supplied by whoever sets this ViewPager's adapter.
+   */
+  @NonNull public final ViewPager bannerPager;
+
+  public LayoutBannerViewBinding(@NonNull View bannerRoot,
+      @NonNull LinearLayout indicatorLayout, @NonNull ViewPager bannerPager) {
+    this.bannerRoot = bannerRoot;
+    this.indicatorLayout = indicatorLayout;
+    this.bannerPager = bannerPager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return bannerRoot;
+  }
+
+
+}

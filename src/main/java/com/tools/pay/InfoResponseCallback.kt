@@ -1,0 +1,54 @@
+package com.tools.pay
+
+import api.ApiResponse
+import com.google.gson.reflect.TypeToken
+import app.pay.core.GsonProvider
+import java.io.IOException
+import java.lang.reflect.Type
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import team.pay.model.SubscriptionInfo
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+/**
+ * Callback that resumes continuation with SubscriptionInfo?.
+ */
+internal class InfoResponseCallback(
+    private val continuation: CancellableContinuation<SubscriptionInfo?>
+) : Callback {
+
+    class InfoResponseType : TypeToken<ApiResponse<SubscriptionInfo>>()
+
+    override fun onResponse(call: Call, response: Response) {
+        val responseData = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        // Parsing data
+        val info = if (responseData.isNotEmpty()) {
+            try {
+                val type: Type = InfoResponseType().type
+                val respJson = GsonProvider.gson().fromJson<ApiResponse<out SubscriptionInfo>>(responseData, type)
+                // Resolve type
+                if (respJson?.data is SubscriptionInfo) {
+                    respJson.data
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else null
+
+        if (continuation.isActive) {
+            continuation.resume(info)
+        }
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        e.printStackTrace()
+        if (continuation.isActive) {
+            continuation.resume(null)
+        }
+    }
+}

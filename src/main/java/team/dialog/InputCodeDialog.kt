@@ -1,0 +1,43 @@
+package team.dialog
+
+import android.text.InputFilter
+import app.click.InviteClickListener
+import app.confirm.ConfirmClickListener
+import app.di.ClickDispatcher
+import app.report3.ReportManager
+import app.team.TeamCommonDialog
+import com.evrelia.camera.R
+import com.evrelia.camera.databinding.DialogNoCopyJoinBinding
+import com.evrelia.camera.main.MainActivity
+
+class InputCodeDialog(context: MainActivity):TeamCommonDialog (context){
+    val binding2: DialogNoCopyJoinBinding by lazy {
+        DialogNoCopyJoinBinding.inflate(layoutInflater)
+    }
+    var onInputConfirm: ((String) -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
+    override fun show() {
+        super.show()
+        ReportManager.reportEvent("show","dialog","main_input_code_dialog")
+    }
+    init {
+        // Tapping outside never closes the dialog.
+        setCanceledOnTouchOutside(false)
+        setCustomContent(binding2.root)
+        setCanceledOnTouchOutside(false)
+        setFooterText(context.getString(R.string.team))
+        setConfirmText(context.getString(R.string.input_code_confirm))
+        setMessage(context.getString(R.string.input_code_tips))
+        setConfirmListener(InviteClickListener(this,1))
+        // binding is the base dialog's own layout; binding2 holds only this dialog's content.
+        binding.cancelButton.setOnClickListener (ConfirmClickListener(3,this))
+        // Input is capped at six characters and upper-cased as typed, so a pasted seven-character
+        // code is cut to six.
+        binding2.inputField.filters = arrayOf<InputFilter>(
+            InputFilter.LengthFilter(6),
+            InputFilter.AllCaps()
+        )
+        binding2.titleText.setOnClickListener(ClickDispatcher(2,this))
+    }
+
+}

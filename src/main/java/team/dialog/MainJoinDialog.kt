@@ -1,0 +1,31 @@
+package team.dialog
+
+import app.di.JoinActionListener
+import app.report3.ReportManager
+import app.team.TeamCommonDialog
+import com.evrelia.camera.databinding.DialogMainJoinBinding
+import com.evrelia.camera.main.MainActivity
+import listeners.JoinClickDispatcher
+
+class MainJoinDialog(context: MainActivity,name:String,group:String):TeamCommonDialog (context){
+    private val binding3: DialogMainJoinBinding by lazy {
+        DialogMainJoinBinding.inflate(layoutInflater)
+    }
+    var onConfirm: (() -> Unit)? = null
+    var onJoin: (() -> Unit)? = null
+    override fun show() {
+        super.show()
+        ReportManager.reportEvent("show","dialog","main_join_dialog")
+    }
+    init {
+        // Tapping outside never closes this dialog.
+        setCustomContent(binding3.root)
+        setCanceledOnTouchOutside(false)
+        binding3.confirmText.text = name
+        binding3.titleText.text = group
+        // Cancel sits in the base dialog's binding; binding3 holds only this dialog's content.
+        binding.cancelButton.setOnClickListener (JoinClickDispatcher(3,this))
+        setConfirmListener (JoinActionListener(4,this))
+    }
+
+}

@@ -1,0 +1,16 @@
+package team.pay.flow
+
+import app.task.ActionEvent
+import com.evrelia.camera.team.pay.TeamPayViewModel
+
+internal class FetchTeamDataAction(
+    private val viewModel: TeamPayViewModel,
+) {
+
+    /**
+     * Returns getTeamData's result directly. Exceptions propagate to the caller.
+     */
+    suspend operator fun invoke(event: ActionEvent) =
+        viewModel.payService.value.getTeamData()
+
+}

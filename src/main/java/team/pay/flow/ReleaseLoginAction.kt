@@ -1,0 +1,26 @@
+package team.pay.flow
+
+import app.pay.VipPayHelper
+import app.task.ActionEvent
+import com.evrelia.camera.network.request.ReleaseLoginRequest
+import com.evrelia.camera.team.pay.TeamPayViewModel
+
+/**
+ * 发送 ReleaseLoginRequest 的动作处理类。
+ * 先获取微信登录码，再将其发送到后端服务。
+ *
+ * @param viewModel 关联的团队支付视图模型
+ */
+internal class ReleaseLoginAction(
+    private val viewModel: TeamPayViewModel,
+) {
+
+    /**
+     * The WeChat login code has to be obtained first, because it goes into ReleaseLoginRequest.
+     */
+    suspend operator fun invoke(event: ActionEvent): Any? {
+        val wechatCode = VipPayHelper.loginWithWeChat()
+        val loginRequest = ReleaseLoginRequest(wechatCode)
+        return viewModel.payService.value.login(loginRequest)
+    }
+}

@@ -1,0 +1,10 @@
+package watermark.callback
+
+import com.evrelia.camera.R
+
+object ListResourceMapper : (List<String>) -> Int {
+    /**
+     * Same mapping as ResourceIdProvider; the permission list is ignored.
+     */
+    override fun invoke(permissions: List<String>): Int = R.string.location_permission
+}

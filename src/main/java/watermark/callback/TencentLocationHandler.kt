@@ -1,0 +1,30 @@
+package watermark.callback
+
+import com.evrelia.camera.watermark.WatermarkSaveActivity
+import com.tencent.map.geolocation.TencentLocation
+import format.CoordinateFormatter
+import app.watermark.PropertyType
+import app.store.LocationHelper
+
+class TencentLocationHandler(val activity: WatermarkSaveActivity) : (TencentLocation?) -> Unit {
+    override fun invoke(tencentLocation: TencentLocation?) {
+        val locationHelper = LocationHelper.getInstance(activity)
+        val validLocation = locationHelper?.lastLocation()
+        // Acts only with a fix, and only when no editor exists or no stored location is present.
+        if (tencentLocation != null && (activity.watermarkEditor == null || validLocation == null)) {
+            val locationText = activity.binding.suitView.formatLocation(tencentLocation)
+            // only set when no stored location exists, otherwise stays null
+            val push: Boolean? = if (validLocation == null) true else null
+            // Latitude first, longitude second, matching the format argument order.
+            val pair = Pair(tencentLocation.latitude, tencentLocation.longitude)
+            activity.watermarkEditor?.updateItem(PropertyType.Location, locationText, push)
+            // Location and Coordinate always get the same push value.
+            activity.watermarkEditor?.updateItem(
+                PropertyType.Coordinate, CoordinateFormatter.format(
+                    activity, pair.first,
+                    pair.second
+                ), push
+            )
+        }
+    }
+}

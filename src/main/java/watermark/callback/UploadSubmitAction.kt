@@ -1,0 +1,24 @@
+package watermark.callback
+
+import app.network2.Resource
+import com.evrelia.camera.watermark.WatermarkSaveActivity
+import kotlin.jvm.internal.Ref
+import app.store.LocationHelper
+
+class UploadSubmitAction(val activity: WatermarkSaveActivity, val textRef: Ref.ObjectRef<String>, val text: String?) : (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
+        // Only a non-Success result leads to an upload.
+        if (it is Resource.Success<*>) return
+        val uploadVM = activity.uploadViewModel.value
+        // path is read from textRef when invoked.
+        val path = textRef.element
+        // A missing helper or no last location sends an empty string.
+        val humanLocation = LocationHelper.getInstance(activity)?.lastLocation() ?: ""
+        uploadVM.uploadImage(
+            path,
+            text,
+            humanLocation,
+            UploadErrorToaster(activity)
+        )
+    }
+}
