@@ -155,6 +155,8 @@ public class AndroidResources {
       l = l.trim();
       if (!l.isEmpty() && !l.startsWith("#")) excluded.add(l.split("\\s+")[0]);
     }
+    Path claims = Paths.get(opt.getOrDefault("claims", "none"));
+    if (Files.exists(claims)) for (String l : Files.readAllLines(claims)) if (!l.isBlank()) excluded.remove(l.trim());
     deleteTree(out);
     int n = 0;
     for (String root : opt.get("sources").split(",")) {
