@@ -16,7 +16,7 @@ import com.evrelia.camera.team.TeamIntroActivity
 import com.evrelia.camera.team.pay.TeamPayActivity
 import com.evrelia.camera.watermark.WatermarkSaveActivity
 import com.tools.pay.ui.SubInfoActivity
-import helpers.LocationHelper
+import settings.AppPreferences as LocationHelper
 import team.dialog.MainJoinDialog
 import team.pay.flow.ReleaseLoginAction
 import team.pay.flow.UserInfoResultHandler
@@ -45,7 +45,7 @@ class ClickDispatcher(
                 // A null Editable is sent as the string "null".
                 data.putExtra("value", text.toString())
                 // A null text counts as modified.
-                data.putExtra("modified", !(text?.equals(value) ?: false))
+                data.putExtra("modified", !(text?.toString()?.equals(value) ?: false))
                 // The result must be set before finish() for the caller to receive it.
                 setResult(Activity.RESULT_OK, data)
                 finish()
@@ -54,10 +54,10 @@ class ClickDispatcher(
             2 -> with(target as TeamIntroActivity) {
                 ReportManager.reportEvent("click", "btn", "ck_experience_now")
                 val locationHelper = LocationHelper.Companion.getInstance(this)
-                // With location available the user goes straight to payment; otherwise the
-                // release-login request runs instead.
+                // A logged-in user goes straight to payment; otherwise the release-login
+                // request runs instead.
                 if (locationHelper != null &&
-                    locationHelper.isAvailable()
+                    locationHelper.isLoggedIn()
                 ) {
                     val intent = Intent(this, TeamPayActivity::class.java)
                     intent.putExtra("NEXT_SUB", false)
@@ -67,9 +67,8 @@ class ClickDispatcher(
                     val value = viewModel.value
                     // Tied to viewModelScope, so the request is cancelled when the ViewModel is
                     // cleared.
-                    launchResponseRequest(
-                        value.viewModelScope,
-                        ReleaseLoginAction(value, null),
+                    value.viewModelScope.launchResponseRequest(
+                        ReleaseLoginAction(value),
                         UserInfoResultHandler(value)
                     )
                 }

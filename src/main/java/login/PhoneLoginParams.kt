@@ -9,7 +9,7 @@ data class PhoneLoginParams(
     val versionName: String,
     val phoneChannel: String,
     val token: String,
-    private val reserved: String = ""
+    val reserved: String = ""
 ) {
     override fun toString(): String =
         "PhoneLoginParams(pkg=$pkg, versionCode=$versionCode, versionName=$versionName, phoneChannel=$phoneChannel$token$reserved)"

@@ -47,7 +47,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun newBuilderFrom(src: String?): StringBuilder = PayCodeMapper.newBuilderFrom(src)
+    fun newBuilderFrom(src: String?): StringBuilder = PayCodeMapper.newBuilder(src)
 
     @JvmStatic
     fun Throwable.mapException(): Throwable =

@@ -2,6 +2,7 @@ package watermark
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.tools.pay.ui.RefundCoroutine
 import com.tools.pay.ui.SubRecordActivity
 import kotlinx.coroutines.launch
 import app.pay.core.PayManager
@@ -28,7 +29,7 @@ class ActionClickListener(
                 // The pay dialog is dismissed only after refund returns. The work runs in the
                 // activity's lifecycle scope, so it is cancelled if the activity is destroyed.
                 activity.lifecycleScope.launch {
-                    activity.refund(record)
+                    RefundCoroutine(record, activity).refund()
                     PayManager.dismissPayDialog(activity)
                 }
             }

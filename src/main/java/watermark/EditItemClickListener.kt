@@ -12,7 +12,7 @@ class EditItemClickListener(
      */
     override fun onClick(v: android.view.View) {
         item.isShow = !item.isShow
-        holder.binding.showSwitch.isChecked = item.isShow
+        holder.binding.radioButton.isChecked = item.isShow
         callback()
     }
 }

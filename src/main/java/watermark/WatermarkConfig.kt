@@ -5,7 +5,7 @@ import android.graphics.RectF
 data class WatermarkConfig(
     val widthScale: Float,
     val aspectScale: Float,
-    val bottomPaddingSale: Float,
+    val bottomPaddingScale: Float,
     val rectF: RectF,
     val range: RectF ,
     val changeScale: Boolean

@@ -7,8 +7,8 @@ import android.view.View
 
 class WatermarkCropper(
     context: Context,
-    private val contentView: View,
-    private val config: WatermarkConfig
+    val contentView: View,
+    val config: WatermarkConfig
 ) {
     var bitmap: Bitmap? = null
 

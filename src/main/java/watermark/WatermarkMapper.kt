@@ -27,10 +27,10 @@ object WatermarkMapper {
             }
             EditItem(
                 it.type,
-                it.show,
+                it.isShow,
                 showValue,
                 it.type != PropertyType.Time && it.type != PropertyType.Coordinate,
-                it.modified,
+                it.isModified,
                 it.uri,
             )
         }

@@ -8,7 +8,6 @@ import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.evrelia.camera.team.invite.InviteActivity
 import com.evrelia.camera.team.mine.TeamManagerFragment
 import com.ixrivia.pay.ui.AliPayActivity
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import team.dialog.InputCodeDialog
 
 class InviteClickListener(@JvmField val listener: View.OnCreateContextMenuListener, @JvmField val kind: Int) :
@@ -19,22 +18,20 @@ class InviteClickListener(@JvmField val listener: View.OnCreateContextMenuListen
             0 -> PlVerifyInputFrag.onResendClick(listener as PlVerifyInputFrag, view)
             1 -> {
                 val dialog = listener as InputCodeDialog
-                ReportManager.onEvent("click", "btn", "ck_join_team_on_dialog")
-                val text = dialog.binding.inviteNumber.text
+                ReportManager.reportEvent("click", "btn", "ck_join_team_on_dialog")
+                val text = dialog.binding2.inputField.text
                 // Empty input is ignored, and a null onJoinClick also does nothing.
                 if (text.length > 0) {
-                    val callback = dialog.onJoinClick
-                    callback?.invoke(dialog.binding.inviteNumber.text.toString())
+                    val callback = dialog.onInputConfirm
+                    callback?.invoke(dialog.binding2.inputField.text.toString())
                 }
             }
             2 -> {
                 val fragment = listener as TeamManagerFragment
                 val context = fragment.context
                 if (context != null) {
-                    // A null context does nothing. Otherwise the context must be a Hilt
-                    // FragmentContextWrapper, or the cast throws.
-                    val wrapper = context as ViewComponentManager.FragmentContextWrapper
-                    wrapper.startActivity(Intent(wrapper, InviteActivity::class.java))
+                    // A null context does nothing.
+                    context.startActivity(Intent(context, InviteActivity::class.java))
                 }
             }
             3 -> (listener as AliPayActivity).finish()

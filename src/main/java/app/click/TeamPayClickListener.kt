@@ -20,17 +20,17 @@ class TeamPayClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
             0 -> PlPhoneInputFrag.setupClearButton(target as PhoneInputBinding, v)
             1 -> {
                 val activity = target as TeamPayActivity
-                // The LiveData value must be a Resource. Its data may be null, and then the click
-                // does nothing.
-                val info = (activity.viewModel.teamUserInfo.value as Resource<*>).data as TeamUserInfo?
+                // Only a loaded user info (Success) can be logged out; otherwise the click does
+                // nothing.
+                val info = (activity.viewModel.payState.value as? Resource.Success<*>)?.data as TeamUserInfo?
                 if (info?.userInfo != null) {
                     // The confirmation appears only when user info is present. TeamConfirmListener
                     // handles confirming.
                     val dialog = ConfirmDialog(activity)
-                    dialog.setTitleRes(2131952050)
-                    dialog.setContentRes(2131952064)
-                    dialog.setConfirmRes(2131952067)
-                    dialog.confirmListener = TeamPayActivity.TeamConfirmListener(activity)
+                    dialog.setMessageText(2131952050)
+                    dialog.setCancelText(2131952064)
+                    dialog.setOkText(2131952067)
+                    dialog.onClickListener = TeamPayActivity.TeamConfirmListener(activity)
                     dialog.show()
                 }
             }

@@ -1,6 +1,8 @@
 package app.codec
 
-import androidx.camera.video.y_2
+import androidx.camera.video.PayCodeMapper.Companion.describePayCode
+import androidx.camera.video.PayCodeMapper.Companion.toOldCode
+import androidx.camera.video.PayCodeMapper.Companion.toPayCode
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.ReverseLayoutInfo
 import app.report.ErrorReporter
@@ -173,9 +175,9 @@ object CipherUtils : ObjectConstructor<Any> {
 
     fun parseResult(context: RequestContext, str: String): HashMap<String, String> {
         var hashMap = HashMap<String, String>().apply {
-            val payCode = y_2.a(6001)
-            this["resultStatus"] = y_2.b(payCode).toString()
-            this["memo"] = y_2.c(payCode)
+            val payCode = 6001.toPayCode()
+            this["resultStatus"] = payCode.toOldCode().toString()
+            this["memo"] = payCode.describePayCode()
             this["result"] = ""
         }
         try {
@@ -192,9 +194,9 @@ object CipherUtils : ObjectConstructor<Any> {
         for (option in split) {
             val key = option.substring(0, option.indexOf("={"))
             val start =
-                option.indexOf("$key")
+                option.indexOf("$key={")
             val value = option.substring(
-                start + "$key".length,
+                start + "$key={".length,
                 option.lastIndexOf("}")
             )
             hashMap[key] = value
@@ -213,7 +215,7 @@ object CipherUtils : ObjectConstructor<Any> {
                 return matcher.group(2)
             }
         } catch (e: Throwable) {
-            DeviceInfoUtils.printStackTraceToString(e)
+            e.printStackTraceToString()
         }
         return "?"
     }

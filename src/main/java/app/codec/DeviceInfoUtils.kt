@@ -23,7 +23,7 @@ import javax.crypto.Cipher
 import text.HexEncoder
 import text.StringChecks
 import layout.GridInfo
-import layout.Orientation
+import app.grid.Orientation
 
 /**
  * Holds process-wide mutable state shared by every caller.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.gson.internal.ObjectConstructor
 import java.io.File
 import java.util.TreeSet
-import device.DeviceIdProvider
+import app.device.DeviceIdProvider
 import layout.SpanPosition
 
 object SystemUtils : ObjectConstructor<Any> {
@@ -17,7 +17,7 @@ object SystemUtils : ObjectConstructor<Any> {
         // same monitor.
         var deviceId: String?
         synchronized(DeviceIdProvider::class.java) {
-            deviceId = DeviceIdProvider.getDeviceId(context, false)
+            deviceId = DeviceIdProvider.getInstance().getDeviceId(context, false)
         }
         return deviceId
     }
@@ -31,7 +31,7 @@ object SystemUtils : ObjectConstructor<Any> {
         } catch (ignored: Throwable) {
         }
         var result: String? = ""
-        if (com.google.gson.internal.d.f(result)) {
+        if (android.text.TextUtils.isEmpty(result)) {
             val dirName = ".SystemConfig" + File.separator + key
             try {
                 if (isExternalStorageAvailable()) {

@@ -3,10 +3,10 @@ package app.coroutine
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import coroutine.internal.SelectInstance
 import coroutines.Cancellable
-import coroutines.CancellableContinuation
 import coroutines.ContinuationBase
+import kotlinx.coroutines.CancellableContinuation
+import coroutine.internal.SelectInstance
 
 /**
  * Results are kept in one atomic state field; cancellation and completion are terminal, and queued
@@ -31,7 +31,7 @@ internal class CancellableContinuationState<R>() : ContinuationBase(), TrySelect
      * AtomicReferenceFieldUpdater requires this field to be volatile.
      */
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = PayChannel.initialState
 
     /**
      * Carries no dispatcher or job.
@@ -83,7 +83,7 @@ internal class CancellableContinuationState<R>() : ContinuationBase(), TrySelect
             val oldState = stateUpdater.get(this)
             when {
                 // Spins until another thread moves the state on.
-                oldState is CancellableContinuation -> {
+                oldState is CancellableContinuation<*> -> {
                     continue
                 }
 

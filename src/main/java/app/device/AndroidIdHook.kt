@@ -3,7 +3,7 @@ package app.device
 import android.content.ContentResolver
 import android.provider.Settings
 import android.text.TextUtils
-import app.location.LocationHelper
+import settings.AppPreferences
 import com.evrelia.camera.App
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
@@ -20,18 +20,18 @@ object AndroidIdHook {
     @JvmStatic
     fun getAndroidId(cr: ContentResolver?): String? {
         return try {
-            val helper = LocationHelper.androidIdStore
+            val helper = AppPreferences.getInstance(App.instance)
             // While the store is disabled, an empty string comes back and the system setting is
             // never read.
-            if (!helper.store(App.instance).isEnabled) {
+            if (!helper.isPrivacyAccepted()) {
                 "";
             } else {
                 // The system value is read only when nothing is cached, and is then cached. Any
                 // exception yields an empty string.
-                var androidId: String? = helper.store(App.instance).readAndroidId()
+                var androidId: String? = helper.getAndroidId()
                 if (TextUtils.isEmpty(androidId)) {
                     androidId = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID)
-                    helper.store(App.instance).saveAndroidId(androidId)
+                    helper.saveAndroidId(androidId)
                 }
                 androidId
             }

@@ -1,10 +1,12 @@
 package app.di;
 
-import generated.GeneratedComponentMarker;
-import retained.ActivityRetainedBuilder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Entry-point interfaces the retained component must satisfy; it holds no state.
  */
-public abstract class ActivityRetainedComponentBase implements ActivityRetainedBuilder, dagger.hilt.android.internal.managers.a_2.a_3 , dagger.hilt.android.internal.managers.c_2.c_3 , GeneratedComponentMarker{
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -1,31 +1,31 @@
 package app.di;
 
-import activity.ActivityComponentBuilder;
-import inject.Provider;
-import providers.ScopedProvider;
-import registry.ActivityComponentBuilderImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final ApiModule singletonComponent;
-    public Provider<ActivityComponentBuilder> builderProvider;
+    public Provider<ActivityRetainedLifecycle> builderProvider;
     public final ActivityRetainedComponentImpl self = this;
 
     public ActivityRetainedComponentImpl(ApiModule singletonComponent) {
         this.singletonComponent = singletonComponent;
         // the builder is created once and then reused
-        this.builderProvider = new ScopedProvider<ActivityComponentBuilder>(new ActivityRetainedBuilderProvider<ActivityComponentBuilder>());
+        this.builderProvider = DoubleCheck.provider(new ActivityRetainedBuilderProvider<ActivityRetainedLifecycle>());
     }
 
     /**
      * Each call builds a new pair, but both parts are the same instances.
      */
     @Override
-    public final ComponentPair a() {
+    public final ComponentPair activityComponentBuilder() {
         return new ComponentPair(singletonComponent, self);
     }
 
     @Override
-    public final ActivityComponentBuilder b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return builderProvider.get();
     }
 
@@ -37,8 +37,8 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
         @SuppressWarnings("unchecked")
         @Override
         public final T get() {
-            // Unchecked cast: callers must ask for ActivityComponentBuilderImpl or a supertype.
-            return (T) new ActivityComponentBuilderImpl();
+            // Unchecked cast: callers must ask for RetainedLifecycleImpl or a supertype.
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

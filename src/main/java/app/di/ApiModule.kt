@@ -14,7 +14,8 @@ class ApiModule() : ApiModuleBase() {
 
     private val self: ApiModule = this
     private var networkApiProvider: Provider<NetworkApi>
-    private var payApiProvider: Provider<PayApi>
+    @JvmField
+    var payApiProvider: Provider<PayApi>
 
     override fun flags(): Set<Boolean> {
         val empty: Set<Boolean> = emptySet<Boolean>()

@@ -7,4 +7,9 @@ public final class BooleanConstants {
      * DEFAULT is assigned from FALSE, so both refer to the same boxed object.
      */
     public static final Boolean DEFAULT = FALSE;
+    /**
+     * Screenshots of secure sheets (FLAG_SECURE) are allowed only in a debug run, which sets the
+     * system property "app.debug" (as config.DebugFlags reads it).
+     */
+    public static final boolean allowScreenshot = Boolean.getBoolean("app.debug");
 }

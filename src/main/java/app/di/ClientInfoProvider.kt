@@ -1,6 +1,6 @@
 package app.di
 
-import account.LocationHelper
+import settings.AppPreferences as LocationHelper
 import android.app.Application
 import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.R

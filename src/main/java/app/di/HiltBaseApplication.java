@@ -6,12 +6,20 @@ import androidx.annotation.CallSuper;
 
 import com.evrelia.camera.App;
 
-import generated.ApplicationComponentOwner;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseApplication extends Application implements ApplicationComponentOwner {
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.d componentManager =
-            new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e() {});
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                // Builds the singleton component once; the manager keeps the instance.
+                @Override
+                public Object get() {
+                    return new ApiModule();
+                }
+            });
 
     @Override
     @CallSuper
@@ -21,18 +29,18 @@ public abstract class HiltBaseApplication extends Application implements Applica
             injected = true;
             // Throws ClassCastException if the manager returns an object that is not a
             // GeneratedComponent.
-            GeneratedComponent component = (GeneratedComponent) d();
+            GeneratedComponent component = (GeneratedComponent) generatedComponent();
             // the injection target must be the App class
             App app = (App) this;
             // Runs before super.onCreate(), so its work is done before the base class sets up.
-            component.d();
+            component.inject();
         }
         super.onCreate();
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Delegates to the component manager created with this application.
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -1,12 +1,29 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 /**
- * Holds only the singleton module reference and defines no behaviour.
+ * Builds the activity-retained component on the singleton module.
  */
-public final class ServiceHolder {
+public final class ServiceHolder implements ActivityRetainedComponentBuilder {
     public final ApiModule singletonComponent;
 
     public ServiceHolder(ApiModule singletonComponent) {
         this.singletonComponent = singletonComponent;
+    }
+
+    /**
+     * No view model here takes a SavedStateHandle, so the holder is not kept.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        return new ActivityRetainedComponentImpl(singletonComponent);
     }
 }

@@ -3,8 +3,10 @@ package app.di;
 import app.main.callbacks.MainCallback;
 import app.picker.ui.PickerCallback;
 import app.team.action.PayChannel;
-import generated.GeneratedComponentMarker;
-import registry.ComponentRegistry;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import team.dialog.DialogCallback;
 import watermark.callback.WatermarkCallback;
 
@@ -12,5 +14,5 @@ import watermark.callback.WatermarkCallback;
  * Gathers every entry-point interface the singleton component serves, so one instance can be cast
  * to each of them.
  */
-public abstract class SingletonComponentBase implements MainCallback, PickerCallback, DialogCallback, PayChannel, WatermarkCallback, ComponentRegistry.Builder, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponentMarker {
+public abstract class SingletonComponentBase implements MainCallback, PickerCallback, DialogCallback, PayChannel, WatermarkCallback, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

@@ -1,17 +1,21 @@
 package app.di;
 
-import registry.ComponentRegistry;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public final class SingletonComponentImpl extends SingletonComponentBase {
     public final ApiModule singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     /**
-     * Kept as a field so each holder made by g() gets this same instance.
+     * Kept as a field so each holder made by fragmentComponentBuilder() gets this same instance.
      */
     public final SingletonComponentImpl self = this;
 
@@ -44,7 +48,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final ComponentRegistry.ViewModelMap a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Capacity 6 matches the six names added below; a different count only costs a resize.
         ArrayList<String> vmNames = new ArrayList<>(6);
         vmNames.add("com.evrelia.camera.team.invite.InviteViewModel");
@@ -67,11 +71,16 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                 vmNameSet = Collections.unmodifiableSet(new HashSet<>(vmNames));
         }
         // The same six names are the keys of the map built in ViewModelMapProvider.a().
-        return new ComponentRegistry.ViewModelMap(vmNameSet, new ViewModelCreator(singletonComponent, activityRetainedComponent));
+        // The factory only asks whether a class is a key, so each name maps to true.
+        Map<String, Boolean> vmKeys = new HashMap<>();
+        for (String name : vmNameSet) {
+            vmKeys.put(name, true);
+        }
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(vmKeys), new ViewModelCreator(singletonComponent, activityRetainedComponent));
     }
 
     @Override
-    public final ActivityComponentHolder g() {
+    public final ActivityComponentHolder fragmentComponentBuilder() {
         // Each call returns a new holder wrapping this same component.
         return new ActivityComponentHolder(singletonComponent, activityRetainedComponent, self);
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import account.LocationHelper
+import settings.AppPreferences as LocationHelper
 import androidx.lifecycle.viewModelScope
 import com.evrelia.camera.App
 import com.evrelia.camera.SplashActivity

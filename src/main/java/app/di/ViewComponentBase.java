@@ -1,12 +1,12 @@
 package app.di;
 
-import builders.ComponentBuilders;
-import generated.GeneratedComponentMarker;
-import view.ViewComponentFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Abstract base; implementations supply all methods of the listed interfaces.
  */
-public abstract class ViewComponentBase implements GeneratedComponent , ViewComponentFactory , ComponentBuilders.ViewBuilder , dagger.hilt.android.internal.managers.c_2.a_2 , GeneratedComponentMarker{
+public abstract class ViewComponentBase implements GeneratedComponent , FragmentGetContextFix.FragmentGetContextFixEntryPoint , SingletonComponent , HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint , dagger.hilt.internal.GeneratedComponent{
 
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import registry.ComponentRegistry;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class ViewComponentImpl extends ActivityComponentBase{
     public final SingletonComponentImpl singletonComponentImpl;
@@ -21,8 +21,8 @@ public final class ViewComponentImpl extends ActivityComponentBase{
     }
 
     @Override
-    public final ComponentRegistry.ViewModelMap a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates, so each call builds a new view-model map from the singleton.
-        return singletonComponentImpl.a();
+        return singletonComponentImpl.getHiltInternalFactoryFactory();
     }
 }

@@ -9,11 +9,11 @@ import com.evrelia.camera.team.UploadViewModel;
 import com.evrelia.camera.team.invite.InviteViewModel;
 import com.evrelia.camera.team.mine.TeamManagerViewModel;
 
-import java.util.Collections;
 import java.util.Map;
 
-import inject.Provider;
-import providers.MapBuilder;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
 
 /**
  * Maps each view-model class name to the supplier that creates that view model.
@@ -41,9 +41,8 @@ public final class ViewModelMapProvider extends ViewModelComponentBase{
     }
 
     @Override
-    public final Map<String, Provider<ViewModel>> a() {
-        MapBuilder<String, Provider<ViewModel>> builder = new MapBuilder<>();
-        Map<String, Provider<ViewModel>> viewModels = builder.map;
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> viewModels = MapBuilder.newMapBuilder(6);
         // Raw Provider casts are needed because ViewModelSupplier<X> is not a Provider<ViewModel>
         // under generics.
         viewModels.put("com.evrelia.camera.team.invite.InviteViewModel", (Provider) inviteViewModelProvider);
@@ -52,9 +51,9 @@ public final class ViewModelMapProvider extends ViewModelComponentBase{
         viewModels.put("com.evrelia.camera.team.PhotoViewModel", (Provider) photoViewModelProvider);
         viewModels.put("com.evrelia.camera.team.mine.TeamManagerViewModel", (Provider) teamManagerViewModelProvider);
         viewModels.put("com.evrelia.camera.team.UploadViewModel", (Provider) uploadViewModelProvider);
-        // Six entries are always put, so the unmodifiable branch runs and callers cannot change
-        // the result.
-        return viewModels.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModels);
+        // The built map is unmodifiable, so callers cannot change the result; class keys are
+        // looked up by these names.
+        return LazyClassKeyMap.of(viewModels.build());
     }
 
     public static final class ViewModelSupplier<T> implements Provider<T>{

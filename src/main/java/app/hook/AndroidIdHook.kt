@@ -7,7 +7,7 @@ import com.evrelia.camera.App
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
-import storage.LocationHelper
+import settings.AppPreferences as LocationHelper
 
 /**
  * Lancet proxy for Settings.Secure.getString in every scope. It returns "" until saving is
@@ -20,7 +20,7 @@ object AndroidIdHook {
     fun getSecureAndroidId(resolver: ContentResolver): String? {
         // Any failure, including a null LocationHelper hitting !!, yields "".
         return try {
-            val isSave = LocationHelper.getInstance(App.instance)!!.isAndroidIdSaved()
+            val isSave = LocationHelper.getInstance(App.instance)!!.isPrivacyAccepted()
             if (isSave) {
                 var androidId = LocationHelper.getInstance(App.instance)!!.getAndroidId()
                 if (TextUtils.isEmpty(androidId)) {

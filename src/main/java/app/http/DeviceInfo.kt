@@ -10,10 +10,11 @@ import android.view.WindowManager
 import app.config.AppConfig
 import app.locale.LanguageTable
 import com.jy.nethelper.utils.SecretUtils
-import java.util.TreeMap
+import app.util.HashUtils
+import java.util.Locale
 
 object DeviceInfo {
-    val screenHeight: Int by lazy {
+    val screenHeight: Lazy<Int> = lazy {
         // Lazy caches the result, so a 0 taken while there is no context stays for the life of the
         // process.
         AppConfig.context()?.let { ctx ->
@@ -32,7 +33,7 @@ object DeviceInfo {
         } ?: 0
     }
 
-    val screenWidth: Int by lazy {
+    val screenWidth: Lazy<Int> = lazy {
         AppConfig.context()?.let { ctx ->
             val wm = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -51,23 +52,23 @@ object DeviceInfo {
 
     val platformName: String = "android"
 
-    val model: String by lazy { android.os.Build.MODEL }
-    val brand: String by lazy { android.os.Build.BRAND }
-    val release: String by lazy { android.os.Build.VERSION.RELEASE }
-    val density: String by lazy { Resources.getSystem().displayMetrics.densityDpi.toString() }
-    val appId by lazy { AppConfig.config().appId }
-    val versionName by lazy { AppConfig.config().versionName }
-    val versionCode by lazy { AppConfig.config().versionCode }
+    val model: Lazy<String> = lazy { android.os.Build.MODEL }
+    val brand: Lazy<String> = lazy { android.os.Build.BRAND }
+    val release: Lazy<String> = lazy { android.os.Build.VERSION.RELEASE }
+    val density: Lazy<String> = lazy { Resources.getSystem().displayMetrics.densityDpi.toString() }
+    val appId = lazy { AppConfig.config().appId }
+    val versionName = lazy { AppConfig.config().versionName }
+    val versionCode = lazy { AppConfig.config().versionCode }
     val sdkVersion: String = Build.VERSION.SDK_INT.toString()
-    val packageName by lazy { AppConfig.config().packageName }
-    val appKey by lazy { AppConfig.config().appKey }
+    val packageName = lazy { AppConfig.config().packageName }
+    val appKey = lazy { AppConfig.config().appKey }
     /**
      * Unlike the lazy fields, this reads AppConfig.config() as soon as DeviceInfo is first
      * touched.
      */
     val channel: String = AppConfig.config().channel
-    val secret by lazy { SecretUtils.getSecret() }
-    val imei: String by lazy {
+    val secret = lazy { SecretUtils.getSecret() }
+    val imei: Lazy<String> = lazy {
         try {
             // From Android 10 the IMEI is not read and "" is reported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -82,10 +83,12 @@ object DeviceInfo {
             ""
         }
     }
-    val imeiHash: String by lazy { Digest.hash(imei) }
-    val simOperator: String by lazy {
+    val imeiHash: Lazy<String> = lazy { HashUtils.hash(imei.value) }
+    /** The phone's language code. */
+    val lc: Lazy<String> = lazy { Locale.getDefault().language }
+    val simOperator: Lazy<String> = lazy {
         // makes sure the network monitor has been created
-        NetworkMonitor.instance
+        NetworkMonitor.get()
         val tm = AppConfig.context().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         try {
             tm.simOperator
@@ -96,9 +99,9 @@ object DeviceInfo {
 
     val currentLanguage: String
         get() = let {
-            val currentLocaleTag = AppConfig.locale?.languageTag() ?: ""
+            val currentLocaleTag = AppConfig.appLocale?.appName() ?: ""
             var foundLang = ""
-            val lang = LanguageTable.table
+            val lang = LanguageTable.languages
             for (arr in lang) {
                 // The two table columns are joined with no separator before comparing to the
                 // locale tag. A row of "pt" and "BR" matches "ptBR" and yields "pt-BR", and a row
@@ -122,7 +125,7 @@ object DeviceInfo {
      * TreeMap yields keys in sorted order, so the same params always give the same string. Each
      * pair is followed by "&".
      */
-    fun buildQuery(params: TreeMap<String, String>): String {
+    fun buildQuery(params: Map<String, String>): String {
         val sb = StringBuilder()
         for ((key, value) in params) {
             sb.append(key)
@@ -130,6 +133,6 @@ object DeviceInfo {
             sb.append(value)
             sb.append("&")
         }
-        return sb.p().toString()
+        return sb.removeSuffix("&").toString()
     }
 }

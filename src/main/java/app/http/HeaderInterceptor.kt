@@ -27,7 +27,7 @@ abstract class HeaderInterceptor : Interceptor {
         val request = chain.request()
         val newBuilder = request.newBuilder()
         val g = (this as SigningInterceptor)
-        val headers = LinkedHashMap<String, String>()
+        val headers = LinkedHashMap<String, String?>()
         // One timestamp feeds the signature, the "ts" header and "vc", so all three carry the same
         // value.
         val ts = System.currentTimeMillis().toString()
@@ -39,25 +39,25 @@ abstract class HeaderInterceptor : Interceptor {
             // A null host list signs every host, while a non-null list signs only the hosts it
             // contains. Unsigned requests still get every other header.
             g.hosts != null && !g.hosts.contains(
-                request.url().host()
+                request.url.host
             ) -> {
                 // host is not in the signing list
             }
 
             else -> {
-                val tag = g.config.logTag
+                val tag = g.config.tag
                 var isValidRequest = false // 是否需要参与零散校验
                 var data = ""
-                when (request.method()) {
+                when (request.method) {
                     "GET" -> {
                         AppLog.log(tag, "GET")
                         // TreeMap sorts parameters by name, so the signed string does not depend
                         // on query order. Parameters with empty values are left out, and a
                         // repeated name keeps its last value.
                         val urlMap: MutableMap<String, String> = TreeMap()
-                        for (i in 0 until request.url().querySize()) {
-                            if (!request.url().queryParameterValue(i).isNullOrEmpty())
-                                urlMap[request.url().queryParameterName(i)] = request.url().queryParameterValue(i)
+                        for (i in 0 until request.url.querySize) {
+                            if (!request.url.queryParameterValue(i).isNullOrEmpty())
+                                urlMap[request.url.queryParameterName(i)] = request.url.queryParameterValue(i)!!
                         }
                         // pkg, tk and vn enter the signature as their own fields, so they are
                         // dropped from the data part.
@@ -69,20 +69,20 @@ abstract class HeaderInterceptor : Interceptor {
                     }
 
                     "POST" -> {
-                        request.body()?.let {
+                        request.body?.let {
                             if (it is FormBody) {
                                 AppLog.log(tag, "POST formbody")
                                 val formBody = it
                                 val formdatas: MutableMap<String?, String?> = TreeMap()
 
-                                for (counter in 0 until request.url().querySize()) {      // url上的query param也纳入签名
-                                    if (!request.url().queryParameterValue(counter).isNullOrEmpty())
-                                        formdatas[request.url().queryParameterName(counter)] =
-                                            request.url().queryParameterValue(counter)
+                                for (counter in 0 until request.url.querySize) {      // url上的query param也纳入签名
+                                    if (!request.url.queryParameterValue(counter).isNullOrEmpty())
+                                        formdatas[request.url.queryParameterName(counter)] =
+                                            request.url.queryParameterValue(counter)
                                 }
                                 // Form fields are added after query parameters, so a form field
                                 // overrides a query parameter of the same name.
-                                for (counter in 0 until formBody.size()) {          // 请求参数
+                                for (counter in 0 until formBody.size) {          // 请求参数
                                     if (!formBody.value(counter).isNullOrEmpty())
                                         formdatas[formBody.name(counter)] = formBody.value(counter)
                                 }
@@ -91,7 +91,7 @@ abstract class HeaderInterceptor : Interceptor {
                                 formdatas.remove("vn")
                                 data = DeviceInfo.buildQuery(formdatas as Map<String, String>)
                                 isValidRequest = true
-                            } else if (it.contentType()?.type() == "application" && it.contentType()?.subtype() == "json") {
+                            } else if (it.contentType()?.type == "application" && it.contentType()?.subtype == "json") {
                                 AppLog.log(tag, "POST json")
                                 val postJsonBuff = Buffer()
                                 it.writeTo(postJsonBuff)
@@ -102,7 +102,7 @@ abstract class HeaderInterceptor : Interceptor {
                                     .replace("\n", "").replace("\t", "")
                                 data = HashUtils.hash(data).lowercase(Locale.ROOT)
                                 isValidRequest = true
-                            } else if (it.contentType()?.type() == "multipart" && it.contentType()?.subtype() == "form-data") {
+                            } else if (it.contentType()?.type == "multipart" && it.contentType()?.subtype == "form-data") {
                                 AppLog.log(tag, "POST formbody multipart/form-data")
                                 // Multipart bodies are signed with empty data.
                                 isValidRequest = true
@@ -122,13 +122,13 @@ abstract class HeaderInterceptor : Interceptor {
                     // Field order is token, package, n, ts, version name, data, secret key, and
                     // changing it changes every signature.
                     val signatureSB = StringBuilder()
-                    signatureSB.append(DeviceInfo.token.value)
+                    signatureSB.append(DeviceInfo.appKey.value)
                     signatureSB.append(DeviceInfo.packageName.value)
                     signatureSB.append(n)
                     signatureSB.append(ts)
                     signatureSB.append(DeviceInfo.versionName.value)
                     signatureSB.append(data)
-                    signatureSB.append(DeviceInfo.secretKey.value)
+                    signatureSB.append(DeviceInfo.secret.value)
                     // SHA-1 of the concatenated fields, as lowercase hex
                     val sha1 = MessageDigest.getInstance("SHA1")
                     sha1.update(signatureSB.toString().toByteArray(Charset.defaultCharset()))
@@ -149,7 +149,7 @@ abstract class HeaderInterceptor : Interceptor {
                 }
 
                 AppLog.let {
-                    it.log(tag, "tk = " + DeviceInfo.token.value)
+                    it.log(tag, "tk = " + DeviceInfo.appKey.value)
                     it.log(tag, "pkg = " + DeviceInfo.packageName.value)
                     it.log(tag, "n = $n")
                     it.log(tag, "ts = $ts")
@@ -165,26 +165,26 @@ abstract class HeaderInterceptor : Interceptor {
         headers["w"] = DeviceInfo.screenWidth.value.toInt().toString()
         headers["h"] = DeviceInfo.screenHeight.value.toInt().toString()
         headers["model"] = DeviceInfo.model.value
-        headers["vendor"] = DeviceInfo.vendor.value
-        headers["sdk"] = DeviceInfo.sdk.value
+        headers["vendor"] = DeviceInfo.brand.value
+        headers["sdk"] = DeviceInfo.release.value
         headers["dpi"] = DeviceInfo.density.value
         headers["pkg"] = DeviceInfo.packageName.value
         headers["v"] = DeviceInfo.versionCode.value.toInt().toString()
         headers["vn"] = DeviceInfo.versionName.value
         headers["vs"] = DeviceInfo.sdkVersion
         headers["lc"] = DeviceInfo.lc.value
-        headers["tk"] = DeviceInfo.token.value
-        headers["lang"] = DeviceInfo.currentLanguage()
+        headers["tk"] = DeviceInfo.appKey.value
+        headers["lang"] = DeviceInfo.currentLanguage
         headers["os"] = DeviceInfo.platformName
         headers["op"] = DeviceInfo.simOperator.value
         var countryCode = ""
         countryCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                androidx.appcompat.app.d.g(AppConfig.context().getResources().getConfiguration().getLocales())
+                AppConfig.context().getResources().getConfiguration().getLocales()[0]
                     .country
             } catch (e: Exception) {
                 // Any failure reading the configuration locales falls back to the app locale tag.
-                val language = AppConfig.appLocale?.tag() ?: "";
+                val language = AppConfig.appLocale?.appName() ?: "";
                 var languageName = "English"
                 for (i in 0 until LanguageTable.languages.size) {
                     val item = LanguageTable.languages[i]
@@ -209,7 +209,7 @@ abstract class HeaderInterceptor : Interceptor {
         headers["ntt"] = NetworkMonitor.get().getNetworkType()
         headers["ts"] = ts
         headers["vc"] =
-            HashUtils.hash(DeviceInfo.token.value + DeviceInfo.packageName.value + DeviceInfo.currentLanguage() + ts)
+            HashUtils.hash(DeviceInfo.appKey.value + DeviceInfo.packageName.value + DeviceInfo.currentLanguage + ts)
         headers["telecom"] = DeviceInfo.simOperator.value
         val adIdObj = AppConfig.appLocale
         val adId  =  adIdObj?.adId() ?: ""
@@ -219,15 +219,13 @@ abstract class HeaderInterceptor : Interceptor {
         headers["brand"] = Build.BRAND
         headers["ch"] = DeviceInfo.channel
         // Extra headers are put last, so they replace any earlier value under the same key.
-        AppConfig.appLocale?.extras()?.let {
+        AppConfig.appLocale?.Headers()?.let {
             headers.putAll(it)
         }
         // addHeader appends, so a header the request already carries keeps its old value alongside
         // the new one.
         for ((key, value) in headers) {
-            if (newBuilder.addHeader(key, value) == null) {
-                newBuilder.addHeader(key, "")
-            }
+            newBuilder.addHeader(key, value ?: "")
         }
         return chain.proceed(newBuilder.build())
     }

@@ -1,7 +1,7 @@
 package app.http
 
 import android.util.Log
-import app.log.LogConfig
+import logging.LogConfig
 import okhttp3.logging.HttpLoggingInterceptor.Level
 import org.json.JSONArray
 import org.json.JSONException

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.login2.LogUtil
 import app.login2.TokenSuccessTask
 import com.mobile.auth.gatewayauth.model.TokenRet
-import coroutine.ScopeFactory
-import coroutine.WorkDispatchers
-import coroutine.builders.CoroutineLauncher
 import coroutine.internal.ResumeMarker
 import identifier.IdentifierManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import oaid.OaidProvider
 
 class AuthHelper : OaidProvider, com.mobile.auth.gatewayauth.TokenResultListener {
@@ -75,7 +75,7 @@ class AuthHelper : OaidProvider, com.mobile.auth.gatewayauth.TokenResultListener
       // Only code 600024 starts the token task; other codes are only logged. Parse errors are
       // printed, not rethrown.
       if ("600024" == TokenRet.fromJson(result).code) {
-        CoroutineLauncher.launch(ScopeFactory.newScope(), WorkDispatchers.background, 0, TokenSuccessTask(null), 2)
+        CoroutineScope(Dispatchers.IO).launch(block = TokenSuccessTask(null))
       }
     } catch (exception: Exception) {
       exception.printStackTrace()

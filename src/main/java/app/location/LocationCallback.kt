@@ -1,7 +1,6 @@
 package app.location
 
-import app.codec.log
-import app.codec.tagOf
+import android.util.Log
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 
@@ -11,7 +10,7 @@ class LocationCallback(
 ) :
     TencentLocationListener {
     override fun onLocationChanged(location: TencentLocation?, error: Int, reason: String?) {
-        log(tagOf(this), "onLocationChanged: location = $location, error = $error, reason = $reason")
+        Log.d(javaClass.simpleName, "onLocationChanged: location = $location, error = $error, reason = $reason")
 
         // A null location or a fix with no POIs counts as failure. onLocated therefore only ever
         // sees a non-empty poiList.
@@ -26,6 +25,6 @@ class LocationCallback(
      * Status updates are logged and have no other effect.
      */
     override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
-        log(tagOf(this), "onStatusUpdate: name = $name, status = $status, desc = $desc")
+        Log.d(javaClass.simpleName, "onStatusUpdate: name = $name, status = $status, desc = $desc")
     }
 }

@@ -5,16 +5,16 @@ import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
-import app.codec.log
-import app.device.LocationHelper as DeviceLocationHelper
+import android.util.Log
+import settings.AppPreferences
 import com.evrelia.camera.App
-import com.evrelia.camera.location.LocateObserver
+import com.evrelia.camera.location.LocationObserver
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationManager
 
 object LocationHelper {
     val managerLazy = lazy {
-        TencentLocationManager.getInstance(App.instance)
+        TencentLocationManager.getInstance(App.application)
     }
 
     /**
@@ -23,37 +23,37 @@ object LocationHelper {
      */
     init {
         val manager = managerLazy.value
-        val application = App.instance
-        val context: Context = App.instance
-        val deviceStore = DeviceLocationHelper.getInstance(context)
+        val application = App.application
+        val context: Context = App.application
+        val deviceStore: AppPreferences? = AppPreferences.getInstance(context)
         val deviceId = if (deviceStore != null) {
             // Fill in the Android ID when none is stored yet
-            if (deviceStore.deviceId.isNullOrEmpty()) {
+            if (deviceStore.getAndroidId().isNullOrEmpty()) {
                 val contentResolver: ContentResolver = context.contentResolver
                 val androidId: String? = try {
                     // Before privacy consent the Android ID is never read. An empty string is
                     // stored instead, and because isNullOrEmpty treats it as missing, a later init
                     // asks again.
-                    if (DeviceLocationHelper.getInstance(App.instance)!!.isPrivacyAgreed) {
-                        var storedId = DeviceLocationHelper.getInstance(App.instance)!!.deviceId
-                        log("AopHook", "androidId from sp is :$storedId")
+                    if (AppPreferences.getInstance(App.application).isPrivacyAccepted()) {
+                        var storedId = AppPreferences.getInstance(App.application).getAndroidId()
+                        Log.d("AopHook", "androidId from sp is :$storedId")
                         // Settings.Secure is read only when no ID is stored yet, and the result is
                         // written back.
                         if (TextUtils.isEmpty(storedId)) {
                             storedId = Settings.Secure.getString(contentResolver, "android_id")
-                            DeviceLocationHelper.getInstance(App.instance)!!.deviceId = storedId
+                            AppPreferences.getInstance(App.application).saveAndroidId(storedId)
                         }
                         storedId
                     } else {
                         ""
                     }
                 } catch (e: Exception) {
-                    log("AopHook", "mwAndroidId error :")
+                    Log.d("AopHook", "mwAndroidId error :")
                     ""
                 }
-                deviceStore.deviceId = androidId
+                deviceStore.saveAndroidId(androidId)
             }
-            deviceStore.deviceId
+            deviceStore.getAndroidId()
         } else {
             // Without a device store the manager gets a null device ID.
             null
@@ -61,11 +61,14 @@ object LocationHelper {
         manager.setDeviceID(application, deviceId)
     }
 
+    val locationManager: TencentLocationManager
+        get() = managerLazy.value
+
     val observers: ArrayList<LifecycleOwner> = ArrayList()
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * The listener of the last resumed observer; null until the first one resumes.
      */
-    lateinit var listener: LocationCallback
+    var listener: LocationCallback? = null
 
     fun locate(
         owner: LifecycleOwner,
@@ -78,6 +81,6 @@ object LocationHelper {
             return
         }
         observers.add(owner)
-        owner.lifecycle.addObserver(LocateObserver(owner, onError, onLocate))
+        owner.lifecycle.addObserver(LocationObserver(owner, onError, onLocate))
     }
 }

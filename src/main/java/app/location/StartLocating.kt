@@ -12,14 +12,14 @@ class StartLocating(private val activity: LocationListActivity) : Function0<Unit
             onLocate = { location ->
                 with(activity) {
                     // Shows the list again in case an earlier failure hid it.
-                    binding.recyclerView.visibility = View.VISIBLE
-                    val listAdapter: LocationListAdapter = adapter.value
+                    binding.content.visibility = View.VISIBLE
+                    val listAdapter: LocationListAdapter = adapter
                     val poiList = location.poiList
                     // Clearing first replaces the items rather than appending. A null poiList
                     // leaves the list empty.
-                    listAdapter.items.clear()
+                    listAdapter.data.clear()
                     if (poiList != null) {
-                        listAdapter.items.addAll(poiList)
+                        listAdapter.data.addAll(poiList)
                     }
                     // The whole list changed, so a full refresh is needed.
                     listAdapter.notifyDataSetChanged()

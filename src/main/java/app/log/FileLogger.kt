@@ -1,7 +1,7 @@
 package app.log
 
-import com.google.gson.internal.d
-import com.google.gson.internal.q_2
+import android.text.TextUtils
+import com.google.gson.internal.ObjectConstructor
 import java.io.File
 import java.io.FileWriter
 import java.io.PrintWriter
@@ -13,7 +13,7 @@ import login.LoginCallback
  * 文件日志帮助类
  *
  */
-class FileLogger : q_2, LoginCallback {
+class FileLogger : ObjectConstructor<Any>, LoginCallback {
 
     /**
      * All login callbacks are no-ops; this class implements LoginCallback only to satisfy the
@@ -45,7 +45,7 @@ class FileLogger : q_2, LoginCallback {
     /**
      * Returns a new empty LinkedHashMap on every call.
      */
-    override fun d(): Any {
+    override fun construct(): Any {
         return LinkedHashMap<Any, Any>()
     }
 
@@ -114,8 +114,8 @@ class FileLogger : q_2, LoginCallback {
         @JvmStatic
         @Synchronized
         fun appendToFile(logInfo: ArrayList<String>) {
-            // Returns before touching the disk when d.f holds for the file name or the tag.
-            if (d.f(logFileName) || d.f(logTag)) {
+            // Returns before touching the disk when the file name or the tag is empty.
+            if (TextUtils.isEmpty(logFileName) || TextUtils.isEmpty(logTag)) {
                 return
             }
             // Line format is the tag, then ", message" per entry, then a newline; tag "CAM" with

@@ -2,7 +2,7 @@ package app.login2
 
 import android.animation.Animator
 
-class AnimationEndListener(private val finishAction: FinishActivityAction) : Animator.AnimatorListener {
+class AnimationEndListener(private val finishAction: () -> Unit) : Animator.AnimatorListener {
         override fun onAnimationCancel(animation: Animator) = Unit
 
         /**

@@ -111,7 +111,7 @@ object DeviceInfo{
      * 渠道
      */
     @JvmField
-    val channel = PhoneLoginHelper.getParams().f
+    val channel = PhoneLoginHelper.params.reserved
 
     /**
      * 获取当前应用语言

@@ -52,7 +52,7 @@ class HeaderInterceptor : Interceptor{
             // throws, it falls back to the app-language mapping.
             locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
-                    val sysLocal = PhoneLoginHelper.getApplication().getResources().getConfiguration().getLocales()[0]
+                    val sysLocal = PhoneLoginHelper.application.getResources().getConfiguration().getLocales()[0]
                     sysLocal.country
                 } catch (e: Exception) {
                     val currentLanguage = DeviceUtils.getString2(R.string.pl_current_language)
@@ -72,15 +72,15 @@ class HeaderInterceptor : Interceptor{
                     }
                 }
             } else {
-                val sysLocal: Locale = PhoneLoginHelper.getApplication().getResources().getConfiguration().locale
+                val sysLocal: Locale = PhoneLoginHelper.application.getResources().getConfiguration().locale
                 sysLocal.country
             }
             headerMap["locale"] = locale
 
             // 网络类型
-            NetworkTypeHelper.instance
+            AppStateHolder.state.value
             val connectivityManager =
-                PhoneLoginHelper.getApplication().getSystemService("connectivity") as ConnectivityManager
+                PhoneLoginHelper.application.getSystemService("connectivity") as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             val networkType = if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {
                 val wifiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.state
@@ -89,11 +89,11 @@ class HeaderInterceptor : Interceptor{
                     "wifi"
                 } else {
                     val telephonyManager =
-                        PhoneLoginHelper.getApplication().getSystemService("phone") as TelephonyManager
+                        PhoneLoginHelper.application.getSystemService("phone") as TelephonyManager
                     // Reading networkType requires READ_PHONE_STATE. A result of 0 means granted.
                     // Without it the header is "unknow".
                     if (ContextCompat.checkSelfPermission(
-                            PhoneLoginHelper.getApplication(),
+                            PhoneLoginHelper.application,
                             "android.permission.READ_PHONE_STATE"
                         ) == 0
                     ) {
@@ -136,7 +136,7 @@ class HeaderInterceptor : Interceptor{
                             try {
                                 //android id
                                 val androidId: String? =
-                                    AndroidIdProvider.getSecureAndroidId(PhoneLoginHelper.getApplication().contentResolver)
+                                    AndroidIdProvider.getSecureAndroidId(PhoneLoginHelper.application.contentResolver)
                                 // This value and null are both treated as missing, which leads to
                                 // a random UUID. Prefix "2" marks a normal generation.
                                 val finalAdid = if ("9774d56d682e549c" == androidId || androidId == null) "" else androidId

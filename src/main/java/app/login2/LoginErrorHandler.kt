@@ -13,7 +13,7 @@ class LoginErrorHandler(
     private val activity: Activity
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        PhoneLoginHelper.mPlCallback?.onLoginFail("one_key_login", "-1", "-1", "net_err")
+        PhoneLoginHelper.mPlCallback?.onLoginFailed("one_key_login", "-1", "net_err", "-1")
         LogUtil.logError(error.message + " ")
         val aliLoginHasInit = PhoneLoginUi.initialized
         if (activity != null) {

@@ -20,7 +20,7 @@ class OneKeyLoginResultHandler(val activity: Activity) :
         if (success) {
 
             LogUtil.print("PhoneLoginHelper", "onTokenSuccess onSuccess and refresh")
-            PhoneLoginHelper.mPlCallback?.onSuccess("one_key_login")
+            PhoneLoginHelper.mPlCallback?.onLoginSuccess("one_key_login")
             val helper = PhoneLoginUi.authHelper
             helper?.quitLoginPage()
         } else {
@@ -29,7 +29,7 @@ class OneKeyLoginResultHandler(val activity: Activity) :
             // string concatenation.
             if (errorCode != null) {
                 LogUtil.print("PhoneLoginHelper", "onTokenSuccess onSuccess fail " + result?.message)
-                PhoneLoginHelper.mPlCallback?.onFailure(
+                PhoneLoginHelper.mPlCallback?.onLoginFailed(
                     "one_key_login",
                     result?.message?.code.toString() + "",
                     result?.message?.messageInfo + "",
@@ -40,11 +40,11 @@ class OneKeyLoginResultHandler(val activity: Activity) :
                 // text.
                 LogUtil.print("PhoneLoginHelper", "onTokenSuccess onSuccess fail NET_ERR_CODE")
                 PhoneLoginHelper.mPlCallback
-                    ?.onFailure("one_key_login", "-1", "-1", "net_err")
+                    ?.onLoginFailed("one_key_login", "-1", "net_err", "-1")
             }
             // After any failure, PlNoteLoginActivity opens. Whether PhoneLoginUi is initialized is
             // passed as is_show_ali_login.
-            val showAliLogin = PhoneLoginUi.isInitialized
+            val showAliLogin = PhoneLoginUi.initialized
             val context: Context? = activity
             if (context != null) {
                 val intent = Intent(context, PlNoteLoginActivity::class.java)

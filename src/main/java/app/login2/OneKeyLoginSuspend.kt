@@ -14,8 +14,8 @@ suspend fun oneKeyLoginSuspend(
     body: OneKeyLoginRequestBean
 ): OneKeyLoginResultBean {
     return service.login(
-        PhoneLoginHelper.params.appId,
-        PhoneLoginHelper.params.appSecret,
+        PhoneLoginHelper.params.pkg,
+        PhoneLoginHelper.params.token,
         "android",
         7,
         body

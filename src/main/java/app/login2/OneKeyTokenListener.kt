@@ -7,6 +7,7 @@ import android.util.Log
 import app.login.ui.PhoneLoginUi
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
+import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
@@ -31,17 +32,17 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
 
     override fun onTokenSuccess(response: String) {
         val helper = PhoneLoginHelper
-        helper.mLoadDialogCallback
+        helper.mLoadDialogCallback?.dismissLoading()
 
         PhoneLoginUi.loginListener?.dismiss()
         PhoneLoginUi.loginListener = null
 
         try {
             val tokenRet = TokenRet.fromJson(response)
-            // Setting loading here makes a later failure go to onLoginError instead of
-            // onOneKeyError.
+            // Setting loading here makes a later failure go to onLoginFailed instead of
+            // onAliResult.
             if ("600001" == tokenRet.code) {
-                helper.mPlCallback?.onAuthPageOpened()
+                helper.mPlCallback?.onOneKeyLogin()
                 LogUtil.info("唤起授权页成功：$response")
                 PhoneLoginUi.loading = true
             }
@@ -68,7 +69,7 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
             LogUtil.error("PhoneLoginHelper", "onTokenSuccess catch Exception" + exception.message)
             exception.printStackTrace()
             val context = host as Activity
-            openDirectLogin(context, PhoneLoginUi.showAliLogin)
+            openDirectLogin(context, PhoneLoginUi.initialized)
         }
     }
 
@@ -79,8 +80,8 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
     ) {
         val scope = MainScope()
         val holder = BlockHolder().apply {
-            request = OneKeyLoginSuspend(api, bean)
-            onSuccess = OneKeyLoginResultHandler(activity)
+            block = { oneKeyLoginSuspend(api, bean) }
+            onSuccess = { OneKeyLoginResultHandler(activity)(it as OneKeyLoginResultBean?) }
             onError = LoginErrorHandler(activity)
         }
         // The exception handler receives the same holder as the request and the result callbacks.
@@ -98,7 +99,7 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
     override fun onTokenFailed(response: String) {
         LogUtil.error("PhoneLoginHelper", "onTokenFailed：$response")
         val helper = PhoneLoginHelper
-        helper.mLoadDialogCallback
+        helper.mLoadDialogCallback?.dismissLoading()
 
         PhoneLoginUi.loginListener?.dismiss()
         PhoneLoginUi.loginListener = null
@@ -110,11 +111,11 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
             // result reported as "-2", counts as an error.
             if ("700000" != tokenRet?.code) {
                 // loading is true only after code "600001", so errors after the auth page opened
-                // use onLoginError and earlier ones use onOneKeyError.
+                // use onLoginFailed and earlier ones use onAliResult.
                 if (PhoneLoginUi.loading) {
                     if (helper.mPlCallback != null) {
                         helper.mPlCallback
-                            ?.onLoginError(
+                            ?.onLoginFailed(
                                 "one_key_login",
                                 tokenRet?.code ?: "-2",
                                 tokenRet?.code ?: "-2",
@@ -122,21 +123,21 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
                             )
                     }
                 } else {
-                    helper.mPlCallback?.onOneKeyError(
+                    helper.mPlCallback?.onAliResult(
                         tokenRet?.code ?: "-2",
                         tokenRet?.msg ?: ""
                     )
                 }
                 val context = host as Activity
-                openDirectLogin(context, PhoneLoginUi.showAliLogin)
+                openDirectLogin(context, PhoneLoginUi.initialized)
             } else {
-                helper.mPlCallback?.onLoginCancel("one_key_login")
+                helper.mPlCallback?.onCancel()
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
             LogUtil.error("PhoneLoginHelper", "onTokenFailed catch Exception：" + exception.message)
             val context = host as Activity
-            openDirectLogin(context, PhoneLoginUi.showAliLogin)
+            openDirectLogin(context, PhoneLoginUi.initialized)
         }
         // Runs on every path, including the catch, so the flag resets, the auth page closes and
         // the listener is detached.

@@ -7,7 +7,7 @@ import app.login.ui.PhoneLoginUi
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
-import util.getString2
+import app.ui.util.DeviceUtils.getString2
 
 /**
  * Builds the one-key login UI settings from the theme and opens protocol pages.

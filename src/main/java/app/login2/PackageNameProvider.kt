@@ -6,5 +6,5 @@ import com.callaren.phonelogin.PhoneLoginHelper
  * App包名提供者
  */
 val PackageNameProvider: () -> String = {
-    PhoneLoginHelper.getParams().a
+    PhoneLoginHelper.params.pkg
 }

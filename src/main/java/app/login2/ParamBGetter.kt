@@ -3,8 +3,8 @@ package app.login2
 import com.callaren.phonelogin.PhoneLoginHelper
 
 /**
- * Reads the app name from the shared login params on every call.
+ * Reads the version code from the shared login params on every call.
  */
 object ParamBGetter : () -> String {
-    override fun invoke(): String = PhoneLoginHelper.params.appName
+    override fun invoke(): String = PhoneLoginHelper.params.versionCode.toString()
 }

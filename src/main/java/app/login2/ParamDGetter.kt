@@ -6,5 +6,5 @@ import com.callaren.phonelogin.PhoneLoginHelper
  * Reads the channel from the shared login params on every call, without caching.
  */
 object ParamDGetter : () -> String {
-    override fun invoke(): String = PhoneLoginHelper.params.channel
+    override fun invoke(): String = PhoneLoginHelper.params.phoneChannel
 }

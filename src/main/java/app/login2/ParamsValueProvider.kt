@@ -5,8 +5,8 @@ import com.callaren.phonelogin.PhoneLoginHelper
 /**
  * 获取登录参数对象值。
  */
-object ParamsValueProvider : () -> Any? {
-    override fun invoke(): Any? {
-        return PhoneLoginHelper.params.appKey
+object ParamsValueProvider : () -> String {
+    override fun invoke(): String {
+        return PhoneLoginHelper.params.token
     }
 }

@@ -10,7 +10,7 @@ class PhoneInputSelectAction(
     private val fragment: PlPhoneInputFrag
 ) : () -> Unit {
     override fun invoke() {
-        fragment.binding?.checkView?.isSelected = true
+        fragment.binding?.multipleIvAgree?.isSelected = true
         fragment.submitPhoneLogin()
     }
 }

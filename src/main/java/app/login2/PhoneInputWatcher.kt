@@ -7,14 +7,14 @@ import android.widget.Toast
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import java.util.regex.Pattern
-import jy.login.PhoneInputBinding
+import jy.login.PlFragInputPhoneLayoutBinding
 
 /**
  * Keeps the clear icon and login button in step with the phone input and warns about bad 11-digit
  * numbers.
  */
 class PhoneInputWatcher(
-    val binding: PhoneInputBinding,
+    val binding: PlFragInputPhoneLayoutBinding,
     val phoneFrag: PlPhoneInputFrag
 ) : TextWatcher {
 
@@ -41,7 +41,7 @@ class PhoneInputWatcher(
             // Blank input hides the clear icon and disables login.
             text.isNullOrBlank() -> {
                 binding.ivClearInput.visibility = View.GONE
-                binding.btnLogin.isEnabled = false
+                binding.btnGetPhone.isEnabled = false
             }
             else -> {
                 binding.ivClearInput.visibility = View.VISIBLE
@@ -52,7 +52,7 @@ class PhoneInputWatcher(
                     text.isNotEmpty() &&
                             Pattern.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}$", text)
 
-                binding.btnLogin.isEnabled = isValid
+                binding.btnGetPhone.isEnabled = isValid
 
                 // The toast shows only at exactly 11 characters, so partial or longer input is
                 // never flagged. It shows again on each edit at that length.

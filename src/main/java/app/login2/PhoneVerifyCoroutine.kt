@@ -27,7 +27,7 @@ internal suspend fun verifyPhoneCode(frag:PlPhoneInputFrag, phone:String, mPlInp
     val result: OneKeyLoginResultBean? = try {
         val moshi = PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)
         moshi?.sendLoginSms(
-            PhoneLoginHelper.params.appId,
+            PhoneLoginHelper.params.pkg,
             PhoneLoginHelper.params.token,
             "android",
             8,
@@ -51,7 +51,7 @@ internal suspend fun verifyPhoneCode(frag:PlPhoneInputFrag, phone:String, mPlInp
                         Toast.LENGTH_SHORT
                     ).show()
                     //验证成功
-                    PhoneLoginHelper.mPlCallback?.onSuccess()
+                    PhoneLoginHelper.mPlCallback?.onVerifyCodeSent()
                 }
                 // Navigation failures are swallowed so that hideLoading at the end still runs.
                 try {
@@ -67,7 +67,7 @@ internal suspend fun verifyPhoneCode(frag:PlPhoneInputFrag, phone:String, mPlInp
                 }
             }
             else -> {
-                PhoneLoginHelper.mPlCallback?.onError(
+                PhoneLoginHelper.mPlCallback?.onVerifyCodeFail(
                     code.toString(),
                     message.messageInfo ?: "",
                     ""
@@ -100,9 +100,8 @@ internal suspend fun verifyPhoneCode(frag:PlPhoneInputFrag, phone:String, mPlInp
                 R.string.str_pl_verify_fail,
                 Toast.LENGTH_SHORT
             ).show()
-            // A null result reports "-1" as both code and message, with "net_err" as the extra
-            // value.
-            PhoneLoginHelper.mPlCallback?.onError("-1","-1","net_err")
+            // A null result reports "-1" as code and message, with "net_err" as the reason.
+            PhoneLoginHelper.mPlCallback?.onVerifyCodeFail("-1","net_err","-1")
         }
     }
 

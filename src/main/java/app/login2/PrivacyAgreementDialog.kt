@@ -143,8 +143,8 @@ internal class PrivacyAgreementDialog(
         }
         // -------------------------- 2. 适配协议文字大小 --------------------------
         val agreementTextSizePx = typedArray?.getDimension(
-            R.styleable.PhonePage_pn_deal_text_size,
-            DeviceUtils.dpToPx(14f)
+            R.styleable.PnDialog_pn_deal_text_size,
+            DeviceUtils.dpToPx(14f).toFloat()
         )
         // getDimension returns pixels, so the 14dp default is converted first; the value is null
         // only when no attributes were obtained.
@@ -158,7 +158,7 @@ internal class PrivacyAgreementDialog(
         }
         val cancelTextSize = typedArray?.getDimension(
             R.styleable.PnDialog_pn_button_cancel_text_size,
-            DeviceUtils.dpToPx(16f)
+            DeviceUtils.dpToPx(16f).toFloat()
         )
         if (cancelTextSize != null) {
             binding.btnCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cancelTextSize)
@@ -176,7 +176,7 @@ internal class PrivacyAgreementDialog(
         }
         val confirmTextSize = typedArray?.getDimension(
             R.styleable.PnDialog_pn_button_confirm_text_size,
-            DeviceUtils.dpToPx(16f)
+            DeviceUtils.dpToPx(16f).toFloat()
         )
         if (confirmTextSize != null) {
             binding.btnConfirm.setTextSize(TypedValue.COMPLEX_UNIT_PX, confirmTextSize)

@@ -13,10 +13,9 @@ class ResultDispatchCoroutine(
      * a null result is dropped.
      */
     suspend fun run(scope: CoroutineScope) {
-        val result = withContext(
-            context,
-            SuspendBlockInvoker(callbacks)
-        )
+        val result = withContext(context) {
+            SuspendBlockInvoker(callbacks).invokeBlock()
+        }
         if (result != null) {
             val handler = callbacks.onSuccess
             if (handler != null) {

@@ -7,8 +7,8 @@ import com.callaren.phonelogin.PhoneLoginHelper
 internal object SimOperatorReader : () -> String {
     override fun invoke(): String {
         // makes sure the shared provider instance is created
-        SimInfoProvider.instance
-        val context = PhoneLoginHelper.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        AppStateHolder.state.value
+        val context = PhoneLoginHelper.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Any exception from the telephony service returns "0" in place of the operator code.
         return try {
             context.simOperator

@@ -30,8 +30,8 @@ class VerifyCodeSubmitCoroutine(
         val result: OneKeyLoginResultBean? = try {
             val api = PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)
             api?.login(
-                PhoneLoginHelper.params.appId,
-                PhoneLoginHelper.params.appKey,
+                PhoneLoginHelper.params.pkg,
+                PhoneLoginHelper.params.token,
                 "android",
                 8,
                 bean
@@ -48,14 +48,14 @@ class VerifyCodeSubmitCoroutine(
         // No message means the call produced nothing usable, so "-1" and "net_err" are reported
         // and loading is hidden before returning.
         if (message == null) {
-            PhoneLoginHelper.mPlCallback?.onLoginError("sms_login", "-1", "-1", "net_err")
+            PhoneLoginHelper.mPlCallback?.onLoginFailed("sms_login", "-1", "net_err", "-1")
             frag.hideLoading()
             return
         }
 
         if (message.code != 200) {
             PhoneLoginHelper.mPlCallback
-                ?.onLoginError("sms_login", message.code.toString(), result?.message?.messageInfo.toString(), "")
+                ?.onLoginFailed("sms_login", message.code.toString(), result?.message?.messageInfo.toString(), "")
             frag.hideLoading()
             return
         }

@@ -22,10 +22,10 @@ class VerifyCodeSuspendLambda(
         LogUtil.log("PhoneLoginHelper", "get-verify:${requestBean.phoneNumber}")
         val result: OneKeyLoginResultBean? = try {
             PhoneLoginHelper.mRetrofit
-                ?.b(PhoneLoginApi::class.java)
+                ?.create(PhoneLoginApi::class.java)
                 ?.sendLoginSms(
-                    PhoneLoginHelper.params.appId,
-                    PhoneLoginHelper.params.appKey,
+                    PhoneLoginHelper.params.pkg,
+                    PhoneLoginHelper.params.token,
                     "android",
                     8,
                     requestBean
@@ -50,7 +50,7 @@ class VerifyCodeSuspendLambda(
                     result.message?.messageInfo ?: "",
                     ""
                 )
-                val resId = if (code == 401 && result.message?.messageInfo == "") {
+                val resId = if (code == 401 && result.message?.messageInfo == "H4002") {
                     R.string.str_pl_verify_time_space_short_text
                 } else {
                     R.string.str_pl_verify_fail
@@ -63,7 +63,7 @@ class VerifyCodeSuspendLambda(
                 R.string.str_pl_verify_fail,
                 Toast.LENGTH_SHORT
             ).show()
-            PhoneLoginHelper.mPlCallback?.onVerifyCodeFail("-1", "-1", "net_err")
+            PhoneLoginHelper.mPlCallback?.onVerifyCodeFail("-1", "net_err", "-1")
         }
         fragment.hideLoading()
     }

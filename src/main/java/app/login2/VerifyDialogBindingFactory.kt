@@ -11,7 +11,7 @@ import jy.login.LoginBinding
  * Inflates the verify dialog layout unattached; all four text views are required, and a missing
  * one throws NullPointerException with its resource name.
  */
-class VerifyDialogBindingFactory(private val dialog: PrivacyAgreementDialog) : () -> LoginBinding {
+internal class VerifyDialogBindingFactory(private val dialog: PrivacyAgreementDialog) : () -> LoginBinding {
     override fun invoke(): LoginBinding {
         val root = dialog.layoutInflater.inflate(R.layout.pl_dialog_verify_login_layout, null, false)
         val agree = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.agree)

@@ -17,13 +17,25 @@ import java.util.concurrent.TimeUnit
 object ApiClient {
     private const val BASE_URL = "https://server.service.example"
 
+    /** System property that replaces [BASE_URL], e.g. http://127.0.0.1:8080 for a local server. */
+    const val HOST_PROPERTY = "app.host.team"
+
     private val retrofitCache: MutableMap<String, Retrofit> by lazy {
         mutableMapOf()
     }
     var errorHandler: ((StatusCodeException) -> Unit)? = null
 
-    private fun createRetrofit(): Retrofit {
-        val baseUrl = BASE_URL
+    /** Sets the handler that a failed request's [StatusCodeException] is handed to. */
+    fun initialize(handler: (StatusCodeException) -> Unit) {
+        errorHandler = handler
+    }
+
+    /** Hands a [StatusCodeException] to the handler set by [initialize], if any. */
+    val handler: (StatusCodeException) -> Unit = { e -> errorHandler?.invoke(e) }
+
+    private fun baseUrl(): String = System.getProperty(HOST_PROPERTY) ?: BASE_URL
+
+    private fun createRetrofit(baseUrl: String): Retrofit {
         // Host part of the url: up to the port if there is one, else up to the path
         val hostStart = baseUrl.indexOf("//") + 2
         val pathStart = baseUrl.indexOf("/", hostStart)
@@ -40,6 +52,15 @@ object ApiClient {
             tag = "Watermark_Encryption"
         )
         val client = OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                // An unsuccessful HTTP status (403: token expired) fails the call with its code.
+                val response = chain.proceed(chain.request())
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw StatusCodeException(response.code)
+                }
+                response
+            }
             .apply {
                 timeout?.let {
                     connectTimeout(it, TimeUnit.SECONDS)
@@ -54,10 +75,9 @@ object ApiClient {
                     addInterceptor(Logging(LogcatLogger(httpLog)))
                 }
             }
-            .addInterceptor(HeaderInterceptor())
             .apply {
                 if (DebugFlags.DEBUG_LOG) {
-                    val interceptor = HttpLoggingInterceptor(kotlin.collections.a_2())
+                    val interceptor = HttpLoggingInterceptor { LogcatLogger(httpLog).log(HttpLoggingInterceptor.Level.BODY, it) }
                     interceptor.level = HttpLoggingInterceptor.Level.BODY
                     addInterceptor(interceptor)
                 }
@@ -72,11 +92,11 @@ object ApiClient {
 
     val retrofit: Retrofit
         get() {
-            val baseUrl = BASE_URL
+            val baseUrl = baseUrl()
             if (!retrofitCache.containsKey(baseUrl)) {
                 synchronized(this) {
                     if (!retrofitCache.containsKey(baseUrl)) {
-                        val retrofit = createRetrofit()
+                        val retrofit = createRetrofit(baseUrl)
                         retrofitCache[baseUrl] = retrofit
                     }
                 }

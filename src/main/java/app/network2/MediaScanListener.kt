@@ -3,7 +3,6 @@ package app.network2
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.util.Log
-import logging.TAG
 
 //视频保存到系统媒体库
 class MediaScanListener(private val callback: (uri: Uri?) -> Unit) :MediaScannerConnection.OnScanCompletedListener{

@@ -8,7 +8,15 @@ import android.provider.MediaStore
 import java.io.File
 
 object MediaStoreValues {
+    const val TAG = "MediaStoreValues"
+
     lateinit var appName: String
+
+    /** Sets the app name, the album folder under DCIM that videos are saved to. */
+    fun init(appName: String) {
+        this.appName = appName
+    }
+
     fun buildVideoContentValues(context: Context, file: File, time: Long): ContentValues {
         return ContentValues().apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -1,7 +1,7 @@
 package app.network2
 
 import com.product.base.network.BaseResponse
-import exception.mapException
+import util2.AppUtils.mapException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -14,6 +14,16 @@ import kotlinx.coroutines.launch
 
 fun createMutableStateFlow(): MutableStateFlow<Resource<*>> {
     return MutableStateFlow(Resource.Loading(null))
+}
+
+/**
+ * The same flow typed by its Resource, e.g. createMutableStateFlow<Resource<TeamUserInfo>>(). It
+ * starts as Loading(null), which is a Resource of every data type.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("createTypedMutableStateFlow")
+fun <T : Resource<*>> createMutableStateFlow(): MutableStateFlow<T> {
+    return MutableStateFlow(Resource.Loading(null) as T)
 }
 
 //网络请求流
@@ -52,7 +62,7 @@ fun CoroutineScope.launchRequest(block: suspend CoroutineScope.() -> Any?, callb
 
 //协程请求
 fun CoroutineScope.launchResponseRequest(block: suspend CoroutineScope.() -> BaseResponse<*>, callback: (Resource<*>) -> Unit) {
-    val httpExceptionHandler = ApiModuleBase(callback)
+    val httpExceptionHandler = ErrorCallbackHandler(callback)
     launch(Dispatchers.Main + httpExceptionHandler) {
         var response = block()
         if (response.isSuccess) {

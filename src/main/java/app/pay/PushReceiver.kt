@@ -1,7 +1,7 @@
 package app.pay
 
 import android.app.Application
-import app.event.PushEvent
+import event.PushEvent
 import com.ixrivia.pay.push.MessageDetailActivity
 import org.greenrobot.eventbus.EventBus
 import app.pay.core.PushConfig2

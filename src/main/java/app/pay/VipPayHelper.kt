@@ -1,11 +1,12 @@
 package app.pay
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import app.network2.PayException
 import com.google.gson.Gson
-import com.evrelia.camera.main.MainActivity
 import com.product.base.BaseTranslateStatusBarActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -13,7 +14,8 @@ import com.tools.pay.ObjectResponseCallback
 import com.tools.pay.PayResponseCallback
 import com.tools.pay.net.Request
 import com.ixrivia.pay.R
-import com.ixrivia.pay.push.NotificationPermissionActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -21,9 +23,16 @@ import kotlin.coroutines.suspendCoroutine
 import notify.NotifyClickListener
 import payconf.PayConfigStore
 import app.pay.core.AccountRepository
+import app.pay.core.PayManager
+import app.pay.core.PayConfig as SdkPayConfig
+import app.pay.core.PushInitializer
+import app.pay.core.initUserTask
+import app.pay.core.AppInfoUtils
 import paysdk.PaySdk
 import app.pay.core.WeChatPayHandler
 import app.pay.core.WxLoginCallback
+import team.pay.model.PaymentInfo
+import team.pay.model.PkgConfig
 import team.pay.model.Sku
 import team.pay.model.SubscriptionInfo
 import ui.pay.ConfirmDialog
@@ -31,7 +40,73 @@ import util.ToastUtil
 
 object VipPayHelper {
 
+    /** 页面类名：会员购买页、通知权限页 */
+    private const val PAY_PAGE = "com.ixrivia.pay.ui.AliPayActivity"
+    private const val NOTIFICATION_PAGE = "com.ixrivia.pay.push.NotificationPermissionActivity"
+
     var wxConfig: PayConfig ?= null
+
+    /** 同一配置，DialogClickListener 等以 payConfig 读取 */
+    val payConfig: PayConfig?
+        get() = wxConfig
+
+    /** 会员页关闭时交给开页方的回调（openVipPayPage 设置，AliPayActivity.finish 调用） */
+    private var payPageCallback: ((Boolean) -> Unit)? = null
+
+    /**
+     * 支付模块初始化：保存配置与回调，设置 PayManager 的配置与上下文。
+     * openUserAgreement / openPrivacy 对应购买页协议链接（onCancel / onSuccess），goMain 为 onFinish。
+     */
+    fun init(
+        app: Application,
+        config: PayConfig,
+        reporter: (String, String, String) -> Unit,
+        openUserAgreement: (Context) -> Unit,
+        openPrivacy: (Context) -> Unit,
+        goMain: (Context) -> Unit,
+    ) {
+        wxConfig = config
+        onResult = { event, key, value, _ -> reporter(event, key, value) }
+        onCancel = { openUserAgreement(app) }
+        onSuccess = { openPrivacy(app) }
+        onFinish = { goMain(app) }
+        PayManager.payConfig = SdkPayConfig()
+        PayManager.context = app.applicationContext
+        PayConfigStore.app = app
+        PaySdk.context = app.applicationContext
+    }
+
+    /** 同意隐私协议后启动：推送注册与用户初始化（首次打开先登出，再拉取用户信息） */
+    fun onAppStart(app: Application) {
+        val config = wxConfig ?: return
+        if (config.umengAppKey.isNotEmpty()) {
+            PushInitializer(app, config.umengAppKey, AppInfoUtils.readChannel(app), config.umengPushSecret, PushReceiver(app)).start()
+        }
+        MainScope().launch { initUserTask() }
+    }
+
+    /** 会员入口：已是会员直接回调 true，否则打开会员购买页，关闭后按服务端返回的会员状态回调 */
+    fun openVipPayPage(activity: Activity, source: String, callback: ((Boolean) -> Unit)?) {
+        if (PayManager.userState.value?.isVip == true) {
+            callback?.invoke(true)
+            return
+        }
+        payPageCallback = callback
+        activity.startActivity(Intent().setClassName(activity, PAY_PAGE).putExtra("extra_source", source))
+    }
+
+    /** 会员购买页关闭 */
+    fun onPayPageFinished(activity: Activity) {
+        val callback = payPageCallback
+        payPageCallback = null
+        notifyCallback(activity, "", callback)
+    }
+
+    val eventReporter: ((String, String, String, Int) -> Unit)?
+        get() = onResult
+
+    val eventListener: ((String, String, String, Int) -> Unit)?
+        get() = onResult
 
     val planList = listOf("未设置", "PLAN1", "PLAN2", "PLAN3", "PLAN4")
 
@@ -43,7 +118,7 @@ object VipPayHelper {
             // path opens the permission screen directly, and the other path asks first through a
             // dialog.
             if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-                val intent = Intent(context, NotificationPermissionActivity::class.java)
+                val intent = Intent().setClassName(context, NOTIFICATION_PAGE)
                 context.startActivity(intent)
             }
         } else {
@@ -73,7 +148,7 @@ object VipPayHelper {
             val wxAppId = wxConfig!!.remark
             // The callback lives in a shared field, so only the most recent caller's continuation
             // receives the result.
-            WeChatPayHandler.loginCallback = object : WxLoginCallback {
+            WeChatPayHandler.aliPayCallback = object : WxLoginCallback {
                 override fun onError(code: Int, message: String) {
                     continuation.resumeWithException(PayException(code.toString()))
                 }
@@ -87,11 +162,11 @@ object VipPayHelper {
             }
             if (wxAppId.isEmpty()) {
                 ToastUtil.show("微信appId不能为空")
-                WeChatPayHandler.loginCallback?.onError(
+                WeChatPayHandler.aliPayCallback?.onError(
                     -99,
                     PaySdk.context.getString(com.tools.pay.R.string.pay_sdk_wechat_param_fail)
                 )
-                WeChatPayHandler.loginCallback = null
+                WeChatPayHandler.aliPayCallback = null
             } else {
                 // The API is created once and reused, so the app id used on first creation stays
                 // in effect for later calls.
@@ -102,20 +177,20 @@ object VipPayHelper {
                 // When WeChat is not installed, the call fails with -10 and the callback is
                 // cleared so no later response can resume this continuation again.
                 if (WeChatPayHandler.wxApi?.isWXAppInstalled == true) {
-                    WeChatPayHandler.loginCallback?.onStart()
+                    WeChatPayHandler.aliPayCallback?.onStart()
                     val req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
                     req.state = "pay_auth"
                     WeChatPayHandler.wxApi?.sendReq(req)
                 } else {
-                    WeChatPayHandler.loginCallback?.onError(
+                    WeChatPayHandler.aliPayCallback?.onError(
                         -10,
                         PaySdk.context.getString(
                             com.tools.pay.R.string.pay_sdk_failed_not_install,
                             PaySdk.channelName(0)
                         )
                     )
-                    WeChatPayHandler.loginCallback = null
+                    WeChatPayHandler.aliPayCallback = null
                 }
             }
         }
@@ -225,10 +300,6 @@ object VipPayHelper {
                     else -> "1"
                 }
             }
-            context.getString(
-                R.string.mzsyxj_pay_vip_sub_free_desc,
-                "${sku.trialDays}${context.getString(R.string.mzsyxj_pay_vip_sub_unit_day)}"
-            )
         } else {
             // Non-subscription types outside 0..5 return an empty string immediately instead of a
             // prefix.
@@ -270,9 +341,12 @@ object VipPayHelper {
         hideExpireTime: Boolean
     ): String {
         return if (userInfo.isVip) {
-            // hideExpireTime shows the forever-VIP text even for a VIP with an expiry time.
-            if (userInfo.isForever || hideExpireTime) {
+            // hideExpireTime (auto-renewal on) hides the expiry date; only a lifetime VIP shows the
+            // forever text.
+            if (userInfo.isForever) {
                 context.getString(R.string.mzsyxj_pay_vip_forever_vip)
+            } else if (hideExpireTime) {
+                context.getString(R.string.mzsyxj_pay_vip_auto_renewing)
             } else {
                 context.getString(R.string.mzsyxj_pay_vip_finish_time, userInfo.expireTime)
             }
@@ -295,19 +369,14 @@ object VipPayHelper {
         return displayName
     }
 
+    /** 团队套餐的兜底商品（服务端没有商品时展示） */
     fun defaultProducts() = listOf<Sku>(
-            Sku(
-                "team_def",
-                1,
-                1,
-                -1,
-                39800L,
-                39800L,
-                39800L,
-                122,
-                "{\"maxMembers\":6}",
-                254000
-            )
+        Gson().fromJson(
+            "{\"id\":\"team_def\",\"skuType\":1,\"payChannel\":1,\"days\":-1,\"showPrice\":39800," +
+                "\"price\":39800,\"subscribePrice\":39800,\"customBusinessType\":122," +
+                "\"external\":\"{\\\"maxMembers\\\":6}\"}",
+            Sku::class.java
+        )
     )
 
     fun isSubscription(sku: Sku): Boolean {
@@ -351,10 +420,10 @@ object VipPayHelper {
         }
     }
 
-    fun notifyCallback(context: MainActivity, source: String, callback: ((Boolean) -> Unit)?) {
+    fun notifyCallback(context: Activity, source: String, callback: ((Boolean) -> Unit)?) {
         if (callback == null) return
-        // Any non-null callback is always invoked with true.
-        callback.invoke(true)
+        // The callback gets the VIP state the pay server last reported for the user.
+        callback.invoke(PayManager.userState.value?.isVip == true)
 
     }
 
@@ -385,21 +454,37 @@ object VipPayHelper {
         return userInfo
     }
 
-    suspend fun fetchSkuConfig(): Any? {
+    suspend fun fetchSkuConfig(): PkgConfig? {
         val url = Request.baseUrl + "/api/v1/sku/config"
+        return suspendCancellableCoroutine { continuation ->
+            val request = okhttp3.Request.Builder().url(url).get().build()
+            Request.client.newCall(request).enqueue(ObjectResponseCallback(continuation))
+        }
+    }
+
+    suspend fun fetchFindCode(): PaymentInfo? {
+        val url = Request.baseUrl + "/api/v1/functional/find/code"
         return suspendCancellableCoroutine { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
             Request.client.newCall(request).enqueue(PayResponseCallback(continuation))
         }
     }
 
-    suspend fun fetchFindCode(): Any? {
-        val url = Request.baseUrl + "/ap1/v1/functional/find/code"
-        return suspendCancellableCoroutine { continuation ->
-            val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client.newCall(request).enqueue(ObjectResponseCallback(continuation))
-        }
-    }
+    fun hasIntroPrice(sku: Sku): Boolean = isSubscription(sku)
+
+    fun getIntroPriceText(sku: Sku, context: Context): String = describePrice(sku, context)
+
+    fun getPriceText(sku: Sku): String = formatPrice(sku)
+
+    fun getPeriodText(sku: Sku, context: Context, isShort: Boolean): String = getUnitName(sku, context, isShort)
+
+    fun startPay(
+        activity: Activity?,
+        sku: Sku,
+        extra: Map<String, String>?,
+        onPaySuccess: ((Sku) -> Unit)?,
+        onPayFailed: ((sku: Sku?, code: Int, message: String) -> Unit)?
+    ) = PayManager.pay(activity, sku, extra, onPaySuccess, onPayFailed)
 
     var onResult: ((String, String, String,Int) -> Unit) ?= null
     var onCancel: (() -> Unit) ?= null

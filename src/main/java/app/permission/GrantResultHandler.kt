@@ -1,6 +1,6 @@
 package app.permission
 
-import app.callback.RequestCallback
+import com.permissionx.guolindev.callback.RequestCallback
 
 class GrantResultHandler(
     val requester: PermissionRequester,
@@ -10,8 +10,8 @@ class GrantResultHandler(
 
     override fun onResult(
         allGranted: Boolean,
-        grantedList: ArrayList<String>,
-        list: ArrayList<String>
+        grantedList: List<String>,
+        list: List<String>
     ) {
         val denied = ArrayList<PermissionRequest>()
         for (item in requester.pendingRequests) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.permission2.PermissionChecker
-import app.permission2.PermissionUtils
 import app.ui.common.PermissionDialog
-import app.util.MiscUtils
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.product.base.BaseTranslateStatusBarActivity
 
 class PermissionRequester(val permissionMediator: PermissionChecker) {
@@ -45,7 +45,8 @@ class PermissionRequester(val permissionMediator: PermissionChecker) {
                     }
                 }
                 val builder = permissionMediator.splitPermissions(pendingRequests.toList().flatMap { it.permissions })
-                builder.rationale = MiscUtils()
+                // No rationale from PermissionX: a denial goes to onAnyDeny, where the caller explains.
+                builder.explainReasonCallback = ExplainReasonCallback { _, _ -> }
                 builder.request(GrantResultHandler(this, onAllGrant, onAnyDeny))
             }
         }
@@ -110,7 +111,7 @@ class PermissionRequester(val permissionMediator: PermissionChecker) {
 
         fun hasPermissions(context: Context, permissions: List<String>): Boolean {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                permissions.all { permissions.isEmpty() || PermissionUtils.isGranted(context, it) }
+                permissions.all { permissions.isEmpty() || PermissionX.isGranted(context, it) }
             } else {
                 true
             }

@@ -15,13 +15,14 @@ class SettingsRedirectAction(
 
     @SuppressLint("NewApi")
     override fun onConfirm() {
-        val shouldRequest = requests.any { request ->
+        // Every request's first-ask flag is cleared, so the checks are mapped before any{}.
+        val shouldRequest = requests.filter { it.permissions.isNotEmpty() }.map { request ->
             val perm = request.permissions[0]
             val rationale = activity.shouldShowRequestPermissionRationale(perm)
-            val firstAsk = LocationHelper.getConfig(activity)?.preferences.getBoolean(perm, true) ?: true
+            val firstAsk = LocationHelper.getConfig(activity)?.preferences?.getBoolean(perm, true) ?: true
             LocationHelper.getConfig(activity)?.putBoolean2(perm, false)
             rationale || firstAsk
-        }
+        }.any { it }
         if (shouldRequest) {
             PermissionRequester.requestPermissions(activity, requests, onAllGranted, NoopListCallback)
         } else {

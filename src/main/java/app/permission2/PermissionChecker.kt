@@ -3,14 +3,14 @@ package app.permission2
 import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import permissions.PermissionGroups
-import permissionrequest.PermissionRequest
+import com.permissionx.guolindev.dialog.allSpecialPermissions
+import com.permissionx.guolindev.request.PermissionBuilder
 
 class PermissionChecker(private val activity: FragmentActivity) {
     /**
      * 拆分普通权限和需要特殊处理的权限
      */
-    fun splitPermissions(permissions: ArrayList<String>): PermissionRequest {
+    fun splitPermissions(permissions: List<String>): PermissionBuilder {
         // Linked sets keep the caller's order and drop duplicate permissions.
         val normalPermissions = LinkedHashSet<String>()
         val specialPermissions = LinkedHashSet<String>()
@@ -19,7 +19,7 @@ class PermissionChecker(private val activity: FragmentActivity) {
         val targetSdkVersion = activity.applicationInfo.targetSdkVersion
 
         for (permission in permissions) {
-            if (permission in PermissionGroups.groupedPermissions) {
+            if (permission in allSpecialPermissions) {
                 specialPermissions.add(permission)
             } else {
                 normalPermissions.add(permission)
@@ -46,6 +46,6 @@ class PermissionChecker(private val activity: FragmentActivity) {
             }
         }
 
-        return PermissionRequest(activity, normalPermissions, specialPermissions)
+        return PermissionBuilder(activity, null, normalPermissions, specialPermissions)
     }
 }

@@ -82,11 +82,11 @@ public final class BehaviorReportTask implements Runnable {
                 }
                 fixedParams.put("o_code", oaidCode);
 
-                SessionInfo session = SdkState.product;
+                SessionInfo session = SdkState.sessionInfo;
                 // The session token is sent twice, under "token" and "tk". With no session, both
                 // are empty strings.
                 fixedParams.put("token", session != null ? session.token : "");
-                SessionInfo currentSession = SdkState.product;
+                SessionInfo currentSession = SdkState.sessionInfo;
                 fixedParams.put("tk", currentSession != null ? currentSession.token : "");
                 fixedParams.put("plat", "a");
                 fixedParams.put("channel", DeviceUtils.getChannel(application));
@@ -104,7 +104,7 @@ public final class BehaviorReportTask implements Runnable {
                 idList.add(pendingEvent.rowId);
             }
 
-            ReportRequest request = new ReportRequest("https://report.example/", new JSONArray(bodyList), new ReportResponseCallback(idList));
+            ReportRequest request = new ReportRequest(SdkState.getBaseUrl() + "/", new JSONArray(bodyList), new ReportResponseCallback(idList));
             // Set before sending and cleared only in ReportResponseCallback, on both success and
             // error.
             ReportScheduler.requesting = true;

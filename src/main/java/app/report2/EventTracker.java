@@ -28,7 +28,7 @@ public final class EventTracker {
         // event pushes the pending upload to 1 s from now, so a burst of events yields a single
         // upload.
         Application application = SdkState.application;
-        SessionInfo session = SdkState.product;
+        SessionInfo session = SdkState.sessionInfo;
         String appId = session != null ? session.appId : null;
         boolean mainProcess = ProcessUtils.isMainProcess(application, appId);
         if (!mainProcess) return;
@@ -69,7 +69,7 @@ public final class EventTracker {
 
     public void onEvent(@NonNull String eventName, @Nullable Map<String, Object> attributes, boolean immediate) {
         Application application = SdkState.application;
-        SessionInfo session = SdkState.product;
+        SessionInfo session = SdkState.sessionInfo;
         String appId = session != null ? session.appId : null;
         boolean mainProcess = ProcessUtils.isMainProcess(application, appId);
         if (!mainProcess) return;
@@ -92,7 +92,7 @@ public final class EventTracker {
      */
     public void onPaymentEvent(@NonNull String eventName, double total, @NonNull Currency currency, @Nullable Map<String, Object> sceneId) {
         Application application = SdkState.application;
-        SessionInfo session = SdkState.product;
+        SessionInfo session = SdkState.sessionInfo;
         String appId = session != null ? session.appId : null;
         boolean mainProcess = ProcessUtils.isMainProcess(application, appId);
         if (!mainProcess) return;

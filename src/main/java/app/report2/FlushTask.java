@@ -1,7 +1,7 @@
 package app.report2;
 
 /**
- * Posted 30 s after a failed behavior upload to flush queued reports through ReportDispatcher.
+ * Flushes queued reports through ReportDispatcher at once.
  */
 public final class FlushTask implements Runnable {
     @Override

@@ -18,7 +18,7 @@ public final class IbuConfigLoader extends RetryUploader {
      * notifies the listener and returns true. Any other result returns false.
      */
     @Override
-    public final boolean onUploadResponse(@NonNull JSONObject object) {
+    public final boolean handleResponse(@NonNull JSONObject object) {
         int result = object.optInt("result", 0);
         int iss = object.optInt("iss", 0);
 
@@ -37,14 +37,14 @@ public final class IbuConfigLoader extends RetryUploader {
             }
 
             if (config != null) {
-                AppSettings.getPrefs().edit().putString("key_ibu_config", config.toString()).apply();
+                AppSettings.prefs().edit().putString("key_ibu_config", config.toString()).apply();
             }
 
             ReportListener listener = null;
             if (SdkState.sessionInfo != null) listener = SdkState.sessionInfo.listener;
             if (listener != null) listener.onIbuConfigLoaded();
 
-            SdkState.saveFlag("xh_is_ibu", null, false);
+            SdkState.reportEvent("xh_is_ibu", null, false);
 
             return true;
         }

@@ -19,7 +19,7 @@ public final class InitConfigLoader extends RetryUploader {
      * is notified.
      */
     @Override
-    public final boolean onUploadResponse(@NonNull JSONObject object) {
+    public final boolean handleResponse(@NonNull JSONObject object) {
         ChannelConfig config = ChannelConfig.fromJson(object);
         JSONObject json = null;
 
@@ -45,7 +45,7 @@ public final class InitConfigLoader extends RetryUploader {
         }
 
         if (json != null) {
-            AppSettings.getPrefs().edit().putString("key_init_config", json.toString()).apply();
+            AppSettings.prefs().edit().putString("key_init_config", json.toString()).apply();
         }
 
         Log.d("FunReportSdk", "初始化策略拉取成功");
@@ -82,7 +82,7 @@ public final class InitConfigLoader extends RetryUploader {
      */
     @Override
     public final boolean hasNetwork() {
-        ChannelConfig config = AppSettings.getInitConfig();
+        ChannelConfig config = AppSettings.getChannelConfig();
 
         if (config == null) {
             FunReportLogger.logDebug("InitConfigLoader 数据为空，需尝试拉取");
@@ -121,8 +121,7 @@ public final class InitConfigLoader extends RetryUploader {
                 FunReportLogger.logDebug("InitConfigLoader jkey=" + config.jkey + "，且事件已经发生，开始初始化AppLog");
                 AppLogManager.uploader.init(config.jappKey);
             } else {
-                FunReportLogger.logDebug(androidx.camera.camera2.internal.c_2.a(
-                        new StringBuilder("InitConfigLoader jkey="), config.jkey, "，等待事件发生"));
+                FunReportLogger.logDebug(new StringBuilder("InitConfigLoader jkey=").append(config.jkey).append("，等待事件发生").toString());
             }
         }
     }

@@ -19,7 +19,7 @@ public final class NetworkUtils {
      */
     public static boolean isVpnConnected(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            ConnectivityManager manager = (ConnectivityManager) androidx.appcompat.widget.n_2.c(context);
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null) return false;
             Network network = manager.getActiveNetwork();
             if (network == null) return false;

@@ -75,7 +75,7 @@ public final class ParamsBuilder {
         SdkState.getIdProvider().refresh();
         if (!TextUtils.isEmpty(""))
             queryParams.put("mac", "");
-        queryParams.put("tk", SdkState.product != null ? SdkState.product.token : "");
+        queryParams.put("tk", SdkState.sessionInfo != null ? SdkState.sessionInfo.token : "");
         queryParams.put("plat", "android");
         queryParams.put("channel", DeviceUtils.getChannel(context));
         long firstInstallTime = DeviceUtils.firstInstallTime;
@@ -137,13 +137,13 @@ public final class ParamsBuilder {
         if (!TextUtils.isEmpty(null))
             queryParams.put("accessToken", null);
 
-        Boolean rooted = ProcessUtils.rooted;
+        Boolean rooted = ProcessUtils.cachedFlag;
         if (rooted == null) {
             String secure = ProcessUtils.getSystemProperty("ro.secure");
             // Rooted when ro.secure is "0" or root files are found. The result is cached for later
             // calls.
-            rooted = "0".equals(secure) || ProcessUtils.hasRootFiles();
-            ProcessUtils.rooted = rooted;
+            rooted = "0".equals(secure) || ProcessUtils.isRooted();
+            ProcessUtils.cachedFlag = rooted;
         }
         queryParams.put("root", rooted.booleanValue());
         queryParams.put("vpn", NetworkUtils.isVpnConnected(SdkState.application));

@@ -1,5 +1,6 @@
 package app.report2;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -18,7 +19,7 @@ public final class ProcessUtils {
                 "/data/local/su"
         };
         for (String path : paths) {
-            if (androidx.camera.camera2.internal.c_2.c(path)) {
+            if (new java.io.File(path).exists()) {
                 return true;
             }
         }
@@ -109,5 +110,44 @@ public final class ProcessUtils {
             String processNameWithSuffix = mainProcessName + ":" + processSuffix;
             return processNameWithSuffix.equals(processNames);
         }
+    }
+
+    /**
+     * The name of the process this code runs in, as the ActivityManager lists it for this pid;
+     * null when it is not listed.
+     */
+    public static String getMainProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        java.util.List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The name of the process this code runs in, from the framework (API 28+) or ActivityThread;
+     * cached in processName.
+     */
+    public static String getCurrentProcessName() {
+        if (TextUtils.isEmpty(processName)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                processName = Application.getProcessName();
+            } else {
+                try {
+                    processName = (String) Class.forName("android.app.ActivityThread")
+                            .getDeclaredMethod("currentProcessName")
+                            .invoke(null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return processName;
     }
 }

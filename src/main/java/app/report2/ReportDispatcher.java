@@ -15,7 +15,7 @@ public final class ReportDispatcher {
 
     /**
      * Creates the "xh_report" worker thread on first use. Each report is posted to it, and when
-     * SdkState.enabled is set the flush is pushed back to one second after the latest report.
+     * SdkState.realtime is set the flush is pushed back to one second after the latest report.
      */
     public static void enqueueReport(String name, long time, Map<String, Object> params) {
         if (handler == null) {
@@ -28,7 +28,7 @@ public final class ReportDispatcher {
 
         handler.post(new ReportTask(name, time, params));
 
-        if (SdkState.enabled) {
+        if (SdkState.realtime) {
             handler.removeCallbacks(flushTask);
             handler.postDelayed(flushTask, 1000L);
         }
@@ -47,7 +47,7 @@ public final class ReportDispatcher {
             handler = new Handler(thread.getLooper());
         }
 
-        if (SdkState.enabled) {
+        if (SdkState.realtime) {
             handler.removeCallbacks(flushTask);
             handler.post(flushTask);
         }

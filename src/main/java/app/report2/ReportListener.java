@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONObject;
 
 /**
- * Callbacks around one report. onError receives a Result2 carrying the code.
+ * Callbacks around one report and the remote config loads. onError receives a Result2 carrying the code.
  */
 public interface ReportListener {
 
@@ -16,4 +16,8 @@ public interface ReportListener {
     void onSuccess(@NonNull JSONObject data);
 
     void onError(@NonNull Result2 result);
+
+    void onInitConfigLoaded();
+
+    void onIbuConfigLoaded();
 }

@@ -134,7 +134,7 @@ public final class ReportRequest {
 
                 String response = writer.toString();
 
-                if (SdkState.isDebugEnabled()) {
+                if (SdkState.isDebug()) {
                     builder.append("\nresponse = ");
                     builder.append(response);
                     FunReportLogger.logDebug(builder.toString());
@@ -144,9 +144,9 @@ public final class ReportRequest {
                 // not by onSuccess.
                 JSONObject result = new JSONObject(response);
 
-                SdkState.mainHandler.post(new androidx.camera.camera2.interop.a_2(2, this, result));
+                SdkState.mainHandler.post(() -> callback.onSuccess(result));
             } else {
-                if (SdkState.isDebugEnabled()) {
+                if (SdkState.isDebug()) {
                     builder.append("\nerror = ");
                     builder.append(responseCode);
                     FunReportLogger.logDebug(builder.toString());
@@ -158,18 +158,18 @@ public final class ReportRequest {
             // Reached on connect or read timeouts, I/O errors and JSON parse errors alike.
             e.printStackTrace();
 
-            if (SdkState.isDebugEnabled()) {
+            if (SdkState.isDebug()) {
                 builder.append("\nerror = ");
                 builder.append(e.getMessage());
                 FunReportLogger.logDebug(builder.toString());
             }
 
-            SdkState.mainHandler.post(new androidx.camera.view.a_2(1, this, e));
+            SdkState.mainHandler.post(() -> callback.onError(-1));
         }
     }
 
     public final void sendAsync() {
-        SdkState.executor.execute(new androidx.camera.core.processing.j_2(2, this));
+        SdkState.executor.execute(() -> sendRequest("POST"));
     }
 
     public interface ResponseCallback {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * On success, deletes the sent rows and schedules the next batch at once. On error, keeps the rows
- * and flushes again after 30 s. Both paths clear the in-flight flag first.
+ * and sends the batch again after 30 s. Both paths clear the in-flight flag first.
  */
 public final class ReportResponseCallback implements ReportRequest.ResponseCallback {
     public final List events;
@@ -29,6 +29,6 @@ public final class ReportResponseCallback implements ReportRequest.ResponseCallb
     @Override
     public void onError(int code) {
         ReportScheduler.requesting = false;
-        ReportScheduler.handler.postDelayed(ReportScheduler.flushTask, 30000L);
+        ReportScheduler.handler.postDelayed(ReportScheduler.behaviorReportTask, 30000L);
     }
 }

@@ -38,7 +38,7 @@ public abstract class RetryUploader {
         String eventKey = getEventKey();
         String eventCountKey = "key_event_count_" + eventKey;
         int eventCount = retryCount + 1;
-        AppSettings.getPreferences().edit().putInt(eventCountKey, eventCount).apply();
+        AppSettings.prefs().edit().putInt(eventCountKey, eventCount).apply();
         AppSettings.saveRetryTime(getEventKey(), System.currentTimeMillis());
         String eventName = getEventName() + "?retryCount=" + retryCount;
         String url = ParamsBuilder.buildUrl(SdkState.application, eventName);
@@ -105,7 +105,12 @@ public abstract class RetryUploader {
         // Returns at once when hasNetwork() is false, so nothing is posted and no listener is
         // added.
         if (!hasNetwork()) return;
-        handler.postDelayed(new androidx.activity.a_2(6, this), delay);
+        handler.postDelayed(() -> {
+            // First attempt at once in the foreground; otherwise it waits for the next switch to foreground.
+            ForegroundNotifier current = SdkState.foregroundNotifier;
+            if (current == null || current.foreground) retryLoad(true);
+            else pendingRunnable = () -> retryLoad(true);
+        }, delay);
 
         // Runs pendingRunnable once on the next switch to foreground, then clears it.
         ApiModuleBase listener = new ApiModuleBase() {

@@ -20,15 +20,15 @@ public final class StatusActivityLauncher implements Runnable {
         // the empty string.
         String content = object.optString("content");
 
-        Intent intent = new Intent(SdkState.context, AppStatusActivity.class);
+        Intent intent = new Intent(SdkState.application, AppStatusActivity.class);
 
         if (!TextUtils.isEmpty(content) && !"null".equals(content)) {
             intent.putExtra("content", content);
         }
 
-        // Required because SdkState.context need not be an Activity.
+        // Required because SdkState.application need not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        SdkState.context.startActivity(intent);
+        SdkState.application.startActivity(intent);
     }
 }

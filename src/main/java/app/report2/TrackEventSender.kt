@@ -2,7 +2,7 @@ package app.report2
 
 import android.app.Application
 import app.permission.PermissionRequest
-import app.permission.TaskChain
+import com.permissionx.guolindev.request.ChainTask as TaskChain
 import org.json.JSONArray
 
 /**
@@ -57,6 +57,6 @@ class TrackEventSender : LazyHolder {
         // A missing or empty session secret falls back to the default host.
         val baseUrl = SdkState.sessionInfo?.secret?.takeIf { it.isNotEmpty() } ?: "https://tracking.example"
         val finalUrl = ParamsBuilder.buildUrl(appCtx, "$baseUrl/adtrack")
-        ReportRequest(finalUrl, JSONArray(eventJsonArray), NoOpCallback()).sendAsync()
+        ReportRequest(finalUrl, JSONArray(eventJsonArray), NoopCallback()).sendAsync()
     }
 }

@@ -2,7 +2,7 @@ package app.report3
 
 import android.app.Application
 import android.content.Context
-import logging.LogUtil
+import android.util.Log as LogUtil
 
 interface ReportChannel {
     fun initWithConfig(application: Application, reportConfig: ReportConfig)
@@ -16,7 +16,7 @@ interface ReportChannel {
     )
 
     companion object ReportEventLogger{
-        fun logEvent(subTag:String,key:String,params:Map<String, String>?){
+        fun logEvent(subTag:String,key:String,params:Map<String, Any>?){
             // Nothing is logged until ReportManager.enabled is true.
             if(!ReportManager.enabled){
                 return

@@ -1,14 +1,16 @@
 package app.report3
 
+import android.app.Application
 import android.content.Context
 import report.adapter.FunReportAdapter
 import report.adapter.UmengReportAdapter
 
 object ReportManager {
     var appContext: Context? = null
-    private lateinit var reportConfig: ReportConfig
-    private val channels: MutableList<ReportChannel> by lazy { mutableListOf() }
+    lateinit var reportConfig: ReportConfig
+    val channels: MutableList<ReportChannel> by lazy { mutableListOf() }
     var enabled:Boolean=false
+    var isDebugMode: Boolean = false
 
     init {
         // Channels receive events in insertion order, so FunReportAdapter runs before
@@ -18,6 +20,19 @@ object ReportManager {
             add(UmengReportAdapter())
         }
 
+    }
+
+    /**
+     * Keeps the context and config, turns on event logging when the config asks for it, and hands
+     * the config to every channel.
+     */
+    @JvmStatic
+    fun init(application: Application, config: ReportConfig) {
+        appContext = application.applicationContext
+        reportConfig = config
+        isDebugMode = config.logEnable
+        enabled = config.logEnable
+        channels.forEach { it.initWithConfig(application, config) }
     }
 
     @JvmStatic
@@ -41,6 +56,7 @@ object ReportManager {
         }
     }
 
+    @JvmStatic
     fun reportEvent(key:String,params:String,value:String){
         // Wraps the pair as a single-entry map and always uses event type 3.
         dispatchEvent(key, mapOf(params to value),3)

@@ -2,6 +2,7 @@ package app.team
 
 import app.network2.Resource
 import com.evrelia.camera.team.PhotoViewModel
+import com.evrelia.camera.team.PhotosInfo
 
 /**
  * 非加载中状态时，将结果写入 ViewModel 的 photoLoader。
@@ -14,7 +15,7 @@ class PhotoStateObserver(private val viewModel: PhotoViewModel) : (Resource<*>) 
      */
     override fun invoke(result: Resource<*>) {
         if (result !is Resource.Loading) {
-            viewModel.photoLoader.setValue(result)
+            viewModel.photoLoader.value = result as Resource<PhotosInfo>
         }
     }
 }

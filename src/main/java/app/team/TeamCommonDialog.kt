@@ -12,17 +12,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
-import app.debug.DebugFlags
-import app.di.DialogClickDispatcher
 import app.main.listeners.ConfirmClickListener
-import app.network2.DisplayUtils
+import app.picker.ui.DensityUtils
+import com.evrelia.camera.R
 import com.evrelia.camera.databinding.DialogTeamCommonBinding
+import config.DebugFlags
 
 /**
  * Callers may call show after the host activity has gone away; show then does nothing instead of
  * crashing.
  */
-open class TeamCommonDialog(context: Context) : Dialog(context, 2132017445) {
+open class TeamCommonDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
 
     /**
      * This is built lazily, but init reads it, so inflation happens during construction. A
@@ -31,7 +31,7 @@ open class TeamCommonDialog(context: Context) : Dialog(context, 2132017445) {
     val binding: DialogTeamCommonBinding by lazy {
         val view = LayoutInflater.from(context).inflate(2131492945, null, false) as LinearLayoutCompat
         val i = 2131296459
-        val tvMessage = ViewBindings.findChildViewById<TextView>(view, i) ?: run {
+        val cancelButton = ViewBindings.findChildViewById<TextView>(view, i) ?: run {
             val resName = view.resources.getResourceName(i)
             throw NullPointerException("Missing required view with ID: $resName")
         }
@@ -51,21 +51,21 @@ open class TeamCommonDialog(context: Context) : Dialog(context, 2132017445) {
             throw NullPointerException("Missing required view with ID: $resName")
         }
         val i5 = 2131296558
-        val tvTitle = ViewBindings.findChildViewById<TextView>(view, i5) ?: run {
+        val tvMessage = ViewBindings.findChildViewById<TextView>(view, i5) ?: run {
             val resName = view.resources.getResourceName(i5)
             throw NullPointerException("Missing required view with ID: $resName")
         }
         val i6 = 2131296559
-        val tvCancel = ViewBindings.findChildViewById<TextView>(view, i6) ?: run {
+        val tvTitle = ViewBindings.findChildViewById<TextView>(view, i6) ?: run {
             val resName = view.resources.getResourceName(i6)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        DialogTeamCommonBinding(view, tvMessage, ivClose, tvConfirm, flContainer, tvTitle, tvCancel)
+        DialogTeamCommonBinding(view, cancelButton, ivClose, tvConfirm, flContainer, tvMessage, tvTitle)
     }
 
     init {
-        // These window flags are applied only when DebugFlags.secure is false.
-        if (!DebugFlags.secure) {
+        // These window flags are applied only outside debug runs.
+        if (!DebugFlags.isDebug) {
             window?.setFlags(0x2000, 0x2000)
         }
         window?.setSoftInputMode(16)
@@ -74,9 +74,9 @@ open class TeamCommonDialog(context: Context) : Dialog(context, 2132017445) {
         setContentView(binding.root)
         // The width converts 266.67dp to pixels for the current density, for example about 800px
         // at density 3.
-        binding.root.layoutParams.width = DisplayUtils.dp2px(context, 266.67f)
+        binding.root.layoutParams.width = DensityUtils.dpToPx(context, 266.67f)
         binding.ivClose.setOnClickListener(ConfirmClickListener(2, this))
-        binding.tvMessage.setOnClickListener(DialogClickDispatcher(1, this))
+        binding.cancelButton.setOnClickListener(ConfirmClickListener(2, this))
     }
 
     /**
@@ -111,10 +111,10 @@ open class TeamCommonDialog(context: Context) : Dialog(context, 2132017445) {
 
     fun setFooterText(footerText: String?) {
         if (footerText != null) {
-            binding.tvCancel.text = footerText
-            binding.tvCancel.visibility = View.VISIBLE
+            binding.tvTitle.text = footerText
+            binding.tvTitle.visibility = View.VISIBLE
         } else {
-            binding.tvCancel.visibility = View.GONE
+            binding.tvTitle.visibility = View.GONE
         }
     }
 

@@ -10,14 +10,16 @@ import com.evrelia.camera.network.entity.TeamUserInfo
  *
  * @param result 数据层返回的结果
  */
-suspend fun TeamInfoCollector(result: Resource<*>) {
-    // Non-success results, including errors, leave hasTeam and the stored user info untouched.
-    if (result is app.network2.Resource.Success<*>) {
-        val userInfo = result.data as TeamUserInfo?
-        if (userInfo != null) {
-            TeamSession.saveTeamUserInfo(userInfo)
-        } else {
-            TeamSession.hasTeam.set(false)
+class TeamInfoCollector : suspend (Resource<*>) -> Unit {
+    override suspend fun invoke(result: Resource<*>) {
+        // Non-success results, including errors, leave hasTeam and the stored user info untouched.
+        if (result is app.network2.Resource.Success<*>) {
+            val userInfo = result.data as TeamUserInfo?
+            if (userInfo != null) {
+                TeamSession.saveTeamUserInfo(userInfo)
+            } else {
+                TeamSession.hasTeam.set(false)
+            }
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.team
 
-import app.event.EventBus
-import app.location.LocationHelper
 import app.main.callbacks.TeamStatusEvent
 import app.report3.ReportManager
 import com.evrelia.camera.App
 import com.evrelia.camera.network.entity.TeamInfo
 import com.evrelia.camera.network.entity.TeamUserInfo
 import java.util.concurrent.atomic.AtomicBoolean
+import org.greenrobot.eventbus.EventBus
+import settings.AppPreferences
 
 object TeamSession {
     /** 日志标签 */
@@ -23,13 +23,13 @@ object TeamSession {
      */
     fun saveLoginInfo(teamUserInfo: TeamUserInfo?) {
         // An empty token counts as no token: no login event is reported and no token is stored.
-        val hasToken = teamUserInfo?.loginToken != null && teamUserInfo.loginToken.length > 0
+        val hasToken = !teamUserInfo?.loginToken.isNullOrEmpty()
 
         if (hasToken) {
             ReportManager.reportEvent("success", "wx_login_success", "")
-            val userCache = LocationHelper.from(App.ApplicationHolder.application)
+            val userCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
             if (userCache != null) {
-                userCache.setCacheValue(userCache.userCache, teamUserInfo?.loginToken)
+                userCache.putString(userCache.userCache, teamUserInfo?.loginToken)
             }
         }
         // The user info is saved even when there is no token.
@@ -42,18 +42,18 @@ object TeamSession {
      * 清除登录令牌与用户信息，并通知未加入团队。
      */
     fun clearSession() {
-        // The token and user info are each skipped if LocationHelper.from returns null, but
+        // The token and user info are each skipped if AppPreferences.getInstance returns null, but
         // hasTeam is still reset and the event is still posted.
-        val userCache = LocationHelper.from(App.ApplicationHolder.application)
+        val userCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
         if (userCache != null) {
-            userCache.setCacheValue(userCache.userCache, null as String?)
+            userCache.putString(userCache.userCache, null as String?)
         }
 
-        val userCache2 = LocationHelper.from(App.ApplicationHolder.application)
+        val userCache2 = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
         userCache2?.setUserInfo(null)
 
         hasTeam.set(false)
-        EventBus.instance().post(
+        EventBus.getDefault().post(
             TeamStatusEvent().also {
                 it.hasTeam = false
             }
@@ -67,18 +67,18 @@ object TeamSession {
         if (teamUserInfo == null) {
             return
         }
-        val userCache = LocationHelper.from(App.ApplicationHolder.application)
+        val userCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
         userCache?.setUserInfo(teamUserInfo)
         // hasTeam is updated before the event is posted, so subscribers that read it on delivery
         // see the new value.
         hasTeam.set(teamUserInfo.teamInfo != null)
 
         if (teamUserInfo.teamInfo != null) {
-            EventBus.instance().post(
+            EventBus.getDefault().post(
                 TeamStatusEvent().also { it.hasTeam = true }
             )
         } else {
-            EventBus.instance().post(
+            EventBus.getDefault().post(
                 TeamStatusEvent().also { it.hasTeam = false }
             )
         }
@@ -87,12 +87,11 @@ object TeamSession {
     /**
      * 返回 TeamUserInfo，没有返回null
      */
-    val cachedUserInfo: TeamUserInfo?
-        get() {
-            // Each getter reads from the cache on every access; nothing is held in this object.
-            val userCache = LocationHelper.from(App.ApplicationHolder.application)
-            return userCache?.getCachedUserInfo()
-        }
+    fun getCachedUserInfo(): TeamUserInfo? {
+        // Each getter reads from the cache on every access; nothing is held in this object.
+        val userCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
+        return userCache?.getCachedUserInfo()
+    }
 
     /**
      * 是否团队所有者
@@ -103,14 +102,14 @@ object TeamSession {
         get() {
             // Only isOwner equal to 1 counts as owner. A missing cache, user info or teamInfo
             // gives false.
-            val userCache = LocationHelper.from(App.ApplicationHolder.application)
+            val userCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
             val userInfo = userCache?.getCachedUserInfo()
 
             // 检查是否加入了团队
             if (userInfo?.teamInfo == null) return false
 
             // 检查是否为所有者
-            return userInfo.teamInfo.isOwner != null && userInfo.teamInfo.isOwner == 1
+            return userInfo.teamInfo?.isOwner == 1
         }
 
     /**
@@ -118,7 +117,7 @@ object TeamSession {
      */
     val isTeamVipExpired: Boolean
         get() {
-            val userCache = LocationHelper.from(App.ApplicationHolder.application)
+            val userCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
             val userInfo = userCache?.getCachedUserInfo()
             // When there is no cached user, the VIP is treated as not expired.
             val user = userInfo?.userInfo ?: return false
@@ -126,6 +125,8 @@ object TeamSession {
             // With the one-hour margin, an expiry 30 minutes ago gives false and an expiry 61
             // minutes ago gives true.
             val now = System.currentTimeMillis()
+            // -1 means permanent, so it never expires.
+            if (user.teamVipExpireTime == -1L) return false
             // 允许1小时宽限时间
             return user.teamVipExpireTime < (now - 3600 * 1000L)
         }
@@ -134,7 +135,7 @@ object TeamSession {
      * 更新团队名称
      */
     fun updateTeamName(newName: String) {
-        val userCache = LocationHelper.from(App.ApplicationHolder.application)
+        val userCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
         val userInfo = userCache?.getCachedUserInfo()
         val teamInfo: TeamInfo? = userInfo?.teamInfo
         if (teamInfo != null) {
@@ -143,7 +144,7 @@ object TeamSession {
             teamInfo.name = newName
         }
 
-        val userCache2 = LocationHelper.from(App.ApplicationHolder.application)
+        val userCache2 = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
         userCache2?.setUserInfo(userInfo)
     }
 }

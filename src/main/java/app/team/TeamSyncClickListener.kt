@@ -1,7 +1,7 @@
 package app.team
 
 import android.view.View
-import app.location.LocationHelper
+import settings.AppPreferences as LocationHelper
 import com.evrelia.camera.team.TeamSetting
 import kotlin.jvm.internal.Ref
 
@@ -30,14 +30,14 @@ class TeamSyncClickListener(
         val newSyncState = !flag.element
 
         flag.element = newSyncState
-        teamSetting.binding.photoSyncSwitch.setChecked(flag.element)
+        teamSetting.binding.rbSyncLocation.setChecked(flag.element)
 
-        val cacheManager = LocationHelper.from(teamSetting)
+        val cacheManager = LocationHelper.getInstance(teamSetting)
 
         if (cacheManager != null) {
-            // When LocationHelper.from returns null, nothing is stored, although the switch and
+            // When LocationHelper.getInstance returns null, nothing is stored, although the switch and
             // the flag have already changed.
-            cacheManager.setSyncEnabled(cacheManager.syncEnabled, flag.element)
+            cacheManager.putBoolean(cacheManager.preferenceKey, flag.element)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.LayoutWatermarkAltitudeBinding
-import location.LocationHelper
+import settings.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -26,14 +26,14 @@ class AltitudeWatermarkView(context: Context, timestamp: Long) :
      */
     override fun createWatermarkInfo(timestamp: Long): WatermarkInfo {
         val na = context.getString(R.string.watermarkNotAvailable)
-        val locationName = LocationHelper.getInstance(context)?.getLocationNameOrNull()
+        val locationName = AppPreferences.getInstance(context).getSavedLocation()
         // A missing name or altitude still gets the "not available" text, but its show flag is
         // false.
         val location = locationName ?: na
-        val altitudeText = LocationHelper.getInstance(context)?.getAltitudeTextOrNull()
+        val altitudeText = AppPreferences.getInstance(context).getSavedAltitude()
         val altitude = altitudeText ?: na
         return WatermarkInfo(
-            style = 5,
+            mode = 5,
             properties = arrayListOf(
                 WatermarkProperty(PropertyType.Time, timestamp.toString()),
                 WatermarkProperty(
@@ -90,7 +90,7 @@ class AltitudeWatermarkView(context: Context, timestamp: Long) :
         if (altitude != na && altitude != null) {
             setAltitude(altitude.toInt())
         }
-        binding.groupAltitude.visibility = if (watermarkInfo.properties[2].show) View.VISIBLE else View.GONE
+        binding.groupAltitude.visibility = if (watermarkInfo.properties[2].isShow) View.VISIBLE else View.GONE
     }
 
     // Moves the altitude label vertically along the scale

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.LayoutWatermarkAttendanceBinding
-import location.LocationHelper
+import settings.AppPreferences
 import geo.CoordinateFormatter
 import java.text.SimpleDateFormat
 
@@ -25,15 +25,15 @@ class AttendanceWatermarkView(context: Context, timestamp: Long) :
      */
     override fun createWatermarkInfo(timestamp: Long): WatermarkInfo {
         val na = context.getString(R.string.watermarkNotAvailable)
-        val locationName = LocationHelper.getInstance(context)?.getLocationNameOrNull()
+        val locationName = AppPreferences.getInstance(context).getSavedLocation()
         val location = locationName ?: na
         // Coordinates are formatted only when the helper returns a pair; otherwise the placeholder
         // is stored with show false.
-        val coordinatePair = LocationHelper.getInstance(context)?.getCoordinateOrNull()
+        val coordinatePair = AppPreferences.getInstance(context).getSavedCoordinate()
         val coordinate = coordinatePair
             ?.let { CoordinateFormatter.format(context, it.first, it.second) } ?: na
         return WatermarkInfo(
-            style = 0,
+            mode = 0,
             properties = arrayListOf(
                 WatermarkProperty(PropertyType.Time, timestamp.toString()),
                 WatermarkProperty(
@@ -89,9 +89,9 @@ class AttendanceWatermarkView(context: Context, timestamp: Long) :
         binding.locationText.text = watermarkInfo.properties[1].value
         // The whole address container is hidden, not just its text, when the location is flagged
         // as unavailable.
-        binding.clAddress.isVisible = watermarkInfo.properties[1].show
+        binding.clAddress.isVisible = watermarkInfo.properties[1].isShow
         binding.tvCoordinate.text = watermarkInfo.properties[2].value
-        binding.tvCoordinate.isVisible = watermarkInfo.properties[2].show
+        binding.tvCoordinate.isVisible = watermarkInfo.properties[2].isShow
         // Remark visibility is not set here; it is only changed in updateWatermarkInfo.
         binding.tvRemark.text = watermarkInfo.properties[3].value
     }
@@ -104,13 +104,13 @@ class AttendanceWatermarkView(context: Context, timestamp: Long) :
         for (property in watermarkInfo.properties) {
             when (property.type) {
                 PropertyType.Time -> {
-                    binding.clTime.visibility = if (property.show) View.VISIBLE else View.GONE
+                    binding.clTime.visibility = if (property.isShow) View.VISIBLE else View.GONE
                 }
-                PropertyType.Location -> applyLocation(property.value, property.show)
-                PropertyType.Coordinate -> onCoordinateNeeded(property.show)
+                PropertyType.Location -> applyLocation(property.value, property.isShow)
+                PropertyType.Coordinate -> onCoordinateNeeded(property.isShow)
                 PropertyType.Remark -> {
                     val remark = property.value
-                    binding.tvRemark.visibility = if (property.show) View.VISIBLE else View.GONE
+                    binding.tvRemark.visibility = if (property.isShow) View.VISIBLE else View.GONE
                     binding.tvRemark.text = remark
                 }
                 else -> {}

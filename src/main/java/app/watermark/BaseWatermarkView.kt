@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import geo.CoordinateFormatter
-import storage.LocationHelper
+import settings.AppPreferences
 
 /**
  * Base for watermark overlays. Construction loads the last saved location, coordinate and
@@ -16,7 +16,7 @@ import storage.LocationHelper
  */
 abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     time: Long
 ) : FrameLayout(context, attrs) {
 
@@ -33,7 +33,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
      * Set while the base constructor runs, so viewBinding is read before the subclass's own
      * property initializers have run. It must not depend on subclass fields.
      */
-    val binding: T = viewBinding
+    val binding: T = getViewBinding()
     var currentLocation: String? = null
     var currentAltitude: String? = null
     var currentCoordinate: Pair<Double, Double>? = null
@@ -42,9 +42,9 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
         // Called from the base init before subclass fields are initialized, so implementations
         // should rely only on the time argument.
         watermarkInfo = createWatermarkInfo(time)
-        currentLocation = LocationHelper.getInstance(context)?.getSavedLocation()
-        currentCoordinate = LocationHelper.getInstance(context)?.getSavedCoordinate()
-        currentAltitude = LocationHelper.getInstance(context)?.getSavedAltitude()
+        currentLocation = AppPreferences.getInstance(context).getSavedLocation()
+        currentCoordinate = AppPreferences.getInstance(context).getSavedCoordinate()
+        currentAltitude = AppPreferences.getInstance(context).getSavedAltitude()
         layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -63,9 +63,9 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
 
     abstract fun getLocationTitle(type: PropertyType): String
 
-    abstract val viewBinding: T
+    abstract fun getViewBinding(): T
 
-    abstract val manualLocation: String
+    abstract fun getManualLocation(): String?
 
     open fun updateWatermarkInfo(watermarkInfo: WatermarkInfo) {
         this.watermarkInfo = watermarkInfo
@@ -113,7 +113,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
                         // makes the property visible and forces onLocationNeeded(true). Later
                         // changes only replace the value.
                         if (currentLocation == null) {
-                            it?.show = true
+                            it?.isShow = true
                             onLocationNeeded(true)
                         }
                         it?.value = formatLocationText(PropertyType.Location, location)
@@ -122,7 +122,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
                 setLocation(location)
                 currentLocation = location
                 // Persisted so the next view's init starts from this location.
-                LocationHelper.getInstance(context)?.let { it.saveString(it.locationKey, location) }
+                AppPreferences.getInstance(context).let { it.putString(it.locationKey, location) }
                 locationBlocked = false
                 return true
             }
@@ -137,14 +137,14 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
             watermarkInfo.properties.find { it.type == PropertyType.Altitude }
                 .also {
                     if (currentAltitude == null) {
-                        it?.show = true
+                        it?.isShow = true
                         onAltitudeNeeded()
                     }
                     it?.value = altitude.toString()
                 }
             setAltitude(altitude)
             currentAltitude = altitude.toString()
-            LocationHelper.getInstance(context)?.let { it.saveString(it.altitudeKey, altitude.toString()) }
+            AppPreferences.getInstance(context).let { it.putString(it.altitudeKey, altitude.toString()) }
             return true
         }
         return false
@@ -169,7 +169,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
         watermarkInfo.properties.find { it.type == PropertyType.Coordinate }
             .also {
                 if (currentCoordinate == null) {
-                    it?.show = true
+                    it?.isShow = true
                     onCoordinateNeeded(true)
                 }
                 it?.value = CoordinateFormatter.format(context, latitude, longitude)
@@ -177,11 +177,11 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
 
         currentCoordinate = Pair(latitude, longitude)
 
-        LocationHelper.getInstance(context)?.let {
+        AppPreferences.getInstance(context).let {
             // Doubles are stored as raw Long bits because SharedPreferences has no double type,
             // and the bits round-trip exactly.
-            it.getPreferences().edit().putLong(it.latitudeKey, latitude.toRawBits()).apply()
-            it.getPreferences().edit().putLong(it.longitudeKey, longitude.toRawBits()).apply()
+            it.preferences.edit().putLong(it.latitudeKey, latitude.toRawBits()).apply()
+            it.preferences.edit().putLong(it.longitudeKey, longitude.toRawBits()).apply()
         }
     }
 
@@ -195,7 +195,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
         if (location.isNotEmpty() && !location.contains(noLocation)) {
             watermarkInfo.properties.find { it.type == PropertyType.Location }.also {
                 if (currentLocation == null) {
-                    it?.show = true
+                    it?.isShow = true
                     onLocationNeeded(true)
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.product.base.BaseActivity
-import e9.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BrandImageTarget(private val watermarkView: BrandWatermarkView) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -39,9 +39,13 @@ class BrandImageTarget(private val watermarkView: BrandWatermarkView) : CustomTa
             }
             binding.selectIm.visibility = View.GONE
             binding.brandIm.setImageBitmap(resource)
-            c_2.b().e(RefreshEvent().apply { refresh = true })
-            (context as? BaseActivity)?.disShowLoading()
+            EventBus.getDefault().post(RefreshEvent().apply { refresh = true })
+            (context as? BaseActivity)?.hideLoading()
         }
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        (watermarkView.context as? BaseActivity)?.hideLoading()
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import app.location.LocationHelper
+import settings.AppPreferences
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.evrelia.camera.R
@@ -29,9 +29,9 @@ class BrandWatermarkView(context: Context, captureTime: Long) :
                 SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(watermarkInfo.properties[1].value.toLong()))
             )
             tvAddress.text = watermarkInfo.properties[3].value
-            tvAddress.isVisible = watermarkInfo.properties[3].show
+            tvAddress.isVisible = watermarkInfo.properties[3].isShow
             tvContact.text = watermarkInfo.properties[2].value
-            contact.isVisible = watermarkInfo.properties[2].show
+            contact.isVisible = watermarkInfo.properties[2].isShow
         }
     }
 
@@ -49,7 +49,7 @@ class BrandWatermarkView(context: Context, captureTime: Long) :
 
     override fun createWatermarkInfo(captureTime: Long): WatermarkInfo {
         val location = context.getString(R.string.mzsyxj_app_no_location_permission)
-        val currentAddress = LocationHelper.getInstance(context)?.currentAddress()
+        val currentAddress = AppPreferences.getInstance(context).getSavedLocation()
         // With no current address the placeholder text still fills the field, but the property
         // starts hidden.
         val address = currentAddress ?: location
@@ -100,23 +100,23 @@ class BrandWatermarkView(context: Context, captureTime: Long) :
             when (property.type) {
                 PropertyType.ContactInformation -> {
                     val text = property.value
-                    val visible = property.show
+                    val visible = property.isShow
                     binding.contact.isVisible = visible
                     binding.tvContact.text = text
                 }
 
                 PropertyType.Location -> {
-                    applyLocation(property.value, property.show)
+                    applyLocation(property.value, property.isShow)
                 }
 
                 PropertyType.Time -> {
-                    binding.tvTime.isVisible = property.show
+                    binding.tvTime.isVisible = property.isShow
                 }
 
                 PropertyType.BrandImage -> {
                     // The loading indicator is shown before the async load and hidden again in
                     // BrandImageTarget or in the no-uri branch.
-                    if (property.show) {
+                    if (property.isShow) {
                         (context as? BaseActivity)?.showLoading()
                         if (property.uri != null) {
                             // No disk or memory cache, so each load decodes the uri again, even
@@ -131,7 +131,7 @@ class BrandWatermarkView(context: Context, captureTime: Long) :
                             // No image picked yet, so the picker placeholder is shown instead.
                             binding.selectIm.visibility = View.VISIBLE
                             binding.brandIm.visibility = View.GONE
-                            (context as? BaseActivity)?.disShowLoading()
+                            (context as? BaseActivity)?.hideLoading()
                         }
                     } else {
                         binding.selectIm.visibility = View.GONE

@@ -7,7 +7,7 @@ import com.evrelia.camera.databinding.LayoutWatermarkMeetingBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
-import location.LocationHelper
+import settings.AppPreferences
 
 class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
 
@@ -29,7 +29,7 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
         binding.tvPeopleNumber.text = watermarkInfo.properties[1].value
         binding.tvContent.text = watermarkInfo.properties[2].value
         binding.tvAddress.text = watermarkInfo.properties[3].value
-        binding.tvAddress.isVisible = watermarkInfo.properties[3].show
+        binding.tvAddress.isVisible = watermarkInfo.properties[3].isShow
         // 备注
         binding.tvRemark.text = watermarkInfo.properties[4].value
     }
@@ -53,18 +53,18 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
             when (it.type) {
                 // Only the time container's visibility changes here. Its text comes from initViews
                 // and setTime.
-                PropertyType.Time -> { binding.clTime.isVisible = it.show }
-                PropertyType.Location -> { applyLocation(it.value, it.show) }
+                PropertyType.Time -> { binding.clTime.isVisible = it.isShow }
+                PropertyType.Location -> { applyLocation(it.value, it.isShow) }
                 PropertyType.Remark -> {
-                    binding.tvRemark.isVisible = it.show
+                    binding.tvRemark.isVisible = it.isShow
                     binding.tvRemark.text = it.value
                 }
                 PropertyType.WorkContent -> {
-                    binding.tvContent.isVisible = it.show
+                    binding.tvContent.isVisible = it.isShow
                     binding.tvContent.text = it.value
                 }
                 PropertyType.PeopleNumber -> {
-                    binding.tvPeopleNumber.isVisible = it.show
+                    binding.tvPeopleNumber.isVisible = it.isShow
                     binding.tvPeopleNumber.text = it.value
                 }
                 else -> {}
@@ -103,7 +103,7 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         // Falls back to the "no location permission" text
         var location = context.getString(2131951921)
-        val gpsBean = LocationHelper.getInstance(context)?.getAddress()
+        val gpsBean = AppPreferences.getInstance(context).getSavedLocation()
         if (gpsBean != null) {
             location = gpsBean
         }

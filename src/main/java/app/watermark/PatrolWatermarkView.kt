@@ -3,7 +3,7 @@ package app.watermark
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import app.location.LocationHelper
+import settings.AppPreferences
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.LayoutWatermarkPatrolBinding
 import java.text.SimpleDateFormat
@@ -28,7 +28,7 @@ class PatrolWatermarkView(context: Context, time: Long) :
         val na = context.getString(R.string.location_retrieving)
         // Null when no last known location exists. The retrieving placeholder is then shown, and
         // the property starts hidden.
-        val location = LocationHelper.getLastLocation(context)?.getLocationText()
+        val location = AppPreferences.getInstance(context).getSavedLocation()
         val address = location ?: na
         
         val list = mutableListOf<WatermarkProperty>()
@@ -73,7 +73,7 @@ class PatrolWatermarkView(context: Context, time: Long) :
             )
         )
         return WatermarkInfo(
-            template = 4,
+            mode = 4,
             properties = list
         )
     }
@@ -84,7 +84,7 @@ class PatrolWatermarkView(context: Context, time: Long) :
             val split = "$c："
             // split is the address label plus the full-width colon used by text_colon, for example
             // "Address：".
-            binding.tvAddress.text.toString().o(split)
+            binding.tvAddress.text.toString().removePrefix(split)
         } else null
     }
     
@@ -143,7 +143,7 @@ class PatrolWatermarkView(context: Context, time: Long) :
         super.setLocation(location)
         val address = context.getString(R.string.address)
         // Otherwise the address label is prefixed through text_colon.
-        if (location.b(address)) {
+        if (location.startsWith(address)) {
             binding.tvAddress.text = location
         } else {
             binding.tvAddress.text = context.getString(R.string.text_colon, address, location)

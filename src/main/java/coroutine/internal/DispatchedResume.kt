@@ -28,8 +28,7 @@ internal open class DispatchedResume<in T>(
     final override val callerFrame: CoroutineStackFrame?
         get() = continuation as? CoroutineStackFrame
 
-    final override val stackTraceElement: StackTraceElement?
-        get() = null
+    final override fun getStackTraceElement(): StackTraceElement? = null
 
     final override fun isDispatchNeeded(): Boolean = true
 }

@@ -1,6 +1,6 @@
 package grid.cache
 
-import grid.GridLayout
+import app.grid.GridLayout
 
 class GridCacheImpl : GridCache {
     private var cacheEntry: CacheEntry? = null

@@ -1,8 +1,13 @@
 package login.config
 
 import app.pay.core.AccountRepository
-import event.ActionEvent
+import kotlinx.coroutines.CoroutineScope
 
-val loginInit: suspend (ActionEvent) -> Unit = {
-    AccountRepository.syncFlag()
+/**
+ * Logout: tells the server and reloads the user info; true when the server accepted it.
+ */
+class LoginInitTask(private val completion: Any?) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean = AccountRepository.syncFlag()
 }
+
+val loginInit: suspend (CoroutineScope) -> Boolean = LoginInitTask(null)

@@ -61,13 +61,13 @@ class FunReportAdapter : ReportChannel {
     }
 
     override fun onEvent(context: Context, key: String) {
-        EventTracker.onEvent(key)
+        EventTracker.INSTANCE.onEvent(key)
         // Events without parameters are logged with null params.
         dispatch("xh", key, null)
     }
 
     override fun onEventWithParams(context: Context, key: String, paramMap: Map<String, String>) {
-        EventTracker.onEvent(key, paramMap)
+        EventTracker.INSTANCE.onEvent(key, paramMap)
         ReportChannel.logEvent("xh", key, paramMap)
 
     }
@@ -117,8 +117,8 @@ class FunReportAdapter : ReportChannel {
             // checks below run.
             return
         }
-        // These must be set before any track call, because the checks below read SdkState.context.
-        SdkState.context = context
+        // These must be set before any track call, because the checks below read SdkState.application.
+        SdkState.application = context
         SdkState.sessionInfo = sessionInfo
         if (sessionInfo.testMode) {
             AppSettings.prefs().edit().clear().apply()
@@ -130,7 +130,7 @@ class FunReportAdapter : ReportChannel {
         // The manufacturer is compared ignoring case, so "HUAWEI" and "Huawei" both match.
         if (manufacturer.equals("huawei", ignoreCase = true)) {
             val rs = HashMap<String, Any?>()
-            val header = SdkState.context
+            val header = SdkState.application
             val resolver = header.getContentResolver()
             val args = arrayOf(header.packageName)
             try {
@@ -141,7 +141,7 @@ class FunReportAdapter : ReportChannel {
                         FunReportLogger.logDebug("HuaweiAttribution query success.")
                         HU.moveToFirst()
                         // With too few columns nothing is read, and rs stays empty.
-                        if (HU.getColumnCount() > 4) {
+                        if (HU.getColumnCount() > 5) {
                             val LOCALE = 1
                             val enterAgTime = HU.getString(LOCALE)
                             val SOFT = 2
@@ -174,7 +174,7 @@ class FunReportAdapter : ReportChannel {
             if (!rs.isEmpty()) {
                 val variantName = "huawei_attribution"
                 // This is the only event here tracked with true as the third argument.
-                SdkState.track(variantName, rs, true)
+                SdkState.reportEvent(variantName, rs, true)
             }
             // The attribution fields also ride on xh_alive. On other makers commonParams stays
             // empty.
@@ -182,7 +182,7 @@ class FunReportAdapter : ReportChannel {
         }
 
         val keyAlive = "xh_alive"
-        SdkState.track(keyAlive, commonParams, false)
+        SdkState.reportEvent(keyAlive, commonParams, false)
         // Stores the time of this alive event under the same key.
         AppSettings.putLong(keyAlive, System.currentTimeMillis())
 
@@ -192,25 +192,25 @@ class FunReportAdapter : ReportChannel {
         deviceParams.put(domainName, android.os.Build.MANUFACTURER)
 
         val type = "xh_device"
-        SdkState.track(type, deviceParams, false)
-        if (SdkState.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
-            SdkState.track("xh_is_db_mode", null, false)
+        SdkState.reportEvent(type, deviceParams, false)
+        if (SdkState.application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            SdkState.reportEvent("xh_is_db_mode", null, false)
         }
 
         if (Debug.isDebuggerConnected()) {
-            SdkState.track("xh_is_debugger_cond", null, false)
+            SdkState.reportEvent("xh_is_debugger_cond", null, false)
         }
 
         val ifilter = IntentFilter("android.intent.action.BATTERY_CHANGED")
         // Passing a null receiver returns the last sticky battery intent without registering
         // anything. If that intent is absent, the status is -1.
-        val batteryStatus = SdkState.context.registerReceiver(null as BroadcastReceiver?, ifilter)
+        val batteryStatus = SdkState.application.registerReceiver(null as BroadcastReceiver?, ifilter)
         val status = (if (batteryStatus != null) batteryStatus.getIntExtra("plugged", -1) else -1)
         val cause = 2
         // 2 is BatteryManager.BATTERY_PLUGGED_USB. AC (1) and wireless (4) power do not count.
         if (status == cause) {
             val key = "xh_is_plugged_usb"
-            SdkState.track(key, null, false)
+            SdkState.reportEvent(key, null, false)
         }
 
         val secure = ProcessUtils.getSystemProperty("ro.secure")
@@ -218,12 +218,12 @@ class FunReportAdapter : ReportChannel {
         // value, including a missing one, falls back to isRooted(). Both paths use the same key.
         if (secure != null && secure == "0") {
             val key = "xh_is_root"
-            SdkState.track(key, null, false)
+            SdkState.reportEvent(key, null, false)
         } else {
             val rooted = ProcessUtils.isRooted()
             if (rooted) {
                 val key = "xh_is_root"
-                SdkState.track(key, null, false)
+                SdkState.reportEvent(key, null, false)
             }
         }
 
@@ -236,21 +236,21 @@ class FunReportAdapter : ReportChannel {
             val any = stackTrace.any { it.className.contains("de.robv.android.xposed.XposedBridge") }
             if (any) {
                 val key = "xh_is_xposed_ext"
-                SdkState.track(key, null, false)
+                SdkState.reportEvent(key, null, false)
             }
         }
 
         // Emulator heuristics. This block is scoped so its locals do not clash with names in the
         // rest of the method.
         run {
-            val context = SdkState.context
+            val context = SdkState.application
             requireNotNull(context) { "context must not be null" }
             val suspectCount = AtomicInteger(0)
 
             // Property checks give null when the property is missing (counted as suspect)
             // and true when its value names an emulator (decides at once)
             val isX86: () -> Boolean? = {
-                val arch = com.google.gson.internal.d.c("ro.hardware")
+                val arch = ProcessUtils.getSystemProperty("ro.hardware")
                 val isX86 = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
                         // ro.hardware needs an exact match, while the other property checks match
@@ -265,7 +265,7 @@ class FunReportAdapter : ReportChannel {
                 isX86
             }
             val isSuspect: () -> Boolean? = {
-                val arch = com.google.gson.internal.d.c("ro.build.flavor")
+                val arch = ProcessUtils.getSystemProperty("ro.build.flavor")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
                         when {
@@ -279,7 +279,7 @@ class FunReportAdapter : ReportChannel {
                 isSuspect
             }
             val isSuspect2: () -> Boolean? = {
-                val arch = com.google.gson.internal.d.c("ro.product.model")
+                val arch = ProcessUtils.getSystemProperty("ro.product.model")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
                         when {
@@ -294,7 +294,7 @@ class FunReportAdapter : ReportChannel {
                 isSuspect
             }
             val isSuspect3: () -> Boolean? = {
-                val arch = com.google.gson.internal.d.c("ro.product.manufacturer")
+                val arch = ProcessUtils.getSystemProperty("ro.product.manufacturer")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
                         when {
@@ -308,7 +308,7 @@ class FunReportAdapter : ReportChannel {
                 isSuspect
             }
             val isSuspect4: () -> Boolean? = {
-                val arch = com.google.gson.internal.d.c("ro.product.board")
+                val arch = ProcessUtils.getSystemProperty("ro.product.board")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
                         when {
@@ -322,13 +322,13 @@ class FunReportAdapter : ReportChannel {
                 isSuspect
             }
             val isSuspect5: () -> Boolean? = {
-                val value = com.google.gson.internal.d.c("ro.board.platform")
+                val value = ProcessUtils.getSystemProperty("ro.board.platform")
                         ?.lowercase(Locale.getDefault())
                         ?.contains("android")
                 value
             }
             val isSuspect6: () -> Boolean? = {
-                val arch = com.google.gson.internal.d.c("gsm.version.baseband")
+                val arch = ProcessUtils.getSystemProperty("gsm.version.baseband")
                 val isSuspect = arch?.let { a ->
                     val value = when {
                         // Unlike the other property checks, this one is case-sensitive.
@@ -421,16 +421,16 @@ class FunReportAdapter : ReportChannel {
             // When it is true, the count is not sent.
             if (isEmulator) {
                 val key = "xh_is_emulator"
-                SdkState.track(key, null, false)
+                SdkState.reportEvent(key, null, false)
             } else {
                 val params = HashMap<String, Any?>()
                 params.put("suspectCount", suspectCount.get())
                 val domainName = "xh_maybe_emulator"
-                SdkState.track(domainName, params, false)
+                SdkState.reportEvent(domainName, params, false)
             }
         }
 
-        val enableds = AccessibilityUtils.getEnabledServices(SdkState.context)
+        val enableds = AccessibilityUtils.getEnabledServices(SdkState.application)
         if (!enableds.isEmpty()) {
             val libraryName = "acb_ss"
             val params = HashMap<String, Any?>()
@@ -446,7 +446,7 @@ class FunReportAdapter : ReportChannel {
             params.put(libraryName, builder)
 
             val type = "xh_is_acb_enabled"
-            SdkState.track(type, params, false)
+            SdkState.reportEvent(type, params, false)
         }
 
         // There are two separate signals: xh_is_vpn2 comes from network interfaces, and xh_is_vpn
@@ -454,28 +454,28 @@ class FunReportAdapter : ReportChannel {
         val vpnAvailable = NetworkUtils.hasVpnInterface()
         if (vpnAvailable) {
             val key = "xh_is_vpn2"
-            SdkState.track(key, null, false)
+            SdkState.reportEvent(key, null, false)
         }
 
-        val vpnConnected = NetworkUtils.isVpnConnected(SdkState.context)
+        val vpnConnected = NetworkUtils.isVpnConnected(SdkState.application)
         if (vpnConnected) {
             val key = "xh_is_vpn"
-            SdkState.track(key, null, false)
+            SdkState.reportEvent(key, null, false)
         }
 
-        val contentResolver = SdkState.context.getContentResolver()
+        val contentResolver = SdkState.application.getContentResolver()
         // A missing setting reads as the default 0, so no event is tracked.
         val mode = Settings.Secure.getInt(contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0)
 
         if (mode != 0) {
             val key = "xh_is_development_enabled"
-            SdkState.track(key, null, false)
+            SdkState.reportEvent(key, null, false)
         }
 
-        val ret = Settings.Secure.getInt(SdkState.context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0)
+        val ret = Settings.Secure.getInt(SdkState.application.getContentResolver(), Settings.Global.ADB_ENABLED, 0)
         if (ret != 0) {
             val key = "xh_is_adb_enabled"
-            SdkState.track(key, null, false)
+            SdkState.reportEvent(key, null, false)
         }
 
         AppUtils.reportHeartbeat()
@@ -484,7 +484,10 @@ class FunReportAdapter : ReportChannel {
         val url = sessionInfo.reportUrl ?: ""
         SdkState.oaid = url
         if (TextUtils.isEmpty(SdkState.oaid)) {
-            FunOpenIDSdk.getOaid(context, androidx.constraintlayout.core.state.b())
+            FunOpenIDSdk.getOaid(context) { oaid ->
+                SdkState.oaid = oaid
+                SdkState.start()
+            }
         } else {
             Log.d("FunReportSdk", "初始化传入oaid=" + SdkState.oaid)
             SdkState.start()
@@ -516,6 +519,14 @@ class FunReportAdapter : ReportChannel {
 
         override fun onError(result: Result2) {
         }
+
+        override fun onInitConfigLoaded() {
+            FunReportLogger.logDebug("init config loaded")
+        }
+
+        override fun onIbuConfigLoaded() {
+            FunReportLogger.logDebug("ibu config loaded")
+        }
     }
 
     /**
@@ -524,8 +535,7 @@ class FunReportAdapter : ReportChannel {
      */
     class FunDeviceInfo(private val application: Application) : IdProvider {
 
-        override val androidId: String
-            get() {
+        override fun getAndroidId(): String {
                 val androidId = FunOpenIDSdk.getAndroidId(application)
                 return androidId
             }
@@ -534,14 +544,12 @@ class FunReportAdapter : ReportChannel {
 
         }
 
-        override val opCode: String
-            get() {
+        override fun getOpCode(): String {
                 val networkOperator: String = FunOpenIDSdk.getNetworkOperator(application)
                 return networkOperator
             }
 
-        override val installer: String
-            get() {
+        override fun getInstaller(): String {
               return ""
             }
 

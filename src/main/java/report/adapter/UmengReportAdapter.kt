@@ -36,14 +36,12 @@ class UmengReportAdapter : ReportChannel {
 
     override fun initWithConfig(context: Application, config: ReportConfig) {
         val applicationContext = context.applicationContext
-        // Key, channel and secret come from ReportManager.reportConfig, not from the config
-        // argument.
-        val umAppKey = ReportManager.reportConfig.umAppKey
-        val umChannel = ReportManager.reportConfig.umChannel
+        val umAppKey = config.umAppKey
+        val umChannel = config.umChannel
 
         var debugMode = ReportManager.isDebugMode
 
-        UMConfigure.init(applicationContext, umAppKey, umChannel, UMConfigure.DEVICE_TYPE_PHONE, ReportManager.reportConfig.umMessageSecret)
+        UMConfigure.init(applicationContext, umAppKey, umChannel, UMConfigure.DEVICE_TYPE_PHONE, config.umMessageSecret)
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         UMConfigure.setProcessEvent(true)
         if (debugMode) {

@@ -17,7 +17,7 @@ internal class FocusInputClickListener(
 
     override fun onClick(v: View?) {
         val ctx = context as Activity
-        val input = dialog.binding.name
+        val input = dialog.binding.inputField
         // Focusability is forced first, because requestFocus does nothing on a view that cannot
         // take focus.
         input.isFocusable = true

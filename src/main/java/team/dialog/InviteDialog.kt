@@ -3,16 +3,14 @@ package team.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.view.WindowManager
-import app.click.ContextMenuClickListener
-import app.config.DebugFlags
 import app.copy.CopyClickListener
-import app.network2.DisplayUtils
+import app.picker.ui.DensityUtils
 import app.report3.ReportManager
-import app.share.ShareClickListener
 import app.team.action.InviteCallback
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.DialogInviteBinding
 import com.evrelia.camera.team.mine.MyTeamActivity
+import config.DebugFlags
 
 class InviteDialog(
     context: MyTeamActivity,
@@ -43,7 +41,7 @@ class InviteDialog(
     override fun dismiss() {
         // On every dismiss the callback gets the field's current text, edited or not; an empty
         // name is not passed on.
-        val teamName = binding.name.text.toString()
+        val teamName = binding.inputField.text.toString()
         if (teamName.isNotEmpty()) {
             onDismissWithText?.invoke(teamName)
         }
@@ -61,8 +59,8 @@ class InviteDialog(
         }
         setContentView(binding.root)
         onDismissWithText = callback
-        binding.root.layoutParams.width = DisplayUtils.dpToPx(context, 313.33f)
-        binding.name.setText(teamName)
+        binding.root.layoutParams.width = DensityUtils.dpToPx(context, 313.33f)
+        binding.inputField.setText(teamName)
         binding.confirmText.text = code
         binding.confirmText.setOnClickListener(CopyClickListener(3,this))
         // The share text takes the name as set above, so later edits in the field do not change
@@ -72,15 +70,15 @@ class InviteDialog(
             code,
             context.getString(R.string.share_code_guide),
             wxName,
-            binding.name.text,
+            binding.inputField.text,
             downLink
         )
         binding.subtitleText.text = shareContent
         binding.titleText.setOnClickListener(
-           ContextMenuClickListener(this,2)
+           CopyClickListener(3,this)
         )
         binding.cancelText.setOnClickListener(ActionClickListener(context,this,0))
-        binding.iconImage.setOnClickListener(ShareClickListener(2,this))
+        binding.iconImage.setOnClickListener(ActionClickListener(context,this,0))
         binding.avatarImage.setOnClickListener(FocusInputClickListener(this, context))
     }
 }

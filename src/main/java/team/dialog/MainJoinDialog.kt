@@ -1,11 +1,11 @@
 package team.dialog
 
-import app.di.JoinActionListener
+import app.di.ActionClickListener
 import app.report3.ReportManager
 import app.team.TeamCommonDialog
 import com.evrelia.camera.databinding.DialogMainJoinBinding
 import com.evrelia.camera.main.MainActivity
-import listeners.JoinClickDispatcher
+import listeners.ClickDispatcher
 
 class MainJoinDialog(context: MainActivity,name:String,group:String):TeamCommonDialog (context){
     private val binding3: DialogMainJoinBinding by lazy {
@@ -24,8 +24,8 @@ class MainJoinDialog(context: MainActivity,name:String,group:String):TeamCommonD
         binding3.confirmText.text = name
         binding3.titleText.text = group
         // Cancel sits in the base dialog's binding; binding3 holds only this dialog's content.
-        binding.cancelButton.setOnClickListener (JoinClickDispatcher(3,this))
-        setConfirmListener (JoinActionListener(4,this))
+        binding.cancelButton.setOnClickListener (ClickDispatcher(3,this))
+        setConfirmListener (ActionClickListener(4,this))
     }
 
 }

@@ -15,8 +15,8 @@ internal class ResultObserver(
         // nameResult unchanged.
         if (result is Resource.Success<*>) {
             viewModel.nameResult.value = Resource.Success(name)
-        } else if (result is Resource.Failure<*>) {
-            viewModel.nameResult.value = Resource.Failure(result.error)
+        } else if (result is Resource.Failure) {
+            viewModel.nameResult.value = Resource.Failure(result.exception)
         }
     }
 }

@@ -1,6 +1,8 @@
 package team.dialog
 
 import com.evrelia.camera.team.invite.InviteViewModel
+import com.product.base.network.BaseResponse
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the new team name.
@@ -8,8 +10,8 @@ import com.evrelia.camera.team.invite.InviteViewModel
 internal class UpdateNameCoroutine(
     private val viewModel: InviteViewModel,
     private val name: String
-) : suspend (t8.a0_2) -> Any? {
-    override suspend fun invoke(scope: t8.a0_2): Any? {
+) : suspend (CoroutineScope) -> BaseResponse<*> {
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<*> {
         // The request body holds a single entry, the new name under the key name.
         val body = LinkedHashMap<String, String>()
         body["name"] = name

@@ -26,24 +26,42 @@ class ConfirmDialog(context: Context) : Dialog(context) {
         // 设置卡片宽度为 266.7
         val lp: ViewGroup.LayoutParams = binding.root.layoutParams
         lp.width = context.dp(266.7f)
-        binding.confirmOkBtn.setOnClickListener { this@ConfirmDialog.dismiss() }
-        binding.confirmCancelBtn.setOnClickListener {
+        binding.confirmText.setOnClickListener {
+            onClickListener?.onClick(it)
+            // The interceptor (e.g. open the notification settings) dismisses the dialog itself.
+            if (dismissInterceptor?.invoke(this@ConfirmDialog) != true) this@ConfirmDialog.dismiss()
+        }
+        binding.cancelText.setOnClickListener {
             this@ConfirmDialog.dismiss()
         }
     }
 
     fun setOkText(@StringRes strRes: Int) {
-        binding.confirmOkBtn.visibility = if (strRes > 0) View.VISIBLE else View.GONE
-        binding.confirmOkBtn.setText(strRes)
+        binding.confirmText.visibility = if (strRes > 0) View.VISIBLE else View.GONE
+        binding.confirmText.setText(strRes)
     }
 
     fun setCancelText(@StringRes strRes: Int) {
-        binding.confirmCancelBtn.visibility = if (strRes > 0) View.VISIBLE else View.GONE
-        binding.confirmCancelBtn.setText(strRes)
+        binding.cancelText.visibility = if (strRes > 0) View.VISIBLE else View.GONE
+        binding.cancelText.setText(strRes)
     }
 
     fun setMessageText(@StringRes strRes: Int) {
-        binding.confirmMessage.setText(strRes)
+        binding.messageText.setText(strRes)
+    }
+
+    fun setMessage(@StringRes strRes: Int) = setMessageText(strRes)
+
+    fun setNegativeText(@StringRes strRes: Int) = setCancelText(strRes)
+
+    fun setPositiveText(@StringRes strRes: Int) = setOkText(strRes)
+
+    /** 确认按钮的点击监听 */
+    @set:JvmName("assignOnClickListener")
+    var onClickListener: View.OnClickListener? = null
+
+    fun setOnClickListener(listener: View.OnClickListener?) {
+        onClickListener = listener
     }
 
     companion object {

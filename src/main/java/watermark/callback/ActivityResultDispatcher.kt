@@ -5,14 +5,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.watermark.PropertyType
 import com.evrelia.camera.watermark.WatermarkSaveActivity
-import com.product.guolindev.permissionx.request.InvisibleFragment
 
 /**
- * kind selects the branch: 0 needs target to be a WatermarkSaveActivity, any other value an
- * InvisibleFragment; a mismatched target throws ClassCastException.
+ * kind 0: the place picked in LocationListActivity, for a WatermarkSaveActivity target.
  */
-class ActivityResultDispatcher(val kind: Int, val target: Any) : ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any) {
+class ActivityResultDispatcher(val kind: Int, val target: Any) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
                 val activity = target as WatermarkSaveActivity
@@ -22,17 +20,12 @@ class ActivityResultDispatcher(val kind: Int, val target: Any) : ActivityResultC
                         val poi: String =
                             data.getStringExtra("poi") ?: ""
                         // A missing "poi" extra is written as empty Location text.
-                        val temp = activity.binding.suitView.updateItemText(PropertyType.Location, poi)
+                        val temp = activity.binding.watermarkSuit.updateItemText(PropertyType.Location, poi)
                         // The editor gets the text suitView returns, not the raw extra; a null
                         // editor is skipped.
                         activity.watermarkEditor?.updateItem(PropertyType.Location, temp, null)
                     }
                 }
-            }
-            else -> {
-                val fragment = target as InvisibleFragment
-                val r = result as ActivityResult
-                fragment.g(InvisibleFragment.c(fragment))
             }
         }
     }

@@ -11,10 +11,10 @@ class LocationFilterCallback(val index: Ref.IntRef, val activity: WatermarkSaveA
         val edatItem = items.filter { it.type == PropertyType.Location }
         // The first Location item's show sets hasUserSession; without one, the flag is untouched.
         if (edatItem.isNotEmpty()) {
-            activity.hasUserSession = edatItem[0].show
+            activity.hasUserSession = edatItem[0].isShow
         }
         // index is read when invoked, not when built.
         val data = WatermarkMapper.toWatermarkData(index.element, items)
-        activity.binding.suitView.setInfo(data)
+        activity.binding.watermarkSuit.setInfo(data)
     }
 }

@@ -3,19 +3,17 @@ package watermark.callback
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import format.CoordinateFormatter
+import geo.CoordinateFormatter
 import com.evrelia.camera.watermark.WatermarkSaveActivity
-import com.product.guolindev.permissionx.request.InvisibleFragment
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 /**
  * Serves two roles: a result callback branching on kind, and an OkHttp EventListener.Factory that
  * needs target to be an EventListener.
  */
-class ResultCallbackEventFactory(val kind: Int, val target: Any) : ActivityResultCallback<Any>, EventListener.Factory {
-    override fun onActivityResult(result: Any) {
+class ResultCallbackEventFactory(val kind: Int, val target: Any) : ActivityResultCallback<ActivityResult>, EventListener.Factory {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
                 val activity = target as WatermarkSaveActivity
@@ -28,19 +26,14 @@ class ResultCallbackEventFactory(val kind: Int, val target: Any) : ActivityResul
                         val value = data.getStringExtra("value")
                         val type = CoordinateFormatter.typeOf(typeInt)
                         // A null "value" extra is written as empty text.
-                        val temp = activity.binding.suitView.updateItemText(type, value ?: "")
+                        val temp = activity.binding.watermarkSuit.updateItemText(type, value ?: "")
                         // The editor gets suitView's returned text for the same resolved type.
                         activity.watermarkEditor?.updateItem(type, temp, null)
                     }
                 }
             }
-            else -> {
-                val fragment = target as InvisibleFragment
-                val r = result as ActivityResult
-                fragment.g(InvisibleFragment.f(fragment))
-            }
         }
     }
 
-    override fun create(call: Call): EventListener = Util.b(target as EventListener, call)
+    override fun create(call: Call): EventListener = target as EventListener
 }

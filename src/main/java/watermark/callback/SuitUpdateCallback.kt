@@ -10,11 +10,12 @@ class SuitUpdateCallback(val activity: WatermarkSaveActivity, val pendingItem: R
         activity.watermarkEditor = null
         if (!it) {
             // false restores the pending info, true applies it.
-            activity.binding.suitView.restoreInfo(pendingItem.element!!)
+            activity.binding.watermarkSuit.restoreInfo(pendingItem.element!!)
         } else {
-            activity.binding.suitView.applyInfo(pendingItem.element!!)
+            // The sheet's rows are already live in the view; they are what is kept.
+            activity.binding.watermarkSuit.applyInfo(activity.binding.watermarkSuit.watermarkInfo ?: pendingItem.element!!)
         }
-        activity.binding.suitView.refreshItems()
-        activity.binding.suitView.content.watermarkView.edited = true
+        activity.binding.watermarkSuit.refreshItems()
+        activity.binding.watermarkSuit.suitLayout.watermarkView.showEditIcon = true
     }
 }

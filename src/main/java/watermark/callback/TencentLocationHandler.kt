@@ -2,17 +2,16 @@ package watermark.callback
 
 import com.evrelia.camera.watermark.WatermarkSaveActivity
 import com.tencent.map.geolocation.TencentLocation
-import format.CoordinateFormatter
+import geo.CoordinateFormatter
 import app.watermark.PropertyType
-import app.store.LocationHelper
+import settings.AppPreferences
 
 class TencentLocationHandler(val activity: WatermarkSaveActivity) : (TencentLocation?) -> Unit {
     override fun invoke(tencentLocation: TencentLocation?) {
-        val locationHelper = LocationHelper.getInstance(activity)
-        val validLocation = locationHelper?.lastLocation()
+        val validLocation = AppPreferences.getInstance(activity).getSavedLocation()
         // Acts only with a fix, and only when no editor exists or no stored location is present.
         if (tencentLocation != null && (activity.watermarkEditor == null || validLocation == null)) {
-            val locationText = activity.binding.suitView.formatLocation(tencentLocation)
+            val locationText = activity.binding.watermarkSuit.formatLocation(tencentLocation)
             // only set when no stored location exists, otherwise stays null
             val push: Boolean? = if (validLocation == null) true else null
             // Latitude first, longitude second, matching the format argument order.

@@ -3,17 +3,17 @@ package watermark.callback
 import app.network2.Resource
 import com.evrelia.camera.watermark.WatermarkSaveActivity
 import kotlin.jvm.internal.Ref
-import app.store.LocationHelper
+import settings.AppPreferences
 
 class UploadSubmitAction(val activity: WatermarkSaveActivity, val textRef: Ref.ObjectRef<String>, val text: String?) : (Resource<*>) -> Unit {
     override fun invoke(it: Resource<*>) {
         // Only a non-Success result leads to an upload.
         if (it is Resource.Success<*>) return
-        val uploadVM = activity.uploadViewModel.value
+        val uploadVM = activity.uploadViewModel
         // path is read from textRef when invoked.
         val path = textRef.element
         // A missing helper or no last location sends an empty string.
-        val humanLocation = LocationHelper.getInstance(activity)?.lastLocation() ?: ""
+        val humanLocation = AppPreferences.getInstance(activity).getSavedLocation() ?: ""
         uploadVM.uploadImage(
             path,
             text,

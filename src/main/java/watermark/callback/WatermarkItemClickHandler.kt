@@ -31,11 +31,11 @@ class WatermarkItemClickHandler(val activity: WatermarkSaveActivity) : (Property
                 PickerLauncher.launch(activity)
             }
             else -> {
-                val value = activity.binding.suitView.getItemText(type)
+                val value = activity.binding.watermarkSuit.getItemText(type)
                 ReportManager.reportEvent("click", "btn", "ck_remark_edit")
                 // Passes the current item text and the clicked text; type.ordinal identifies the
                 // item, and the result returns through shareLauncher.
-                TextEditActivity.Launcher.start(activity, type.ordinal, value, text, arrow, activity.shareLauncher)
+                TextEditActivity.start(activity, type.ordinal, value, text, arrow, activity.shareLauncher)
             }
         }
     }

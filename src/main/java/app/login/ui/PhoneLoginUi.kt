@@ -17,9 +17,10 @@ object PhoneLoginUi {
     var verifyToken: String? = null
     var loginListener: LoadingDialog? = null
     /**
-     * Starts as -1 in all three values until a real spec is assigned.
+     * Starts with the bundled one-key style (its colours are read before the page uses them) and
+     * the bundled layouts (-1) until a real spec is assigned.
      */
-    var sizeSpec: SizeSpec = SizeSpec(-1, -1, -1)
+    var sizeSpec: SizeSpec = SizeSpec(R.style.PlOneKeyLoginStyle, -1, -1)
 
     /**
      * Read once, on first access of this object. The arguments are positional, so their order must

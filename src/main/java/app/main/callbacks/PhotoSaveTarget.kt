@@ -36,7 +36,7 @@ class PhotoSaveTarget(private val activity: MainActivity) : LoadTarget<Bitmap>()
             uri?.let { imageUri ->
                 val appPreferences = AppPreferences.getInstance(activity)
                 // Upload is on when the key is unset and off when preferences are unavailable.
-                val uploadEnabled = appPreferences?.let { it.preferences().getBoolean(it.preferenceKey, true) } ?: false
+                val uploadEnabled = appPreferences?.let { it.preferences.getBoolean(it.preferenceKey, true) } ?: false
                 if (uploadEnabled) {
                     val encoded = ImageEncoder.encode(rotated)
                     activity.uploadViewModel.uploadImage(

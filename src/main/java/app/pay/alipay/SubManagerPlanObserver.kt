@@ -57,9 +57,8 @@ internal class SubManagerPlanObserver(activity: SubManagerActivity): Observer<Pa
                 activity.binding.canceledView.visibility = if (subscribeInfo.renewalStatus == 1) View.GONE else View.VISIBLE
                 activity.binding.canceledView.setOnClickListener(CanceledViewClickListener())
             }else{
-                activity.binding.subInfoLayout.visibility = View.VISIBLE
                 // 显示无订阅状态
-                activity.binding.subInfoLayout.visibility = View.VISIBLE
+                activity.binding.subInfoLayout.visibility = View.GONE
                 // Inflate the stub only once. Later results reuse the stored view.
                 if (activity.failView == null) {
                     activity.failView = activity.binding.failStub.inflate()

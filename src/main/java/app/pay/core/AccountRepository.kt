@@ -1,11 +1,15 @@
 package app.pay.core
 
 import android.util.Log
-import app.codec.SystemUtils
+import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.device.DeviceIdProvider
 import com.`fun`.openid.sdk.FunOpenIDSdk
 import com.tools.pay.InfoResponseCallback
 import com.tools.pay.ListResponseCallback
 import com.tools.pay.net.Request
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +19,10 @@ import team.pay.model.Sku
 import team.pay.model.SubscriptionInfo
 
 object AccountRepository {
-    private val scope = MainScope()
+    val scope = MainScope()
+
+    /** The activity's lifecycleScope when it has one, else the repository's main scope. */
+    fun scope(activity: Activity?): CoroutineScope = (activity as? LifecycleOwner)?.lifecycleScope ?: scope
 
     val userState = MutableStateFlow<SubscriptionInfo?>(null)
 
@@ -23,20 +30,21 @@ object AccountRepository {
      * Returns the configured version name if set, otherwise reads it once from the package manager
      * and caches it. A failed lookup is cached as an empty string, so it is not retried.
      */
+    @JvmStatic
     fun getVersionName(): String {
         val versionName = PayManager.getPayConfig().appVersionName
         if (!versionName.isNullOrBlank()) return versionName
         val appContext = PayManager.getAppContext()
-        if (VersionCache.versionName == null && appContext != null) {
+        if (AppInfoUtils.versionName == null && appContext != null) {
             try {
-                VersionCache.versionName =
+                AppInfoUtils.versionName =
                     appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
             } catch (e: Throwable) {
                 e.printStackTrace()
-                VersionCache.versionName = ""
+                AppInfoUtils.versionName = ""
             }
         }
-        return VersionCache.versionName!!
+        return AppInfoUtils.versionName!!
     }
 
     /**
@@ -44,16 +52,17 @@ object AccountRepository {
      * device id. If getting the device id throws, a hash of the Android id plus the package name
      * is used. The result is saved so later calls return it from preferences.
      */
+    @JvmStatic
     fun getToken(): String {
         var token: String? = SettingsPreferences.getToken()
         if (token.isNullOrBlank()) {
             token = PayManager.getPayConfig().deviceToken
             if (token.isNullOrBlank()) {
                 token = try {
-                    SystemUtils.getDeviceId(PayManager.getAppContext())
+                    DeviceIdProvider.getInstance().getDeviceId(PayManager.getAppContext(), false)
                 } catch (e: Throwable) {
                     Log.e("PaySdk", "baseLibrary getTK error $e")
-                    VersionCache.hash(FunOpenIDSdk.getAndroidId(PayManager.getAppContext()) + PayManager.getAppContext().packageName)
+                    AppInfoUtils.md5(FunOpenIDSdk.getAndroidId(PayManager.getAppContext()) + PayManager.getAppContext().packageName)
                 }
             }
             SettingsPreferences.setToken(token)

@@ -64,7 +64,7 @@ internal suspend fun aliPay(activity: Activity, orderInfo: String) {
                     "pay_ali_fail_${resultCode.ifEmpty { aliResultMap }}"
                 }
             }
-            EventTracker.instance.onEvent(eventName, eventParams)
+            EventTracker.onEvent(eventName, eventParams)
         }
     }
 
@@ -73,7 +73,7 @@ internal suspend fun aliPay(activity: Activity, orderInfo: String) {
         when (aliResultMap) {
             "9000" -> {
                 callback?.let {
-                    (it as PaySuccessHandler).onSuccess()
+                    it.onSuccess()
                 }
             }
 

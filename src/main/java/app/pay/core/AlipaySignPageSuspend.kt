@@ -10,8 +10,8 @@ import com.tools.pay.net.Request
 import com.tools.pay.platform.SignPageCoroutine
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import payment.PayCallback
-import payment.PayRequest
+import app.pay.platform.PayCallback
+import app.pay.platform.PayRequest
 import util.ToastUtil
 
 class AlipaySignPageSuspend(
@@ -25,7 +25,7 @@ class AlipaySignPageSuspend(
      */
     suspend fun execute() {
         val type = signClient.getPlatform().getType()
-        val result = Request.createPayment(type, signClient.getParams())
+        val result = Request.createPayment(signClient.sku.id, type, signClient.getParams())
 
         if (result == null) {
             PayCallback.notify(callback, -3)
@@ -50,14 +50,14 @@ class AlipaySignPageSuspend(
         }
         // resultCode 不为 "0" 时直接调起支付，否则打开周期扣款签约页
         if (result.resultCode != "0") {
-            PaySignChecker.setCallback(callback)
+            PaySignChecker.callback = callback
             if (activity is ComponentActivity) {
                 activity.lifecycleScope.launch {
-                    AliPayCoroutine(activity, signParams).execute()
+                    aliPay(activity, signParams)
                 }
             } else {
                 MainScope().launch {
-                    AliPayCoroutine(activity, signParams).execute()
+                    aliPay(activity, signParams)
                 }
             }
             return
@@ -75,7 +75,7 @@ class AlipaySignPageSuspend(
             return
         }
 
-        PaySignChecker.setCallback(callback)
+        PaySignChecker.callback = callback
 
         // The previous watcher is unregistered first, so at most one watcher stays registered.
         PaySignChecker.lifecycleWatcher?.let { oldWatcher ->
@@ -86,7 +86,7 @@ class AlipaySignPageSuspend(
         // watcher registered on the application instead.
         if (activity is ComponentActivity) {
             activity.lifecycleScope.launch {
-                SignPageCoroutine(activity).execute()
+                SignPageCoroutine(activity)
             }
         } else {
             ResumeActivityWatcher(activity).also { watcher ->
@@ -113,8 +113,8 @@ class AlipaySignPageSuspend(
             PayManager.getAppContext().startActivity(intent)
         } catch (e: Exception) {
             // The stored callback is notified once and then cleared, so it cannot fire again.
-            PaySignChecker.getCallback()?.let { cb -> PayCallback.notify(cb, -1) }
-            PaySignChecker.setCallback(null)
+            PaySignChecker.callback?.let { cb -> PayCallback.notify(cb, -1) }
+            PaySignChecker.callback = null
         }
 
     }

@@ -1,7 +1,8 @@
 package app.pay.core;
 
-import app.ui.util.DeviceUtils;
+import app.env.Environment;
 
-public final class DefaultInstanceHolder extends DeviceUtils {
+public final class DefaultInstanceHolder {
     public static final DefaultInstanceHolder INSTANCE = new DefaultInstanceHolder();
+    public static final Environment DEFAULT_ENVIRONMENT = Environment.RELEASE;
 }

@@ -1,6 +1,6 @@
 package app.pay.core
 
-import report.EventReporter
+import app.report2.EventTracker as EventReporter
 
 /**
  * 事件追踪器，用于记录支付相关事件。
@@ -19,6 +19,6 @@ internal object EventTracker {
         // Copies extra into a new map. The amount is always reported as 0.0 in CNY.
         val map = HashMap<String, Any>()
         extra?.let { map.putAll(it) }
-        EventReporter.onPaymentEvent(eventKey, 0.0, EventReporter.Currency.CNY, map)
+        EventReporter.INSTANCE.onPaymentEvent(eventKey, 0.0, EventReporter.Currency.CNY, map)
     }
 }

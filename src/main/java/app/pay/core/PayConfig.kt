@@ -13,10 +13,10 @@ import app.env.Environment
  */
 data class PayConfig(
     val logEnable: Boolean = false,
-    val environment: Environment? = DeviceUtils.DEFAULT_ENVIRONMENT,
+    val environment: Environment? = DefaultInstanceHolder.DEFAULT_ENVIRONMENT,
     val initAntiFraud: Boolean = true,
     val uiBridge: UIBridge? = null,
-    val pushConfig: Product? = null,
+    val pushConfig: PushConfig? = null,
     val deviceToken: String? = null,
     val appVersionName: String? = null
 )

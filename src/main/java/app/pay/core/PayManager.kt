@@ -11,8 +11,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import paychannel.PayCallback
-import paychannel.PayRequest
+import app.pay.platform.PayCallback
+import app.pay.platform.PayRequest
 import team.pay.model.Sku
 import team.pay.model.SubscriptionInfo
 import util.ToastUtil
@@ -29,15 +29,19 @@ internal object PayManager {
 
     val userState: MutableStateFlow<SubscriptionInfo?> = AccountRepository.userState
 
+    /** 订阅信息界面读取的用户状态，即 [userState] */
+    val userInfoFlow: MutableStateFlow<SubscriptionInfo?>
+        get() = userState
+
     /** 取消订阅的接口请求 */
-    suspend fun unsubscribe(channel: Int): Any? {
+    suspend fun unsubscribe(channel: Int): RefundResult? {
         val url = "${Request.baseUrl()}/api/v1/sku/payment/unsubscribe?payChannel=$channel"
         val params = emptyMap<String, Any>()
         // Suspends until BaseResponseCallback resumes the continuation; the channel goes in the
         // query string and the POST body is built from an empty map.
-        return suspendCancellableCoroutine<Any?> { continuation ->
+        return suspendCancellableCoroutine<RefundResult?> { continuation ->
             val builder = okhttp3.Request.Builder().url(url)
-            builder.post(RequestBodyFactory.create(params))
+            builder.post(PayUtils.toJsonBody(params))
             val request = builder.build()
             Request.client().newCall(request).enqueue(BaseResponseCallback(continuation))
         }
@@ -85,7 +89,19 @@ internal object PayManager {
 
                 onPaySuccess?.invoke(sku)
             }
+
+            override fun onFailed(code: Int) {
+                EventTracker.onEvent("pay_fail", mapOf("code" to code))
+                notifyPayFailed(activity, sku, code, failMessage(sku, code), onPayFailed)
+            }
         })
+    }
+
+    /** 渠道失败码对应的提示 */
+    private fun failMessage(sku: Sku, code: Int): String = when (code) {
+        -2 -> context.getString(R.string.pay_sdk_pay_cancel)
+        -10 -> context.getString(R.string.pay_sdk_failed_not_install, getChannelName(sku.payChannel))
+        else -> context.getString(R.string.pay_sdk_pay_fail)
     }
 
     private fun notifyPayFailed(
@@ -105,7 +121,7 @@ internal object PayManager {
         }
 
         activity?.let { act ->
-            val builder = InviteDialogBuilder(act)
+            val builder = InviteDialogBase(act)
             builder.message = message
             builder.setPositiveButton(act.getString(R.string.ok), null)
             builder.show()
@@ -116,7 +132,7 @@ internal object PayManager {
     private var loadingDialog: LoadingDialog? = null
 
     /** 隐藏支付加载框 */
-    private fun dismissPayDialog(activity: Activity?) {
+    fun dismissPayDialog(activity: Activity?) {
         if (activity == null) {
             return
         }
@@ -132,7 +148,7 @@ internal object PayManager {
     }
 
     /** 显示支付加载框（若已显示则不会重复显示） */
-    private fun showPayDialog(activity: Activity?) {
+    fun showPayDialog(activity: Activity?) {
         if (activity == null) {
             return
         }
@@ -159,4 +175,13 @@ internal object PayManager {
      * UninitializedPropertyAccessException.
      */
     internal lateinit var context: Context
+
+    @JvmName("payConfigValue")
+    fun getPayConfig(): PayConfig = payConfig
+
+    @JvmName("appContextValue")
+    fun getAppContext(): Context = context
+
+    val appContext: Context
+        get() = context
 }

@@ -3,12 +3,12 @@ package app.pay.core
 import com.tools.pay.net.Request
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import team.pay.channel.PayCallback
-import team.pay.channel.PayChannel
-import team.pay.channel.PayRequest
+import app.pay.platform.PayCallback
+import app.pay.platform.PayPlatform
+import app.pay.platform.PayRequest
 import util.ToastUtil
 
-internal object PaySignChecker : PayChannel {
+internal object PaySignChecker : PayPlatform {
 
     internal var callback: PayCallback? = null
 
@@ -21,7 +21,7 @@ internal object PaySignChecker : PayChannel {
     override fun startPay(request: PayRequest, callback: PayCallback) {
         val scope = AccountRepository.scope(request.activity)
         scope.launch {
-            alipaySignPage(request, callback)
+            AlipaySignPageSuspend(request, callback).execute()
         }
     }
 
@@ -56,10 +56,9 @@ internal object PaySignChecker : PayChannel {
 
         if (signResult) {
             // sign success
-            EventTracker.instance.onEvent("pay_sign_suc", null)
-            // On success the callback must be a PaySuccessHandler, or the cast throws.
+            EventTracker.onEvent("pay_sign_suc", null)
             callback?.let {
-                (it as PaySuccessHandler).onSuccess()
+                it.onSuccess()
             }
         } else {
             // sign fail

@@ -8,4 +8,8 @@ import kotlin.collections.MapsKt;
 
 public final class PlatformRegistry {
     public static final Map<Integer, PayPlatform> handlers = MapsKt.mutableMapOf(TuplesKt.to(Integer.valueOf(0), WeChatPayHandler.INSTANCE), TuplesKt.to(Integer.valueOf(1), PaySignChecker.INSTANCE));
+
+    public static Map<Integer, PayPlatform> getPlatforms() {
+        return handlers;
+    }
 }

@@ -1,5 +1,7 @@
 package app.pay.core
 
+import app.pay.PushReceiver
+
 /**
  * 推送配置，支持推送消息处理器
  *

@@ -3,7 +3,7 @@ package app.pay.core;
 import team.pay.model.Notice;
 
 public interface PushConfig2 {
-    void onResultFailed(Notice notice);
+    void onPushReceived(Notice notice);
 
-    void onResultReady(Notice notice);
+    void onPushClicked(Notice notice);
 }

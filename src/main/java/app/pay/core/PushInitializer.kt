@@ -7,10 +7,10 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
 import com.umeng.message.UmengMessageHandler
 import com.umeng.message.UmengNotificationClickHandler
-import com.umeng.message.api.UPushRegisterCallback
+import com.umeng.message.IUmengRegisterCallback
 import com.umeng.message.entity.UMessage
 import okhttp3.Request
-import app.util.toast.ToastUtil
+import util.ToastUtil
 
 /**
  * 推送初始化控制器
@@ -35,7 +35,6 @@ class PushInitializer(
             UMConfigure.DEVICE_TYPE_PHONE,
             pushSecret
         )
-        PushAgent.getInstance(context).setPackageListenerEnable(false)
         PushAgent.getInstance(context).register(PushRegisterCallback())
         PushAgent.getInstance(context).setNotificationClickHandler(PushClickHandler(listener = listener))
         PushAgent.getInstance(context).setMessageHandler(PushMessageHandler(listener = listener))
@@ -43,23 +42,23 @@ class PushInitializer(
 
     /**************************** 内部回调类 ****************************/
 
-    internal class PushRegisterCallback : UPushRegisterCallback {
+    internal class PushRegisterCallback : IUmengRegisterCallback {
         override fun onSuccess(deviceToken: String?) {
-            ToastUtil.toast("Push register onSuccess, deviceToken=$deviceToken")
+            ToastUtil.log("Push register onSuccess, deviceToken=$deviceToken")
             // A null token is stored as an empty string, and only a non-null token is bound on the
             // server.
-            PaySettings.deviceToken = deviceToken ?: ""
+            SettingsPreferences.deviceToken = deviceToken ?: ""
             if (deviceToken != null) {
                 // The debug environment switches both the bind host and the debug flag to "1".
                 val builder = PayPush.httpClient.value.newCall(
                     Request.Builder()
-                        .url("${if (PayManager.payConfig.environment == ApiModuleBase.DEBUG_ENVIRONMENT) "http://203.0.113.16:8080" else "https://pay-service.example"}/api/notice/umeng/bind?${PayPush.commonParams}")
+                        .url("${PayPush.baseUrl()}/api/notice/umeng/bind?${PayPush.commonParams}")
                         .post(
                             PayUtils.toJsonBody(
                                 mapOf(
                                     "deviceToken" to deviceToken,
                                     "os" to "android",
-                                    "debug" to if (PayManager.payConfig.environment == ApiModuleBase.DEBUG_ENVIRONMENT) "1" else "0",
+                                    "debug" to if (PayManager.payConfig.environment == ReleaseLogger.DEBUG) "1" else "0",
                                     "openId" to ""
                                 )
                             )
@@ -73,7 +72,7 @@ class PushInitializer(
         }
 
         override fun onFailure(errCode: String?, errDesc: String?) {
-            ToastUtil.toast("Push register fail, errCode=$errCode errDesc=$errDesc")
+            ToastUtil.log("Push register fail, errCode=$errCode errDesc=$errDesc")
         }
     }
 
@@ -81,9 +80,9 @@ class PushInitializer(
         override fun dealWithCustomAction(context: Context?, message: UMessage?) {
             // Default custom-action handling runs before the listener sees the notice.
             super.dealWithCustomAction(context, message)
-            ToastUtil.toast("Push dealWithCustomAction $message")
+            ToastUtil.log("Push dealWithCustomAction $message")
             message?.let {
-                listener?.onClick(PayPush.toNotice(it))
+                listener?.onPushClicked(PayPush.toNotice(it))
             }
         }
 
@@ -92,9 +91,9 @@ class PushInitializer(
          * listener handles the click.
          */
         override fun openActivity(context: Context?, message: UMessage?) {
-            ToastUtil.toast("Push openActivity $message")
+            ToastUtil.log("Push openActivity $message")
             if (message != null) {
-                listener?.onClick(PayPush.toNotice(message))
+                listener?.onPushClicked(PayPush.toNotice(message))
             }
         }
     }
@@ -104,7 +103,7 @@ class PushInitializer(
         override fun dealWithNotificationMessage(context: Context?, message: UMessage?) {
             PayPush.commonParams
             // When push is disabled, super is skipped and the notification is not shown.
-            if (PaySettings.pushEnabled) {
+            if (SettingsPreferences.enabled) {
                 super.dealWithNotificationMessage(context, message)
             }
         }
@@ -113,7 +112,7 @@ class PushInitializer(
             // The listener sees the message before default handling. A null message or a null
             // listener skips this step.
             message?.let {
-                listener?.onMessage(PayPush.toNotice(it))
+                listener?.onPushReceived(PayPush.toNotice(it))
             }
             super.handleMessage(context, message)
         }

@@ -1,7 +1,8 @@
 package app.pay.core;
 
-import app.ui.util.DeviceUtils;
+import app.env.Environment;
 
-public final class ReleaseLogger extends DeviceUtils {
+public final class ReleaseLogger {
     public static final ReleaseLogger INSTANCE = new ReleaseLogger();
+    public static final Environment DEBUG = Environment.DEBUG;
 }

@@ -2,8 +2,8 @@ package app.pay.core
 
 /** 将回调代码交给已保存的回调处理，然后清除该回调 */
 suspend fun reportCodeTask(code: String) {
-    // If the saved callback is not a CodeResultCallback, the as? cast passes null.
-    com.google.gson.internal.d.b_3.n(code, WeChatPayHandler.aliPayCallback as? CodeResultCallback)
+    // If the saved callback is not a CodeResultCallback, nothing receives the code.
+    (WeChatPayHandler.aliPayCallback as? CodeResultCallback)?.onCode(code)
     // Cleared so the same saved callback is not handed a later code.
     WeChatPayHandler.aliPayCallback = null
 }

@@ -2,11 +2,11 @@ package app.pay.core
 
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlinx.coroutines.launch
-import team.pay.channel.PayCallback
-import team.pay.channel.PayChannel
-import team.pay.channel.PayRequest
+import app.pay.platform.PayCallback
+import app.pay.platform.PayPlatform
+import app.pay.platform.PayRequest
 
-internal object WeChatPayHandler : PayChannel {
+internal object WeChatPayHandler : PayPlatform {
 
     internal var wxApi: IWXAPI? = null
     internal var aliPayCallback: WxLoginCallback? = null
@@ -21,7 +21,7 @@ internal object WeChatPayHandler : PayChannel {
         val scope = AccountRepository.scope(request.activity)
         // Runs in the scope tied to the request's activity, so startPay returns at once.
         scope.launch {
-            wechatPaySuspend(request, callback)
+            WechatPaySuspend(request, callback).execute()
         }
     }
 }

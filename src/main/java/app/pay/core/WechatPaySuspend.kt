@@ -3,8 +3,8 @@ package app.pay.core
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tools.pay.net.Request
-import payment.PayCallback
-import payment.PayRequest
+import app.pay.platform.PayCallback
+import app.pay.platform.PayRequest
 
 class WechatPaySuspend(
     private val payClient: PayRequest,
@@ -13,7 +13,7 @@ class WechatPaySuspend(
 
     suspend fun execute() {
         val type = payClient.getPlatform().getType()
-        val result = Request.createPayment(type, payClient.getParams())
+        val result = Request.createPayment(payClient.sku.id, type, payClient.getParams())
 
         // A missing result or appId cannot build a request and is reported as -3.
         if (result == null || result.appId.isNullOrEmpty()) {

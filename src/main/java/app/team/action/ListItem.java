@@ -1,11 +1,11 @@
 package app.team.action;
 
 public final class ListItem {
-    public final TeamInfo teamInfo;
-    public final TeamUserRecord response;
+    public final TeamSummary summary;
+    public final TeamUserRecord record;
 
-    public ListItem(TeamInfo teamInfo, TeamUserRecord teamUserRecord) {
-        this.teamInfo = teamInfo;
-        this.response = teamUserRecord;
+    public ListItem(TeamSummary summary, TeamUserRecord teamUserRecord) {
+        this.summary = summary;
+        this.record = teamUserRecord;
     }
 }

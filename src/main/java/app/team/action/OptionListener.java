@@ -1,15 +1,27 @@
 package app.team.action;
 
 public interface OptionListener {
-    void hideLoading();
+    void onRenewOrQuit(ListItem item);
 
-    void showEmpty();
+    void onBack();
 
-    void showTeamInfo(TeamInfo teamInfo);
+    void onAvatarClick();
 
-    void showLoading();
+    void onRename();
 
-    void showMessage(String str);
+    void onRemoveMember(ListItem item);
 
-    void showTitle(String str);
+    void onMemberConfirmed(TeamSummary member);
+
+    void onRemoveTeam();
+
+    void onQuitTeam();
+
+    void onTeamNameChanged(String teamName);
+
+    void onUserNameChanged(String name);
+
+    void onRefresh();
+
+    void onRenewClicked();
 }

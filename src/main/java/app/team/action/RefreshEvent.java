@@ -1,5 +1,5 @@
 package app.team.action;
 
 public final class RefreshEvent {
-    public boolean enabled;
+    public boolean refresh;
 }

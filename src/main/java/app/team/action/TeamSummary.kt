@@ -6,7 +6,7 @@ package app.team.action
 class TeamSummary(
     val teamId: Long,
     var name: String,
-    val isAdmin: Boolean,
+    val isOwner: Boolean,
     val headerUrl: String,
-    val isForbid: Boolean
+    val isMuted: Boolean
 )

@@ -13,11 +13,11 @@ suspend fun teamUserInfoLoader(
     // The user info is fetched only after the quit succeeds. Either failure throws
     // RequestException, and then nothing is saved to TeamSession.
     val quitResponse = viewModel.repository.quitTeam()
-    if (!quitResponse.isSuccess()) {
+    if (!quitResponse.isSuccess) {
         throw RequestException("88")
     }
     val response = viewModel.repository.getUserInfo()
-    if (!response.isSuccess()) {
+    if (!response.isSuccess) {
         throw RequestException("81")
     }
     TeamSession.saveTeamUserInfo(response.result as TeamUserInfo)

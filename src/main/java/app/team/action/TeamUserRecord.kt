@@ -1,11 +1,11 @@
 package app.team.action
 
 /**
- * name and flag are mutable. level and id are fixed at construction.
+ * name and count are mutable. level and timestamp are fixed at construction.
  */
 class TeamUserRecord(
     var name: String,
     val level: Int,
-    var flag: Int,
-    val id: Long
+    var count: Int,
+    val timestamp: Long
 )

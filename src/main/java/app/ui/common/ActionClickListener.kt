@@ -37,7 +37,7 @@ class ActionClickListener : View.OnClickListener {
                 val activity = this.owner as SubRecordActivity
                 val record = this.payload as SubscribeRecord
                 val payManager = PayManager
-                val uiBridge = payManager.getPayConfig().uiBridge
+                val uiBridge = payManager.payConfig.uiBridge
                 // Show the default refund prompt unless the host app handled the refund itself
                 if (uiBridge?.handleRefund?.invoke(activity, record) != true) {
                     val inviteDialog = InviteDialogBase(activity)

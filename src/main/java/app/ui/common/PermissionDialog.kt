@@ -4,8 +4,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import app.debug.DebugFlags
-import app.network2.DisplayUtils
+import app.picker.ui.DensityUtils
+import com.evrelia.camera.R
+import config.DebugFlags
 import app.permission.SettingsRedirectAction
 import com.evrelia.camera.databinding.DialogPermissionBinding
 
@@ -13,7 +14,7 @@ class PermissionDialog constructor(
     context: FragmentActivity,
     redirectAction: SettingsRedirectAction?,
     messageRes: Int
-) : Dialog(context, 2132017445) {
+) : Dialog(context, R.style.PermissionDialogStyle) {
     /**
      * Inflated on first access. The init block's first read triggers it, so the layout exists from
      * construction on.
@@ -31,7 +32,7 @@ class PermissionDialog constructor(
         }
         setContentView(this.binding.value.rootLayout)
         // The width is fixed in dp and converted to pixels for the display's density.
-        this.binding.value.rootLayout.getLayoutParams().width = DisplayUtils.dpToPx(context, 266.67f)
+        this.binding.value.rootLayout.getLayoutParams().width = DensityUtils.dpToPx(context, 266.67f)
         this.binding.value.messageText.text = context.getString(messageRes, context.getString(2131951836))
         val textView = this.binding.value.titleText
         val clickListener = ActionClickListener(0, redirectAction, this)

@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.content.Intent
-import androidx.core.graphics.p_2
 import app.network2.MediaScanListener
 import app.network2.MediaStoreValues
 import com.evrelia.camera.camera.CameraXController
@@ -57,6 +56,8 @@ class VideoSaveAction : Function1<String?, Unit?> {
                     if (read <= 0) break
                     bos.write(buffer, 0, read)
                 }
+                // Flushed before the scan, so the scanner indexes the whole file.
+                bos.flush()
                 MediaScannerConnection.scanFile(context, arrayOf(destFile.getAbsolutePath()) as Array<String>, arrayOf("video/*") as Array<String>, scanListener)
             } catch (e: Exception) {
                 // On this branch a failure is only logged, and onSaved is never called.
@@ -80,7 +81,7 @@ class VideoSaveAction : Function1<String?, Unit?> {
                 // row gets no data here.
                 if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29) {
                     val out = resolver.openOutputStream(uri!!)
-                    p_2.j(sourceFile.toPath(), out)
+                    java.nio.file.Files.copy(sourceFile.toPath(), out)
                     out!!.close()
                 }
                 contentValues.clear()

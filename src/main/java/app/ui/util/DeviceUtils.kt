@@ -15,7 +15,6 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import anet.channel.strategy.p_2
 import app.login2.KeyboardHeightListener
 import app.login2.KeyboardLayoutListener
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -128,7 +127,7 @@ object DeviceUtils {
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
 
-        val contentView = window.findViewById<FrameLayout>(android.R.id.content)
+        val contentView = window.findViewById<FrameLayout>(android.R.id.content)!!
         val internalHeightListener: Any? = contentView.getTag(-8)
         if (internalHeightListener is ViewTreeObserver.OnGlobalLayoutListener) {
             contentView.viewTreeObserver.removeOnGlobalLayoutListener(internalHeightListener as ViewTreeObserver.OnGlobalLayoutListener)
@@ -151,7 +150,7 @@ object DeviceUtils {
         if (window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS != 0) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
-        val contentView = window.findViewById<FrameLayout>(android.R.id.content)
+        val contentView = window.findViewById<FrameLayout>(android.R.id.content)!!
         val previousKeyboardHeight = intArrayOf(
             getKeyboardHeight(window)
         )
@@ -190,7 +189,10 @@ object DeviceUtils {
 
     @JvmStatic
     fun hash(str: String, seed: Int): Int {
-        return p_2.a(str, seed, 31)
+        // Seeded polynomial string hash with multiplier 31
+        var h = seed
+        for (c in str) h = 31 * h + c.code
+        return h
     }
 
     // AES加密

@@ -3,6 +3,8 @@ package com.callaren.phonelogin
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Bundle
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.Typeface
@@ -25,6 +27,7 @@ import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 
 import app.identity.AuthHelper
+import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import app.identity.DeviceIdLogger
 import app.ui.util.DeviceUtils
 
@@ -85,8 +88,6 @@ object PhoneLoginHelper : Bean {
     }
 
     internal var mLoadDialogCallback: LoadDialogCallback? = null
-        set(value) {
-        }
 
     internal var mPhoneStyleRes = R.style.phonePageStyle
     internal var mConfirmDialogStyleRes = R.style.PnDialogStyle
@@ -130,7 +131,7 @@ object PhoneLoginHelper : Bean {
         // useDebugBaseUrl has changed.
         if (mRetrofit == null) {
             val retrofitBuilder = Retrofit.Builder()
-                .baseUrl(if (mKeyParams.useDebugBaseUrl) "https://test.service.example/" else "https://service.example/")
+                .baseUrl(System.getProperty(HOST_PROPERTY) ?: if (mKeyParams.useDebugBaseUrl) "https://test.service.example/" else "https://service.example/")
                 .client(myOkhttpBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(Gson().newBuilder().create()))
             mRetrofit = retrofitBuilder.build()
@@ -161,8 +162,8 @@ object PhoneLoginHelper : Bean {
         PhoneLoginUi.initialized = isShowAliLogin
 
         val oneKeyUiConfigurator = when (uiType) {
-            14 -> OneKeyUiConfigurator(14, mActivity, PhoneLoginUi.authHelper)
-            15 -> OneKeyUiConfigurator(15, mActivity, PhoneLoginUi.authHelper)
+            14 -> OneKeyUiConfigurator(14, mActivity!!, PhoneLoginUi.authHelper!!)
+            15 -> OneKeyUiConfigurator(15, mActivity!!, PhoneLoginUi.authHelper!!)
 
             else -> null
         }
@@ -194,11 +195,11 @@ object PhoneLoginHelper : Bean {
             val smsLoginView =
                 LayoutInflater.from(activity).inflate(R.layout.pl_layout_sms_login, null, false)
 
-            val ivSms = smsLoginView.findViewById<ImageView>(R.id.ivPlSms)
+            val ivSms = smsLoginView.findViewById<ImageView>(R.id.ivPlSms)!!
             ivSms.background = uiConfig.smsIcon
 
 
-            val tvSms = smsLoginView.findViewById<TextView>(R.id.tvPlSms)
+            val tvSms = smsLoginView.findViewById<TextView>(R.id.tvPlSms)!!
             tvSms.text = uiConfig.smsLoginContentText
             // Color.parseColor throws IllegalArgumentException on a malformed string. Every colour
             // field read from uiConfig here and below must be a form it accepts, such as "#RRGGBB"
@@ -214,7 +215,7 @@ object PhoneLoginHelper : Bean {
                 14 -> {
                     // Both layouts put the SMS entry 324dp from the top. Only the horizontal
                     // placement differs.
-                    layoutParamsSms.setMargins(0, DeviceUtils.dpToPxInt(324), 0, 0)
+                    layoutParamsSms.setMargins(0, DeviceUtils.dpToPx(324f), 0, 0)
                     layoutParamsSms.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
                 }
                 15 -> {
@@ -227,7 +228,7 @@ object PhoneLoginHelper : Bean {
                         ) - DeviceUtils.dpToPx(
                             60f
                         )
-                    layoutParamsSms.setMargins(margin, DeviceUtils.dpToPxInt(324), 0, 0)
+                    layoutParamsSms.setMargins(margin, DeviceUtils.dpToPx(324f), 0, 0)
                     layoutParamsSms.addRule(RelativeLayout.ALIGN_LEFT, RelativeLayout.TRUE)
                 }
             }
@@ -273,7 +274,7 @@ object PhoneLoginHelper : Bean {
                 DeviceUtils.dpToPx(112f),
                 DeviceUtils.dpToPx(46f)
             )
-            rlCancel.setMargins(DeviceUtils.dpToPx(19f), DeviceUtils.dpToPxInt(12), 0, 0)
+            rlCancel.setMargins(DeviceUtils.dpToPx(19f), DeviceUtils.dpToPx(12f), 0, 0)
             rlCancel.addRule(RelativeLayout.ALIGN_LEFT, RelativeLayout.TRUE)
             tvCancel.text = uiConfig.secondDialogBtnCancelText
             tvCancel.setTextColor(Color.parseColor(uiConfig.secondDialogBtnCancelTextColor))
@@ -384,7 +385,7 @@ object PhoneLoginHelper : Bean {
             )
             // The listener is set before getLoginToken so that the token result has a receiver
             // when it arrives.
-            PhoneLoginUi.authHelper?.setAuthListener(OneKeyTokenListener(mActivity))
+            PhoneLoginUi.authHelper?.setAuthListener(OneKeyTokenListener(activity))
 
             PhoneLoginUi.loading = false
             LogUtil.log(TAG, "mPhoneNumberAuthHelper getLoginToken")
@@ -399,10 +400,12 @@ object PhoneLoginHelper : Bean {
             // LoadDialogCallback. It is created once and reused on later calls.
             if (mActivity != null) {
                 if (mLoadDialogCallback == null) {
-                    if (PhoneLoginUi.loadingDialog == null) {
-                        PhoneLoginUi.loadingDialog = LoadingDialog(mActivity)
+                    if (PhoneLoginUi.loginListener == null) {
+                        PhoneLoginUi.loginListener = LoadingDialog(mActivity)
                     }
-                    PhoneLoginUi.loadingDialog?.show()
+                    PhoneLoginUi.loginListener?.show()
+                } else {
+                    mLoadDialogCallback?.showLoading(mActivity)
                 }
             }
         }
@@ -439,5 +442,16 @@ object PhoneLoginHelper : Bean {
     }
 
     fun setOwnLoadingDialog(callback: LoadDialogCallback) {
+        mLoadDialogCallback = callback
     }
+
+    /**
+     * Opens an agreement page; bundle holds "url" and "title".
+     */
+    fun openLoginWebpage(activity: Activity, bundle: Bundle) {
+        activity.startActivity(Intent(activity, PhoneLoginWebClientActivity::class.java).putExtras(bundle))
+    }
+
+    /** System property with the login server's base URL; unset, the built-in host is used. */
+    const val HOST_PROPERTY = "app.host.login"
 }

@@ -17,7 +17,7 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
 
     private lateinit var binding: ActivityAboutBinding
 
-    override fun inflateLayout(): ConstraintLayout {
+    override fun createContentView(): ConstraintLayout {
         binding = ActivityAboutBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -56,7 +56,7 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
 
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.startWithTitleRes(
+                    WebViewActivity.start(
                         this@AboutActivity,
                         R.string.privacy_policy,
                         "https://static.example/privacy_policy.html"
@@ -77,7 +77,7 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
             val termsStart = combinedString.indexOf(userAgreementString)
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.startWithTitleRes(this@AboutActivity, R.string.user_agreement,
+                    WebViewActivity.start(this@AboutActivity, R.string.user_agreement,
                         "https://static.example/user_agreement.html"
                     )
                 }

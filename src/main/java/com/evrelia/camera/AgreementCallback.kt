@@ -1,7 +1,7 @@
 package com.evrelia.camera
 
 import app.pay.VipPayHelper
-import r5.LocationHelper
+import settings.AppPreferences as LocationHelper
 
 class AgreementCallback(private val host: StepRunner) : Function1<Boolean, Unit> {
 
@@ -9,11 +9,11 @@ class AgreementCallback(private val host: StepRunner) : Function1<Boolean, Unit>
      * Stores the choice before initSdks reads the config.
      */
     override fun invoke(p1: Boolean) {
-        LocationHelper.instance(host.context.applicationContext)?.apply {
-            setFlag(flag, p1)
+        LocationHelper.getInstance(host.context.applicationContext).apply {
+            putBoolean(flag, p1)
         }
         // 初始化各 SDK（配置未开启时内部会跳过）
-        MainInitializer(App.ApplicationHolder.getApplication()).initSdks()
+        MainInitializer.instance.initSdks()
 
         // vipPay
         VipPayHelper.onAppStart(App.ApplicationHolder.getApplication())

@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import app.di.BooleanConstants
 import app.di.HiltBaseApplication
-import process.ProcessUtils
+import app.report2.ProcessUtils
 import app.report3.ReportConfig
 import app.report3.ReportManager
 
@@ -12,6 +12,17 @@ class App : HiltBaseApplication() {
 
     companion object {
         lateinit var application: Application
+
+        val instance: Application
+            get() = application
+
+        @JvmName("instanceOf")
+        fun getInstance(): Application = application
+
+        @JvmName("applicationOf")
+        fun getApplication(): Application = application
+
+        fun app(): Application = application
     }
 
     override fun onCreate() {
@@ -57,6 +68,10 @@ class App : HiltBaseApplication() {
 
     class ApplicationHolder {
         companion object {
+
+            @get:JvmName("application")
+            val application: Application
+                get() = App.application
 
             fun getApplication(): Application {
                 return application

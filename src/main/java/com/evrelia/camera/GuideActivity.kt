@@ -9,7 +9,7 @@ import app.report3.ReportManager
 class GuideActivity : BaseTranslateStatusBarActivity() {
     private lateinit var binding: ActivityGuideBinding
 
-    override fun inflateLayout(): ConstraintLayout {
+    override fun createContentView(): ConstraintLayout {
         binding = ActivityGuideBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -30,14 +30,14 @@ import app.di.ClientInfoProvider
 import app.pay.AutoRenewalConfig
 import app.pay.PayConfig
 import app.pay.VipPayHelper
-import r5.LocationHelper
+import settings.AppPreferences as LocationHelper
 import app.network.ApiClient
 import login.config.LoginConfig
 import login.config.PhoneLoginInitializer
 import v5.TeamKickedEvent
 import app.network2.ActivityStack
 import app.network2.MediaStoreValues
-import w4.AppConfig
+import app.config.AppConfig
 import x4.AppParams
 
 class MainInitializer(private val app: Application) {
@@ -46,7 +46,7 @@ class MainInitializer(private val app: Application) {
     private var initialized = false
 
     private val configProvider: Lazy<LocationHelper?> =
-        lazy { LocationHelper.instance(app) }
+        lazy { LocationHelper.getInstance(app) }
 
     fun getConfig(): LocationHelper? = configProvider.value
 
@@ -65,7 +65,7 @@ class MainInitializer(private val app: Application) {
 
         if (isFirstRetry) {
             val deviceId = FunOpenIDSdk.getAndroidId(app)
-            val channel = getConfig()?.let { it.getValue(it.key) } ?: "" // 渠道信息
+            val channel = getConfig()?.let { it.getString(it.key) } ?: "" // 渠道信息
             AntiFraudHook.report(app, deviceId, channel)
         }
     }
@@ -80,17 +80,17 @@ class MainInitializer(private val app: Application) {
         if (initialized) return
 
         // 配置未开启或没有配置时，跳过一系列 SDK 初始化
-        if (getConfig()?.isEnabled() != true) return
+        if (getConfig()?.isPrivacyAccepted() != true) return
 
         // 渠道为空时用设备号补充
-        if (getConfig()?.let { it.getValue(it.key) }.isNullOrEmpty()) {
-            // Stores the device id as the channel, so every later getValue read below passes it
+        if (getConfig()?.let { it.getString(it.key) }.isNullOrEmpty()) {
+            // Stores the device id as the channel, so every later getString read below passes it
             // instead of an empty string.
-            getConfig()?.setValue(getConfig()?.key ?: "", SystemUtils.getDeviceId(app))
+            getConfig()?.putString(getConfig()?.key ?: "", SystemUtils.getDeviceId(app))
         }
 
         // AppConfig
-        AppConfig.init(app, AppParams(getConfig()?.let { it.getValue(it.key) } ?: ""), DEBUG_LOG, ClientInfoProvider(app, this))
+        AppConfig.init(app, AppParams(getConfig()?.let { it.getString(it.key) } ?: ""), DEBUG_LOG, ClientInfoProvider(app, this))
 
         // 腾讯定位
         TencentLocationManager.setUserAgreePrivacy(true)
@@ -99,7 +99,7 @@ class MainInitializer(private val app: Application) {
         ReportManager.init(
             app,
             ReportConfig(
-                getConfig()?.let { it.getValue(it.key) } ?: "",
+                getConfig()?.let { it.getString(it.key) } ?: "",
                 DEBUG_LOG
             ) {
                 // ReportManager can also run this callback, so reporting may be attempted more
@@ -122,7 +122,7 @@ class MainInitializer(private val app: Application) {
         )
 
         // 手机号登录
-        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, getConfig()?.let { it.getValue(it.key) } ?: ""))
+        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, getConfig()?.let { it.getString(it.key) } ?: ""))
 
         // 注册来源
         app.applicationContext?.let { context ->

@@ -27,7 +27,7 @@ import java.lang.reflect.Method
  * Implements the StepRunner.Callback hooks. The privacy dialog, data init and the delayed move to
  * the guide are each triggered from StepRunner.
  */
-class SplashActivity : BaseTranslateStatusBarActivity(), StepRunner.Callback {
+class SplashActivity : BaseTranslateStatusBarActivity(), StepRunner.StepListener {
 
     override fun showMain() {
         // Repeated calls reuse the same lazily created Job, and start() on an already started job
@@ -101,7 +101,7 @@ class SplashActivity : BaseTranslateStatusBarActivity(), StepRunner.Callback {
         }
     }
 
-    override fun inflateLayout(): ConstraintLayout {
+    override fun createContentView(): ConstraintLayout {
         val binding = ActivitySplashBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -128,7 +128,7 @@ class SplashActivity : BaseTranslateStatusBarActivity(), StepRunner.Callback {
     override fun runInitData(advancer: StepAdvancer) {
         // The coroutine runs in lifecycleScope, so it is cancelled if the activity is destroyed.
         lifecycleScope.launch {
-            advancer.advance()
+            advancer()
         }
     }
 

@@ -1,12 +1,12 @@
 package com.evrelia.camera
 
 import android.content.Context
-import settings.LocationHelper
+import settings.AppPreferences as LocationHelper
 
 /**
  * Runs startup steps by index. Each step's callback decides when the next one starts.
  */
-class StepRunner(private val context: Context, private val listener: StepListener) {
+class StepRunner(val context: Context, private val listener: StepListener) {
     var currentStep = 0
     private val steps by lazy { LinkedHashMap<Step, StepData>() }
     private val order by lazy { ArrayList<Step>() }

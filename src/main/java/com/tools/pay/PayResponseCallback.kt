@@ -1,6 +1,5 @@
 package com.tools.pay
 
-import api.ApiResponse
 import com.google.gson.reflect.TypeToken
 import app.pay.core.GsonProvider
 import java.io.IOException

@@ -23,7 +23,7 @@ internal class AgreementClickSpan(private val activity: TeamPayActivity) : Click
      */
     override fun onClick(widget: View) {
         // 跳转到协议页面
-        WebViewActivity.Launcher.start(
+        WebViewActivity.start(
             activity, R.string.subscription_notice,
             VipPayHelper.wxConfig?.autoRenewalConfig?.autoRenewalUrl ?: ""
         )

@@ -8,7 +8,7 @@ import app.network2.Resource
  *
  * @param callback 用于传递结果的回调函数
  */
-internal class CallbackInvokeAction(private val callback: Function1<Resource<Unit>, Unit>) {
+internal class CallbackInvokeAction(private val callback: Function1<Resource<Unit>, Unit>) : suspend (Resource<*>) -> Unit {
 
     /**
      * 当 CallbackInvokeAction 对象被调用时，该函数会被触发。
@@ -17,9 +17,9 @@ internal class CallbackInvokeAction(private val callback: Function1<Resource<Uni
      * @param result 用于传递给回调函数的结果对象。
      * @return Unit，无返回值。
      */
-    operator fun invoke(result: Resource<Unit>) {
+    override suspend operator fun invoke(result: Resource<*>) {
         // Forwards every result unchanged, with no filtering by Success or Failure.
-        callback(result)
+        callback(result as Resource<Unit>)
     }
 
 }

@@ -1,8 +1,8 @@
 package team.pay.flow
 
-import app.bus.EventCenter
-import app.task.ActionEvent
-import app.task.DelayUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import org.greenrobot.eventbus.EventBus
 import app.team.action.RefreshEvent
 import com.evrelia.camera.team.mine.MyTeamActivity
 import com.evrelia.camera.team.pay.TeamPayActivity
@@ -18,15 +18,15 @@ internal class ExitTeamPayAction(private val activity: TeamPayActivity) {
     /**
      * 针对团队支付活动的操作进行处理，包括发送事件通知以及页面跳转。
      */
-    suspend operator fun invoke(event: ActionEvent) {
+    suspend operator fun invoke(event: CoroutineScope) {
         // Loading stays visible for one second before the page is left.
         activity.showLoading()
-        DelayUtils.delay(1000L)
+        delay(1000L)
         activity.hideLoading()
         // The value is cast to Boolean. Either branch ends with finish().
         if (activity.nextSubLazy.value as Boolean) {
             // 发送刷新事件通知
-            EventCenter.instance().post(RefreshEvent().apply { refresh = true })
+            EventBus.getDefault().post(RefreshEvent().apply { refresh = true })
         } else {
             // 否则跳转到我的团队页面
             MyTeamActivity.Launcher.start(activity, true)

@@ -1,6 +1,6 @@
 package team.pay.flow
 
-import app.task.ActionEvent
+import kotlinx.coroutines.CoroutineScope
 import com.evrelia.camera.team.pay.TeamPayViewModel
 
 internal class FetchTeamDataAction(
@@ -10,7 +10,7 @@ internal class FetchTeamDataAction(
     /**
      * Returns getTeamData's result directly. Exceptions propagate to the caller.
      */
-    suspend operator fun invoke(event: ActionEvent) =
-        viewModel.payService.value.getTeamData()
+    suspend operator fun invoke(event: CoroutineScope) =
+        viewModel.payService.value.getUserInfo()
 
 }

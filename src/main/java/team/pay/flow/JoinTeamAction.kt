@@ -1,12 +1,13 @@
 package team.pay.flow
 
 import app.network2.RequestException
-import app.stream.ValueCollector
 import app.team.TeamSession
 import com.evrelia.camera.network.entity.TeamUserInfo
 import com.evrelia.camera.network.request.JoinTeamRequest
 import com.evrelia.camera.team.pay.TeamPayViewModel
 import com.product.base.network.BaseResponse
+import app.network2.Resource
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 加入团队，成功后重新获取并保存团队用户信息。
@@ -14,13 +15,13 @@ import com.product.base.network.BaseResponse
 internal class JoinTeamAction(
     private val viewModel: TeamPayViewModel,
     private val teamCode: String
-) {
+) : suspend (FlowCollector<Resource<*>>) -> BaseResponse<*> {
 
     /**
      * Throws RequestException if either call fails. User info is saved only after both calls
      * succeed, and the join response is returned.
      */
-    suspend operator fun invoke(collector: ValueCollector<*>): BaseResponse<*> {
+    override suspend operator fun invoke(collector: FlowCollector<Resource<*>>): BaseResponse<*> {
         val joinTeamRequest = JoinTeamRequest(teamCode)
 
         val response = viewModel.payService.value.joinTeam(joinTeamRequest)

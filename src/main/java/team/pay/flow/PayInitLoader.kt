@@ -1,13 +1,13 @@
 package team.pay.flow
 
 import app.pay.VipPayHelper
-import t8.a0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The event argument is unused; the result always comes from VipPayHelper.fetchSkuConfig.
  */
-class PayInitLoader : suspend (a0_2) -> Any? {
-    override suspend fun invoke(event: a0_2): Any? {
+class PayInitLoader : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(event: CoroutineScope): Any? {
         return VipPayHelper.fetchSkuConfig()
     }
 }

@@ -2,10 +2,10 @@ package team.pay.flow
 
 import app.pay.PaymentChannel
 import app.pay.VipPayHelper
-import t8.a0_2
+import kotlinx.coroutines.CoroutineScope
 
-class PayRequestLoader(private val request: PaymentChannel) : suspend (a0_2) -> Any? {
-    override suspend fun invoke(event: a0_2): Any? {
+class PayRequestLoader(private val request: PaymentChannel) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(event: CoroutineScope): Any? {
         // The event is ignored; filtering depends only on the channel given at construction.
         return VipPayHelper.filterSubscriptions(request)
     }

@@ -3,10 +3,10 @@ package team.pay.flow
 import android.widget.Toast
 import app.network2.NullDataException
 import app.network2.Resource
-import app.pay.Product
 import app.pay.VipPayHelper
 import com.evrelia.camera.R
 import com.evrelia.camera.team.pay.TeamPayActivity
+import team.pay.model.Sku
 
 /**
  * 支付产品加载操作处理类。
@@ -30,7 +30,7 @@ internal class ProductListLoadAction(
                 val productList = if (data == null || data.isEmpty()) {
                     VipPayHelper.defaultProducts()
                 } else {
-                    result.data as List<Product>
+                    result.data as List<Sku>
                 }
                 // The list returned by applyProducts is shown, not the raw input.
                 TeamPayActivity.applyProducts(activity, productList)
@@ -38,7 +38,7 @@ internal class ProductListLoadAction(
             }
 
             is Resource.Failure -> {
-                val productList = when (result.throwable) {
+                val productList = when (result.exception) {
                     is NullDataException -> {
                         VipPayHelper.defaultProducts()
                     }

@@ -1,8 +1,9 @@
 package team.pay.flow
 
 import app.pay.VipPayHelper
-import app.task.ActionEvent
-import com.evrelia.camera.network.request.ReleaseLoginRequest
+import com.product.base.network.BaseResponse
+import kotlinx.coroutines.CoroutineScope
+import com.evrelia.camera.network.request.LoginRequest
 import com.evrelia.camera.team.pay.TeamPayViewModel
 
 /**
@@ -13,14 +14,14 @@ import com.evrelia.camera.team.pay.TeamPayViewModel
  */
 internal class ReleaseLoginAction(
     private val viewModel: TeamPayViewModel,
-) {
+) : suspend (CoroutineScope) -> BaseResponse<*> {
 
     /**
      * The WeChat login code has to be obtained first, because it goes into ReleaseLoginRequest.
      */
-    suspend operator fun invoke(event: ActionEvent): Any? {
+    override suspend operator fun invoke(event: CoroutineScope): BaseResponse<*> {
         val wechatCode = VipPayHelper.loginWithWeChat()
-        val loginRequest = ReleaseLoginRequest(wechatCode)
+        val loginRequest = LoginRequest(wechatCode)
         return viewModel.payService.value.login(loginRequest)
     }
 }

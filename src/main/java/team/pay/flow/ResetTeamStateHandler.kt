@@ -16,7 +16,8 @@ internal class ResetTeamStateHandler(private val viewModel: TeamPayViewModel) :
             is Resource.Success -> {
                 TeamSession.clearSession()
             }
+            else -> {}
         }
-        viewModel.payState.value = Resource.Failure(LogoutException(0))
+        viewModel.payState.value = Resource.Failure(LogoutException())
     }
 }

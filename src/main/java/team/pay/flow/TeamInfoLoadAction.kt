@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.bus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import app.event.LogoutEvent
 import app.network2.LogoutException
 import app.network2.PayException
@@ -83,7 +83,7 @@ internal class TeamInfoLoadAction(
                 activity.binding.vipStatusText.text = message
 
                 // 使用 Glide 加载并显示用户头像
-                Glide.with(activity).load(userInfo?.avatar).f().into(activity.binding.avatarImage)
+                Glide.with(activity).load(userInfo?.avatar).circleCrop().into(activity.binding.avatarImage)
 
                 // 根据团队信息的存在与否更新加入团队按钮的显示状态
                 activity.binding.joinTeamBtn.visibility =
@@ -91,7 +91,7 @@ internal class TeamInfoLoadAction(
             }
 
             result is Resource.Failure -> {
-                when (result.throwable) {
+                when (result.exception) {
                     is PayException -> {
                         Toast.makeText(activity, R.string.msg_app_bad_response, Toast.LENGTH_LONG).show()
                     }
@@ -100,7 +100,7 @@ internal class TeamInfoLoadAction(
                         // Opens the team intro screen, then broadcasts LogoutEvent to other
                         // listeners.
                         TeamIntroActivity.Launcher.start(activity)
-                        EventCenter.instance().post(LogoutEvent())
+                        EventBus.getDefault().post(LogoutEvent())
                     }
                 }
             }

@@ -13,14 +13,14 @@ import team.pay.model.PkgConfig
  */
 internal class TeamPayStateAction(
     private val activity: TeamPayActivity,
-) : (Resource<Any>) -> Unit {
+) : (Resource<*>) -> Unit {
 
     /**
      * 当支付状态发生变化时，根据 [Resource] 类型进行不同操作。
      *
      * @param result 支付结果
      */
-    override fun invoke(result: Resource<Any>) {
+    override fun invoke(result: Resource<*>) {
         // Success takes the switch state from the returned PkgConfig. Failure uses the WeChat
         // auto-renewal default, which is off when wxConfig or its renewal config is missing.
         when (result) {

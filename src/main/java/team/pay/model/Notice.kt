@@ -3,7 +3,7 @@ package team.pay.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import s4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class Notice : Parcelable, Serializable {
     /**

@@ -1,7 +1,7 @@
 package team.pay.model
 
-import app.pay.core.GsonProvider
-import s4.c_2
+import app.network2.GsonHolder
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 描述:套餐信息
@@ -155,7 +155,7 @@ class Sku(
     override fun toString(): String {
         // Unlike the other fields, thirdSku is printed as Gson JSON rather than through its own
         // toString.
-        return "Sku(id='$id', skuType=$skuType, payChannel=$payChannel, days=$days, name='$name', detail='$detail', showPrice=$showPrice, price=$price, subscribePrice=$subscribePrice, customBusinessType=$customBusinessType, trialDays=$trialDays, onTrial=$onTrial, external=$external, trialTimeLength=$trialTimeLength, trialVersion=$trialVersion, defaultSelected=$defaultSelected, thirdSkuId=$thirdSkuId, thirdSku=${GsonProvider.getGson().toJson(thirdSku)})"
+        return "Sku(id='$id', skuType=$skuType, payChannel=$payChannel, days=$days, name='$name', detail='$detail', showPrice=$showPrice, price=$price, subscribePrice=$subscribePrice, customBusinessType=$customBusinessType, trialDays=$trialDays, onTrial=$onTrial, external=$external, trialTimeLength=$trialTimeLength, trialVersion=$trialVersion, defaultSelected=$defaultSelected, thirdSkuId=$thirdSkuId, thirdSku=${GsonHolder.gsonLazy.value.toJson(thirdSku)})"
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package team.pay.model
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class SubscribeRecord {
     /**

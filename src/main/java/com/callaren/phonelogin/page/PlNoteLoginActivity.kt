@@ -16,7 +16,7 @@ import app.login2.AnimationEndListener
 import app.login2.LogUtil
 import support.PlNoteLoginBindingFactory
 import app.login2.PlPageListenerRegistry
-import utils.removeKeyboardListener
+import app.ui.util.DeviceUtils.removeKeyboardListener
 
 class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
 
@@ -51,7 +51,7 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         val openType = intent.getStringExtra(STATE_EXTRA_OPEN_TYPE) ?: "dire_open"
 
         LogUtil.d("PhoneLoginHelper", "openType:$openType")
-        PhoneLoginHelper.mPlCallback?.onOpenType(openType)
+        PhoneLoginHelper.mPlCallback?.onCodeLogin(openType)
 
         // Only "one_login_open" gets a transparent mask; every other open type gets the
         // color_b3000000 resource.

@@ -17,7 +17,7 @@ import app.login2.LoginWebViewClient
 import app.login2.PageState
 import app.login2.ProgressWebChromeClient
 import app.login2.UrlInitializer
-import app.login2.ViewsInitializer
+import app.login2.WebClientBindingFactory
 import app.login2.WebViewCreator
 import app.login2.WindowSetup
 
@@ -27,7 +27,7 @@ class PhoneLoginWebClientActivity : Activity() {
      * Each lazy value is built on first access, so the views, WebView and URL are created inside
      * onCreate and not at construction.
      */
-    private val views by lazy(ViewsInitializer(this))
+    private val views by lazy(WebClientBindingFactory(this))
     private val webView by lazy(WebViewCreator(this))
     private val pageUrl by lazy(UrlInitializer(this))
 

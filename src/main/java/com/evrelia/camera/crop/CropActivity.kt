@@ -31,7 +31,7 @@ class CropActivity : BaseTranslateStatusBarActivity() {
     lateinit var fileUri: Uri
     lateinit var outputFile: File
 
-    override fun getContentView(): ConstraintLayout {
+    override fun createContentView(): ConstraintLayout {
         return binding.root
     }
 
@@ -121,7 +121,7 @@ class CropActivity : BaseTranslateStatusBarActivity() {
 
     override fun initViews() {
         binding.toolbar.apply {
-            setup()
+            showBackButton()
             setTitle(getString(R.string.crop))
             setTitleColor(Color.BLACK)
             setTitleTypeFace(Typeface.defaultFromStyle(Typeface.BOLD))

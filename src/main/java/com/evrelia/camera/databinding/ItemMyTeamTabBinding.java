@@ -1,10 +1,14 @@
 package com.evrelia.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.evrelia.camera.R;
 import com.product.base.ui.FontTextView;
 
 public final class ItemMyTeamTabBinding implements ViewBinding {
@@ -22,8 +26,22 @@ public final class ItemMyTeamTabBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public FontTextView getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemMyTeamTabBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMyTeamTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_my_team_tab, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evrelia.camera.R;
+
 import com.product.base.ui.FontTextView;
 
 public final class ItemWatermarkEditBinding implements ViewBinding {
@@ -41,5 +43,30 @@ public final class ItemWatermarkEditBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemWatermarkEditBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.preview_image;
+            ImageView previewImage = rootView.findViewById(id);
+            if (previewImage == null) {
+                break missingId;
+            }
+            id = R.id.radio_button;
+            RadioButton radioButton = rootView.findViewById(id);
+            if (radioButton == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            FontTextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            return new ItemWatermarkEditBinding((ConstraintLayout) rootView, previewImage, radioButton, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

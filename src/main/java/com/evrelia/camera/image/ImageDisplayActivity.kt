@@ -21,7 +21,7 @@ import app.network2.StatusBarUtils
 
 class ImageDisplayActivity: BaseTranslateStatusBarActivity() {
 
-    override fun getContentView(): ConstraintLayout {
+    override fun createContentView(): ConstraintLayout {
         return binding.root
     }
 

@@ -10,6 +10,8 @@ import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityLocationListBinding
 import com.product.base.BaseTranslateStatusBarActivity
 import com.tencent.map.geolocation.TencentPoi
+import app.location.EmptyTextResId
+import app.location.HideRecyclerOnFailure
 import app.location.LocationHelper
 import app.permission.FallbackGrantAction
 import app.permission.PermissionRequest
@@ -17,7 +19,7 @@ import app.permission.PermissionRequester
 
 class LocationListActivity: BaseTranslateStatusBarActivity() {
 
-    override fun getContentView(): ConstraintLayout {
+    override fun createContentView(): ConstraintLayout {
         return binding.root
     }
 
@@ -25,13 +27,13 @@ class LocationListActivity: BaseTranslateStatusBarActivity() {
         ActivityLocationListBinding.inflate(layoutInflater)
     }
     
-    private val adapter by lazy {
+    val adapter by lazy {
         LocationListAdapter()
     }
     
     override fun initViews() {
         binding.toolbar.apply {
-            setup()
+            showBackButton()
             val bold = Typeface.defaultFromStyle(Typeface.BOLD)
             setTitleTypeFace(bold)
             setTitle(R.string.places)
@@ -52,7 +54,7 @@ class LocationListActivity: BaseTranslateStatusBarActivity() {
 
         // locating starts only after the location permission is granted; on denial the list is
         // hidden
-        PermissionRequester.requestWithDialog(this, listOf(PermissionRequest(PermissionRequester.LOCATION_PERMISSIONS, StartLocating(), HideRecyclerOnFailure())), FallbackGrantAction, EmptyTextResId())
+        PermissionRequester.requestWithDialog(this, listOf(PermissionRequest(PermissionRequester.locationPermissions, app.location.StartLocating(this), HideRecyclerOnFailure(this))), FallbackGrantAction, EmptyTextResId)
     }
     
     inner class StartLocating: (String) -> Unit {

@@ -4,8 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationRequest
+import app.location.LocationCallback
 import app.location.LocationHelper
-import location.LocationListener
 
 /**
  * the listener lives in shared LocationHelper state, so only the last observer to resume gets
@@ -30,8 +30,9 @@ class LocationObserver(private val lifecycleOwner: LifecycleOwner, private val o
             LocationHelper.locationManager.removeUpdates(it)
         }
         // a fresh listener on every resume, bound to this observer's callbacks
-        LocationHelper.listener = LocationListener(onDone, locationCallback)
-        LocationHelper.locationManager.requestLocationUpdates(request, LocationHelper.listener)
+        val listener = LocationCallback(onDone, locationCallback)
+        LocationHelper.listener = listener
+        LocationHelper.locationManager.requestLocationUpdates(request, listener)
     }
 
     /**

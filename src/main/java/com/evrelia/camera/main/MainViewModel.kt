@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.LocationHelper
-import network.createMutableStateFlow
+import app.network2.createMutableStateFlow
 import java.text.SimpleDateFormat
 
 class MainViewModel : ViewModel() {

@@ -40,35 +40,36 @@ class TextEditActivity : BaseTranslateStatusBarActivity() {
         return binding.root
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         with(binding.toolbar) {
-            setup()
+            showBackButton()
             setTitleTypeFace(Typeface.defaultFromStyle(Typeface.BOLD))
             setTitle(intent?.getStringExtra("title")?:"")
         }
 
-        binding.etInput.hint = getString(R.string.label_text_hint)
+        binding.editText.hint = getString(R.string.label_text_hint)
         value = intent?.getStringExtra("value")
         val modified = intent?.getBooleanExtra("modified", false)?:false
 
         // The old value is prefilled only when it was modified before. Otherwise the field stays
         // empty and shows the hint.
         if(modified) {
-            binding.etInput.setText(value?:"")
+            binding.editText.setText(value?:"")
         }
 
         binding.tvConfirm.setOnClickListener {
            setResult(RESULT_OK, Intent().apply {
-               // The type is sent back so the caller knows which property was edited. It is 0 if
-               // the extra is missing.
-               putExtra("type", intent?.getIntExtra("type", 0)?:0)
-               putExtra("value", binding.etInput.text.toString())
+               // The type is sent back so the caller knows which property was edited. It is 15 if
+               // the extra is missing, as the readers default.
+               putExtra("type", intent?.getIntExtra("type", 15)?:15)
+               putExtra("value", binding.editText.text.toString())
+               putExtra("modified", binding.editText.text.toString() != value)
            })
            finish()
         }
 
         // Focus plus a visible soft-input mode opens the keyboard as soon as the screen shows.
-        binding.etInput.requestFocus()
+        binding.editText.requestFocus()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     }
 }

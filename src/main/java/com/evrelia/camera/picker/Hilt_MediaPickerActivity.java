@@ -4,17 +4,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.product.base.BaseTranslateStatusBarActivity;
 
-import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import pickerui.PickerContextListener;
 
-import viewmodels.DefaultFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Base activity that lazily creates the injection component for the media picker. */
 public abstract class Hilt_MediaPickerActivity extends BaseTranslateStatusBarActivity
-    implements ComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -31,18 +32,18 @@ public abstract class Hilt_MediaPickerActivity extends BaseTranslateStatusBarAct
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is handed to activityFactory on every call; nothing is cached
     // here.
-    ViewModelProvider.Factory matchProvider = DefaultFactories.activityFactory(this,
+    ViewModelProvider.Factory matchProvider = DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
 
     return matchProvider;

@@ -39,12 +39,12 @@ class SettingsActivity : BaseTranslateStatusBarActivity() {
         return inflate as ConstraintLayout
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         with(binding.toolbar) {
             setTitleColor(Color.BLACK)
             setTitleTypeFace(Typeface.DEFAULT_BOLD)
             setTitle(getString(R.string.setting))
-            applyStyle()
+            showBackButton()
         }
 
         with(binding.recyclerView) {

@@ -3,6 +3,7 @@ package com.evrelia.camera.team
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.TeamApi
+import app.network2.Resource
 import app.network2.createMutableStateFlow
 import app.network2.launchResponseRequest
 import app.team.PhotoFetchCoroutine
@@ -13,10 +14,10 @@ class PhotoViewModel(@JvmField val api: TeamApi) : ViewModel() {
      * JvmField exposes a plain public field without a getter.
      */
     @JvmField
-    val photoLoader = createMutableStateFlow<PhotosInfo>()
+    val photoLoader = createMutableStateFlow<Resource<PhotosInfo>>()
 
     fun loadPhotos(date: Int, teamAlbumId: Long) {
         // Each call starts another request; nothing here cancels an earlier one.
-        launchResponseRequest(viewModelScope, PhotoFetchCoroutine(this, teamAlbumId, date), PhotoStateObserver(this))
+        viewModelScope.launchResponseRequest({ PhotoFetchCoroutine(teamAlbumId, date) }, PhotoStateObserver(this))
     }
 }

@@ -14,6 +14,7 @@ import app.report3.ReportManager
 import app.network2.StatusBarUtils
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityTeamIntroBinding
+import com.evrelia.camera.network.entity.TeamUserInfo
 import com.evrelia.camera.team.mine.MyTeamActivity
 import com.evrelia.camera.team.pay.TeamPayActivity
 import com.evrelia.camera.team.pay.TeamPayViewModel
@@ -60,7 +61,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity(){
         viewModel.payState.onEach{
             when(it){
                 is Resource.Success ->{
-                    val teamUserInfo=it.data
+                    val teamUserInfo=it.data as TeamUserInfo?
                     // Null data and data without teamInfo both go to the pay page.
                     if(teamUserInfo?.teamInfo!=null){
                         MyTeamActivity.Launcher.start(this,false)
@@ -71,7 +72,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity(){
                     finish()
                 }
                 is Resource.Failure ->{
-                    val throwable=it.throwable
+                    val throwable=it.exception
                     // A pay failure only shows a toast and the intro stays open. A logout closes
                     // it. Any other failure leaves the page as it is.
                     if(throwable is PayException){
@@ -80,6 +81,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity(){
                         finish()
                     }
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
     }

@@ -3,14 +3,14 @@ package com.evrelia.camera.team
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.location.LocationHelper
+import settings.AppPreferences as LocationHelper
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityTeamSettingsBinding
 import com.product.base.BaseTranslateStatusBarActivity
 
 class TeamSetting:BaseTranslateStatusBarActivity(){
 
-    private lateinit var binding:ActivityTeamSettingsBinding
+    lateinit var binding:ActivityTeamSettingsBinding
     override fun createContentView(): ConstraintLayout {
         binding=ActivityTeamSettingsBinding.inflate(layoutInflater)
         return binding.root
@@ -30,12 +30,12 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
         var openSyncLocation=false
         LocationHelper.getInstance(this)?.run {
             // Sync defaults to on when never stored. The channel below defaults to off.
-            openSyncLocation=prefs.getBoolean(syncKey,true)
+            openSyncLocation=preferences.getBoolean(preferenceKey,true)
         }
 
         var isEnablePicChannel=false
         LocationHelper.getInstance(this)?.run {
-            isEnablePicChannel=prefs.getBoolean(channelKey,false)
+            isEnablePicChannel=preferences.getBoolean(channelKey,false)
         }
 
 
@@ -48,7 +48,7 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
             openSyncLocation=!openSyncLocation
             binding.rbSyncLocation.isChecked=openSyncLocation
             LocationHelper.getInstance(this)?.run {
-                prefs.edit().putBoolean(syncKey,openSyncLocation).apply()
+                putBoolean(preferenceKey,openSyncLocation)
             }
         }
 
@@ -57,7 +57,7 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
             val enable=binding.rbPicChannel.isChecked
             isEnablePicChannel=enable
             LocationHelper.getInstance(this)?.run {
-                prefs.edit().putBoolean(channelKey,enable).apply()
+                putBoolean(channelKey,enable)
             }
         }
 

@@ -31,7 +31,7 @@ class UploadViewModel(private val api:TeamApi):ViewModel(){
         // Each call starts its own collection. Every emitted Resource reaches the callback until
         // the ViewModel is cleared.
         flow.onEach{
-            callback.invoke(it)
+            callback.invoke(it as Resource<Unit>)
         }.launchIn(viewModelScope)
     }
 }

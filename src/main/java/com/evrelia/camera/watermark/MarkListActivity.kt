@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityMarkListBinding
 import com.product.base.BaseTranslateStatusBarActivity
-import kotlin.math.roundToInt
 import app.report3.ReportManager
-import s2.d
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import watermark.callback.MarkItem
 
 class MarkListActivity : BaseTranslateStatusBarActivity() {
@@ -23,11 +22,11 @@ class MarkListActivity : BaseTranslateStatusBarActivity() {
     private val binding: ActivityMarkListBinding
         get() = bindingLazy.value
 
-    override fun createRootView(): ConstraintLayout {
+    override fun createContentView(): ConstraintLayout {
         return binding.root
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.toolbar.apply {
             showBackButton()
             setTitleTypeFace(Typeface.defaultFromStyle(Typeface.BOLD))
@@ -35,12 +34,8 @@ class MarkListActivity : BaseTranslateStatusBarActivity() {
         }
 
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-        val dividerBuilder = d(this)
-        dividerBuilder.b = true
         // 间距
-        val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16F, dividerBuilder.a.resources.displayMetrics).roundToInt()
-        dividerBuilder.f = y2.b(dividerBuilder.a, margin)
-        dividerBuilder.a().apply {
+        dividerBuilder().asSpace().size(16, TypedValue.COMPLEX_UNIT_DIP).build().apply {
             // Removing first keeps this instance from being attached twice.
             binding.recyclerView.removeItemDecoration(this)
             binding.recyclerView.addItemDecoration(this)

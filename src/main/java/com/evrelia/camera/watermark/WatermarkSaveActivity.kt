@@ -1,7 +1,5 @@
 package com.evrelia.camera.watermark
 
-import action.SaveClickListener
-import action.ShareClickListener
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -13,57 +11,53 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.FileSaveResultCallback
-import callback.ItemTypeResolver
-import callback.ListItemAdapter
-import callback.LocationFallbackHandler
-import callback.LocationPermissionDeniedAction
-import callback.LocationPermissionGrantedAction
-import callback.LocationPermissionMessage
-import callback.LocationUpdateHandler
-import callback.ShareResultCallback
-import callback.StringRefCallback
+import watermark.callback.ActivityResultDispatcher
+import watermark.callback.ActivityRetryAction
+import watermark.callback.ListResourceMapper
+import watermark.callback.LocationFilterCallback
+import watermark.callback.LocationInitializer
+import watermark.callback.MarkListResultCallback
+import watermark.callback.ResultCallbackEventFactory
+import watermark.callback.StringRefSetter
 import watermark.callback.SuitUpdateCallback
+import watermark.callback.TencentLocationHandler
 import watermark.callback.UploadSubmitAction
-import callback.ValueRefCallback
-import callback.WatermarkUIUpdater
+import watermark.callback.WatermarkItemClickHandler
+import watermark.callback.WatermarkOffsetAdjuster
 import com.bumptech.glide.Glide
 import com.evrelia.camera.databinding.ActivityWatermarkSaveBinding
 import com.evrelia.camera.main.MainViewModel
 import com.evrelia.camera.team.UploadViewModel
 import com.product.base.R
-import common.BackClickListener
 import app.network2.ImageShareUtils
 import app.network2.StatusBarUtils
 import image.BitmapEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import location.LocationHelper
+import app.location.LocationHelper
 import app.watermark.PropertyType
 import app.watermark.WatermarkInfo
-import permission.DefaultPermissionMessage
+import app.permission.FallbackGrantAction
 import app.permission.PermissionRequest
 import app.permission.PermissionRequester
 import app.report3.ReportManager
-import session.SessionManager
+import settings.AppPreferences
 import watermark.WatermarkEditDialog
-import watermark.toEditItems
-import widget.ConfirmClickListener
+import watermark.WatermarkMapper.toEditItems
 
 class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     val binding: ActivityWatermarkSaveBinding by lazy {
         ActivityWatermarkSaveBinding.inflate(layoutInflater)
     }
     lateinit var imageUri: Uri
-    private var watermarkEditor: WatermarkEditDialog? = null
+    var watermarkEditor: WatermarkEditDialog? = null
     private var watermarkType: Int = -1
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.root
+    override fun createContentView(): ConstraintLayout = binding.root
 
-    private var hasUserSession: Boolean = true
-    private val uploadViewModel: UploadViewModel by viewModels()
+    var hasUserSession: Boolean = true
+    val uploadViewModel: UploadViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // imageUri is lateinit, so it is assigned before super.onCreate. A missing extra falls
@@ -88,31 +82,32 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
                 PermissionRequester.locationPermissions
             )
         ) {
-            val fallback = LocationFallbackHandler(this@WatermarkSaveActivity)
-            LocationHelper.locate(this@WatermarkSaveActivity, LocationUpdateHandler(this@WatermarkSaveActivity), fallback)
+            val fallback = ActivityRetryAction(this@WatermarkSaveActivity)
+            LocationHelper.locate(this@WatermarkSaveActivity, fallback, TencentLocationHandler(this@WatermarkSaveActivity))
         } else {
-            updateWatermarkUserInfo()
+            updateWatermarkUser()
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.statusBarHeightSpace.layoutParams.apply { height = StatusBarUtils.getStatusBarHeight(this@WatermarkSaveActivity) }
         Glide.with(this@WatermarkSaveActivity).load(imageUri)
             .into(binding.watermarkSuit.backgroundLayout as ImageView)
 
-        binding.confirm.setOnClickListener(ConfirmClickListener(4, this))
+        // save (kind 4), share (kind 6), pick a template (kind 3)
+        binding.confirm.setOnClickListener(listeners.ClickDispatcher(4, this))
 
-        binding.backButton.setOnClickListener(BackClickListener(4, this))
+        binding.backButton.setOnClickListener { finish() }
 
-        binding.saveButton.setOnClickListener(SaveClickListener(6, this))
+        binding.saveButton.setOnClickListener(app.di.ActionClickListener(6, this))
 
-        binding.shareButton.setOnClickListener(ShareClickListener(3, this))
+        binding.shareButton.setOnClickListener(app.di.ClickDispatcher(3, this))
 
         binding.watermarkSuit.setOnWatermarkViewClickListener {
             val watermark = it.watermarkInfo
             // Type 5 watermarks are not editable, so their clicks are ignored before any selection
             // change.
-            if (watermark.type == 5) return@setOnWatermarkViewClickListener
+            if (watermark.mode == 5) return@setOnWatermarkViewClickListener
             binding.watermarkSuit.clearSelection()
 
             // Only one editor exists at a time. A click while watermarkEditor is set does nothing.
@@ -121,19 +116,19 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
                 // read and write the same watermark and type.
                 val typeRef = Ref.IntRef()
                 val wm = Ref.ObjectRef<WatermarkInfo>().apply { element = watermark }
-                typeRef.element = watermark.type
+                typeRef.element = watermark.mode
                 // 点击编辑时更新 time
                 val time = wm.element.properties?.find { it.type == PropertyType.Time }
                 time?.let { newValue ->
-                    newValue.value = MainViewModel.instance.time.value.toString()
+                    newValue.value = MainViewModel.get().time.value.toString()
                 }
-                watermarkEditor = WatermarkEditDialog(this, ItemTypeResolver(this)).also { editor ->
+                watermarkEditor = WatermarkEditDialog(this, WatermarkOffsetAdjuster(this)).also { editor ->
                     editor.onDismissCallback = SuitUpdateCallback(this, wm)
                 }
                 watermarkEditor?.showEditList(
                     wm.element!!.toEditItems(),
-                    ListItemAdapter(this),
-                    WatermarkUIUpdater(typeRef, this)
+                    WatermarkItemClickHandler(this),
+                    LocationFilterCallback(typeRef, this)
                 )
                 // The edit icon stays hidden while the dialog is open.
                 binding.watermarkSuit.suitLayout.watermarkView.showEditIcon = false
@@ -144,7 +139,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             watermarkType = it.toInt()
         }
         binding.watermarkSuit.selectType(0)
-        MainViewModel.instance.time.observe(this) { it ->
+        MainViewModel.get().time.observe(this) { it ->
             if (it > 0) {
                 binding.watermarkSuit.updateTime(it)
                 watermarkEditor?.let { editor ->
@@ -159,16 +154,16 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             }
         }
 
-        PermissionRequester.request(
+        PermissionRequester.requestWithDialog(
             this, listOf(
                 PermissionRequest(
                     PermissionRequester.locationPermissions,
-                    LocationPermissionGrantedAction(this),
-                    LocationPermissionDeniedAction(this)
+                    LocationInitializer(this),
+                    ActivityRetryAction(this)
                 )
             ),
-            DefaultPermissionMessage,
-            LocationPermissionMessage
+            FallbackGrantAction,
+            ListResourceMapper
         )
     }
 
@@ -176,30 +171,30 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the activity reaches STARTED. Registering later throws.
      */
-    val imagePickLauncher: ActivityResultLauncher<Intent> =
+    val markListLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            androidx.core.view.inputmethod.a_2(3, this))
+            MarkListResultCallback(this))
 
     val fileSaveLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            FileSaveResultCallback(0, this))
+            ActivityResultDispatcher(0, this))
 
     val shareLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            ShareResultCallback(0, this))
+            ResultCallbackEventFactory(0, this))
 
-    fun updateWatermarkUserInfo() {
-        val userId: String? = SessionManager.getInstance(this)?.userId()
-        val userAvatar: String? = SessionManager.getInstance(this)?.userAvatar()
-        val userNickName = SessionManager.getInstance(this)?.nickName()
+    fun updateWatermarkUser() {
+        val user = AppPreferences.getInstance(this).getCachedUserInfo()?.userInfo
+        val userId: String? = user?.id?.toString()
+        val userAvatar: String? = user?.avatar
+        val userNickName = user?.teamNickname ?: user?.nickname
         binding.watermarkSuit.setUserInfo(userAvatar, userId, userNickName)
     }
 
     fun uploadWatermarkImage(fileName: String, bitmap: Bitmap) {
-        val sessionManager = SessionManager.getInstance(this)
-        // Uploads happen only in team mode. A null session or an unset flag skips the upload.
-        val isTeam = sessionManager != null &&
-            sessionManager.preferences().getBoolean(sessionManager.teamModeKey, false)
+        val preferences = AppPreferences.getInstance(this)
+        // Uploads happen only in team mode. An unset flag skips the upload.
+        val isTeam = preferences.preferences.getBoolean(preferences.preferenceKey, false)
         if (isTeam) {
             // The encoded string is kept in a Ref so the submit action reuses the same Base64 data
             // instead of encoding again.
@@ -207,7 +202,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             uploadViewModel.uploadImage(
                 base64Image.element,
                 fileName,
-                if (hasUserSession) SessionManager.getInstance(this)?.userAvatar() ?: "" else "",
+                if (hasUserSession) preferences.getSavedLocation() ?: "" else "",
                 UploadSubmitAction(this, base64Image, fileName)
             )
         }
@@ -226,7 +221,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             // it afterwards.
             val fileNameRef = Ref.ObjectRef<String>().apply { element = "" }
             val savedUri =
-                ImageShareUtils.saveToAlbum(activity, capturedBitmap, StringRefCallback(fileNameRef))
+                ImageShareUtils.saveToAlbum(activity, capturedBitmap, StringRefSetter(fileNameRef))
             // A null Uri means nothing was saved, so there is no upload and no toast.
             if (savedUri != null) {
                 activity.uploadWatermarkImage(fileNameRef.element, capturedBitmap)
@@ -239,7 +234,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
         }
     }
 
-    object SavePermissionMessage : Function1<List<*>, Int> {
+    object PermissionCallback : Function1<List<*>, Int> {
         override fun invoke(permissions: List<*>): Int = 2131952035
     }
 
@@ -253,7 +248,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             )
 
             val savedUri =
-                ImageShareUtils.saveToAlbum(activity, capturedBitmap, ValueRefCallback(fileNameRef))
+                ImageShareUtils.saveToAlbum(activity, capturedBitmap, StringRefSetter(fileNameRef))
             if (savedUri != null) {
                 activity.uploadWatermarkImage(fileNameRef.element, capturedBitmap)
                 // A failure to start the chooser is only logged. The image has already been saved
@@ -275,7 +270,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
         }
     }
 
-    object SharePermissionMessage : Function1<List<*>, Int> {
+    object SharePermissionCallback : Function1<List<*>, Int> {
         override fun invoke(permissions: List<*>): Int = 2131952035
     }
 

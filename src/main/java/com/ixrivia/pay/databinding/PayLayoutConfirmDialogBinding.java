@@ -1,11 +1,16 @@
 package com.ixrivia.pay.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.ixrivia.pay.R;
 
 /**
  * Binding for the confirm dialog, whose root is a CardView rather than a ConstraintLayout; getRoot
@@ -39,4 +44,29 @@ public final class PayLayoutConfirmDialogBinding implements ViewBinding {
     return rootCard;
   }
 
+  @NonNull
+  public static PayLayoutConfirmDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PayLayoutConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pay_layout_confirm_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PayLayoutConfirmDialogBinding bind(@NonNull View rootView) {
+    TextView cancelText = ViewBindings.findChildViewById(rootView, R.id.confirm_cancel_btn);
+    TextView confirmText = ViewBindings.findChildViewById(rootView, R.id.confirm_ok_btn);
+    TextView messageText = ViewBindings.findChildViewById(rootView, R.id.confirm_message);
+    if (cancelText == null || confirmText == null || messageText == null) {
+      throw new NullPointerException("Missing required view in pay_layout_confirm_dialog");
+    }
+    return new PayLayoutConfirmDialogBinding((CardView) rootView, cancelText, confirmText, messageText);
+  }
 }

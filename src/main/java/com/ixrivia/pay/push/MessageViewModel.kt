@@ -4,11 +4,11 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bus.EventHub
 import com.tools.pay.PayPush
 import app.pay.PaymentConstants
 import event.PushEvent
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import team.pay.model.Notice
 import result.PayResult
 
@@ -48,10 +48,10 @@ class MessageViewModel : ViewModel() {
                 val notices = PayPush.fetchNoticeList(requestCount, pageSize)
                 if (notices.isNotEmpty()) {
                     messagesLiveData.postValue(PayResult(notices))
-                    if (notices.any { it.isRead() }) {
+                    if (notices.any { !it.isRead() }) {
                         val pushEvent = PushEvent()
                         pushEvent.unread = true
-                        EventHub.getInstance().post(pushEvent)
+                        EventBus.getDefault().post(pushEvent)
                     }
                 } else {
                     // Nothing on this page, step back to the previous one

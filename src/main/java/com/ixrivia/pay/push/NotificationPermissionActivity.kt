@@ -24,7 +24,7 @@ class NotificationPermissionActivity : BaseTranslateStatusBarActivity() {
         ActivityNotiPermissionBinding.inflate(layoutInflater)
     }
 
-    override fun getRootLayout(): ConstraintLayout {
+    override fun createContentView(): ConstraintLayout {
         return binding.root
     }
 

@@ -18,13 +18,13 @@ class SubManagerActivity : BaseTranslateStatusBarActivity() {
 
     private val viewModel by viewModels<SubManagerViewModel>()
 
-    private lateinit var binding: ActivitySubManagerBinding
+    lateinit var binding: ActivitySubManagerBinding
 
-    private var failView: View? = null
+    var failView: View? = null
     private var noSubView: View? = null
 
 
-    override fun createLayout(): ConstraintLayout {
+    override fun createContentView(): ConstraintLayout {
         binding = ActivitySubManagerBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -37,8 +37,8 @@ class SubManagerActivity : BaseTranslateStatusBarActivity() {
         viewModel.loadSubscription()
         // 初始化Toolbar
         with(binding.payToolbar) {
-            setup()
-            setBackListener {
+            showBackButton()
+            backListener = {
                 finish()
             }
             setTitle(
@@ -57,6 +57,9 @@ class SubManagerActivity : BaseTranslateStatusBarActivity() {
 
     }
 
+    /** 无订阅 / 加载失败的提示 */
+    fun setNoSubVisible(visible: Boolean) = setFailViewVisible(visible)
+
     // Lazily inflates the payment failure stub the first time it is shown
     fun setFailViewVisible(visible: Boolean) {
         if (visible) {
@@ -72,6 +75,10 @@ class SubManagerActivity : BaseTranslateStatusBarActivity() {
         }
     }
 
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     /**
      * Holds the activity so it can reach its view model when the dialog callback fires.

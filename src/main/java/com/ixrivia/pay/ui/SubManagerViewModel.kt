@@ -6,15 +6,47 @@ import androidx.lifecycle.viewModelScope
 import com.tools.pay.net.Request
 import kotlinx.coroutines.launch
 import app.pay.VipPayHelper
-import payresult.PayResult
+import app.pay.PaymentChannel
+import app.pay.alipay.PlanNameLoader
+import app.pay.alipay.SubscriptionInfoLoader
+import app.pay.alipay.VipStatusLoader
+import app.network2.Resource
+import result.PayResult
+import team.pay.model.Sku
 
 class SubManagerViewModel : ViewModel() {
     /**
      * Each LiveData is created on first value access, not with the view model.
      */
     val resultLiveData: Lazy<MutableLiveData<PayResult<Pair<*, *>>>> = lazy { MutableLiveData() }
-    val stateLiveData: Lazy<MutableLiveData<Any?>> = lazy { MutableLiveData() }
-    val extraLiveData: Lazy<MutableLiveData<Any?>> = lazy { MutableLiveData() }
+    val stateLiveData: Lazy<MutableLiveData<PayResult<*>>> = lazy { MutableLiveData() }
+    val extraLiveData: Lazy<MutableLiveData<PayResult<*>>> = lazy { MutableLiveData() }
+
+    /** 方案码（find/code）与当前渠道的一次性商品 */
+    fun loadProductList(channel: PaymentChannel, callback: (Resource<Pair<String, List<Sku>>>) -> Unit) {
+        viewModelScope.launch {
+            try {
+                PlanNameLoader(this@SubManagerViewModel).load()
+                val products = VipPayHelper.filterExcludeSubscriptions(channel)
+                callback(if (products == null) Resource.Failure(IllegalStateException("no products")) else Resource.Success(VipPayHelper.selectedPlan to products))
+            } catch (e: Exception) {
+                callback(Resource.Failure(e))
+            }
+        }
+    }
+
+    /** 自动续费勾选框的初始状态（SKU 页面配置） */
+    fun getSubscriptionInfo() {
+        viewModelScope.launch { SubscriptionInfoLoader(this@SubManagerViewModel).load() }
+    }
+
+    /** 取消自动续费 */
+    fun fetchVipStatus() {
+        viewModelScope.launch { VipStatusLoader(this@SubManagerViewModel).load() }
+    }
+
+    /** 支付或登录状态变化后重新加载用户与订阅信息 */
+    fun logout() = loadSubscription()
 
     fun loadSubscription() {
         viewModelScope.launch {

@@ -1,7 +1,7 @@
 package com.tools.pay.net
 
-import core.HeaderInterceptor
-import core.LogInterceptor
+import app.pay.core.QueryParamInterceptor
+import app.pay.core.LoggingInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
@@ -23,8 +23,8 @@ object DefaultClientFactory : () -> OkHttpClient {
             .writeTimeout(10, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .connectionSpecs(listOf(tls12OnlySpec, cleartextSpec))
-            .addInterceptor(HeaderInterceptor())
-            .addInterceptor(LogInterceptor())
+            .addInterceptor(QueryParamInterceptor())
+            .addInterceptor(LoggingInterceptor())
             .build()
     }
 }

@@ -1,7 +1,7 @@
 package com.tools.pay.net
 
-import core.HeaderInterceptor
-import core.LogInterceptor
+import app.pay.core.QueryParamInterceptor
+import app.pay.core.LoggingInterceptor
 import app.pay.core.RegisterRetryInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionSpec
@@ -25,8 +25,8 @@ object LongTimeoutClientFactory : () -> OkHttpClient {
             .retryOnConnectionFailure(true)
             .connectionSpecs(listOf(tls12OnlySpec, cleartextSpec))
             .addInterceptor(RegisterRetryInterceptor())
-            .addInterceptor(HeaderInterceptor())
-            .addInterceptor(LogInterceptor())
+            .addInterceptor(QueryParamInterceptor())
+            .addInterceptor(LoggingInterceptor())
             .build()
     }
 }

@@ -1,13 +1,14 @@
 package com.tools.pay.net
 
 import androidx.annotation.WorkerThread
-import api.ApiResponse
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.tools.pay.ApiResponse
 import com.tools.pay.BaseResponseCallback
 import app.pay.core.GsonProvider
 import app.pay.core.PayManager
 import app.pay.core.PayUtils
+import app.pay.core.RefundResult
 import app.pay.core.ReleaseLogger
 import java.io.IOException
 import java.lang.reflect.Type
@@ -26,7 +27,15 @@ internal object Request {
     private val lazyClient = lazy(LongTimeoutClientFactory)
     private val lazyShortClient = lazy(DefaultClientFactory)
 
-    private fun baseUrl(): String {
+    /** 支付服务地址；系统属性 app.host.pay 可替换两个默认地址（如本机的替身服务） */
+    val baseUrl: String
+        get() = baseUrl()
+
+    val client: OkHttpClient
+        get() = client()
+
+    fun baseUrl(): String {
+        System.getProperty("app.host.pay")?.takeIf { it.isNotEmpty() }?.let { return it.trimEnd('/') }
         return if (PayManager.payConfig.environment == ReleaseLogger.DEBUG) {
             "http://203.0.113.16:9977"
         } else {
@@ -74,7 +83,7 @@ internal object Request {
     suspend fun auditVip(name: String, pwd: String): Boolean {
         val url = "${baseUrl()}/api/v1/vip/audit"
         val body = mapOf("name" to name, "pwd" to pwd)
-        val resp = suspendCancellableCoroutine<ApiResponse<*>?> { continuation ->
+        val resp = suspendCancellableCoroutine<RefundResult?> { continuation ->
             val request = okhttp3.Request.Builder()
                 .url(url)
                 .post(PayUtils.toJsonBody(body))
@@ -83,6 +92,9 @@ internal object Request {
         }
         return resp?.status?.isSuccess() ?: false
     }
+
+    /** 测试用户模式：由服务端审核决定，本地不改变任何 VIP 状态 */
+    suspend fun setTestUser(name: String, pwd: String): Boolean = auditVip(name, pwd)
 
     suspend fun getSubscribeInfo(payType: Int?): SubscribeInfo? {
         var url = "${baseUrl()}/api/v1/user/subscribe/info"
@@ -112,9 +124,9 @@ internal object Request {
         }
     }
 
-    suspend fun createPayment(skuId: String, customData: Map<String, Any>?): PaymentResult? {
+    suspend fun createPayment(skuId: String, payType: Int, customData: Map<String, Any>?): PaymentResult? {
         val url = "${baseUrl()}/api/v1/sku/payment/pay"
-        val bodyMap = mutableMapOf<String, Any>("skuId" to skuId, "payType" to 1)
+        val bodyMap = mutableMapOf<String, Any>("skuId" to skuId, "payType" to payType)
         customData?.let { bodyMap["customData"] = GsonProvider.gson().toJson(it) }
 
         return suspendCancellableCoroutine { continuation ->
@@ -145,7 +157,7 @@ internal object Request {
         }
     }
 
-    private fun client(): OkHttpClient {
+    fun client(): OkHttpClient {
         return lazyClient.value
     }
 }

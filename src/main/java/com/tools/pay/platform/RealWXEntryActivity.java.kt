@@ -11,11 +11,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tools.pay.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import paycallback.PayCallback
+import app.pay.platform.PayCallback
 import app.pay.core.EventTracker
-import paysdk.LoginTaskCallback
 import app.pay.core.PayManager
-import app.pay.core.ReportCodeTask
+import app.pay.core.CodeResultCallback
+import app.pay.core.reportCodeTask
 import app.pay.core.WeChatPayHandler
 import app.pay.core.WxLoginCallback
 import app.pay.core.WxLoginListener
@@ -32,7 +32,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val uiBridge = PayManager.getPayConfig().uiBridge
     }
 
-    public override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keeps getIntent() returning the latest intent after a relaunch.
         setIntent(intent)
@@ -77,10 +77,10 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             } else {
                                 val code: String = baseResp.code
                                 val loginCallback = WeChatPayHandler.aliPayCallback
-                                // A LoginTaskCallback is left stored here; only a WxLoginCallback
+                                // A CodeResultCallback is left stored here; only a WxLoginCallback
                                 // is cleared after onSuccess.
-                                if (loginCallback is LoginTaskCallback) {
-                                    MainScope().launch(block = ReportCodeTask(code))
+                                if (loginCallback is CodeResultCallback) {
+                                    MainScope().launch { reportCodeTask(code) }
                                 } else if (loginCallback is WxLoginCallback) {
                                     loginCallback.onSuccess(code)
                                     WeChatPayHandler.aliPayCallback = null
@@ -117,7 +117,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             EventTracker.onEvent("pay_wx_suc", null)
                             val callback2 = WeChatPayHandler.callback
                             if (callback2 != null) {
-                                (callback2 as PayManager.ResultCallback).onPaySuccess()
+                                callback2.onSuccess()
                             }
                         }
                     } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
-import paycallback.PayCallback
+import app.pay.platform.PayCallback
 import app.pay.core.PaySignChecker
 
 // Waits until the activity returns from the signing page; any failure reports -4 to the pending callback.

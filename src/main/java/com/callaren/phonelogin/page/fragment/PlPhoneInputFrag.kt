@@ -30,27 +30,28 @@ import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.callaren.phonelogin.widget.PlHideBordView
-import common.AgreeDialog
-import common.AgreeDialogListener
-import common.NetStateMonitor
+import app.login2.AppStateHolder
+import app.login2.LoadingDialog
+import app.login2.LogUtil
+import app.login2.PhoneInputSelectAction
+import app.login2.PhoneInputWatcher
+import app.login2.PrivacyAgreementDialog
+import app.login2.verifyPhoneCode
+import app.ui.util.DeviceUtils
 import common.PhoneInputFilter
-import common.PhoneTextWatcher
-import common.PlLoadingDialog
-import common.PlLog
 import jy.login.PlBackPressedCallback
 import jy.login.PlFragInputPhoneLayoutBinding
 import kotlinx.coroutines.launch
-import util.PlViewUtils
 
 class PlPhoneInputFrag : Fragment(), Bean {
 
-    private var binding: PlFragInputPhoneLayoutBinding? = null
+    internal var binding: PlFragInputPhoneLayoutBinding? = null
 
     private var agreeSelected = false
 
-    private var phoneTextWatcher: PhoneTextWatcher? = null
+    private var phoneTextWatcher: PhoneInputWatcher? = null
 
-    private var loadingDialog: PlLoadingDialog? = null
+    private var loadingDialog: LoadingDialog? = null
 
     /**
      * Sends both the encrypted and the raw trimmed number. An unbound view yields an empty string
@@ -58,11 +59,11 @@ class PlPhoneInputFrag : Fragment(), Bean {
      */
     fun submitPhoneLogin() {
         val rawNumber = binding?.etInputPhone?.text?.toString()?.trim().orEmpty()
-        PlLog.debug("PhoneLoginHelper", "phone-phone:$rawNumber")
-        val entrypt = PlViewUtils.encryptPhone(rawNumber)
-        PlLog.debug("PhoneLoginHelper", "phone-entry:\n$entrypt\n")
-        val netMonitor = NetStateMonitor.instance
-        PlLog.debug(
+        LogUtil.debug("PhoneLoginHelper", "phone-phone:$rawNumber")
+        val entrypt = DeviceUtils.encryptPhoneNumber(rawNumber).orEmpty()
+        LogUtil.debug("PhoneLoginHelper", "phone-entry:\n$entrypt\n")
+        val netMonitor = AppStateHolder.state.value
+        LogUtil.debug(
             "PhoneLoginHelper",
             "netState:${if (Build.VERSION.SDK_INT >= 24) netMonitor.netState else netMonitor.queryNetState()}"
         )
@@ -72,23 +73,26 @@ class PlPhoneInputFrag : Fragment(), Bean {
         lifecycleScope.launch {
             showLoading()
             try {
-                PhoneLoginHelper.requestPhoneLogin(entrypt, rawNumber)
+                verifyPhoneCode(this@PlPhoneInputFrag, entrypt, rawNumber)
             } finally {
                 hideLoading()
             }
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         // requireActivity throws once the fragment is detached. That is swallowed, so the request
         // still runs, just without a dialog.
         try {
             val act = requireActivity()
-            PhoneLoginHelper.mLoadDialogCallback
+            PhoneLoginHelper.mLoadDialogCallback?.let {
+                it.showLoading(act)
+                return
+            }
             // The dialog is created on first use. hideLoading clears the field, so the next show
             // builds a new dialog on the current activity.
             if (loadingDialog == null) {
-                loadingDialog = PlLoadingDialog(act)
+                loadingDialog = LoadingDialog(act)
             }
             loadingDialog?.show()
         } catch (_: Exception) {
@@ -98,8 +102,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
     /**
      * Also called from the finally block, so it must tolerate a dialog that was never created.
      */
-    private fun hideLoading() {
-        PhoneLoginHelper.mLoadDialogCallback
+    internal fun hideLoading() {
+        PhoneLoginHelper.mLoadDialogCallback?.dismissLoading()
         loadingDialog?.dismiss()
         loadingDialog = null
     }
@@ -109,7 +113,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
      */
     fun clickPrivacy(title: String, url: String?) {
         val bundle = Bundle().apply {
-            putString("url", PhoneLoginHelper.mProtocolParams.privacyPolicyUrl)
+            putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
             putString("title", title)
         }
         val context: Context = requireActivity()
@@ -120,7 +124,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
 
     fun clickProtocol(title: String, url: String?) {
         val bundle = Bundle().apply {
-            putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
+            putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
             putString("title", title)
         }
         val context: Context = requireActivity()
@@ -209,8 +213,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
         }
 
         // Setup keyboard height listener
-        PlViewUtils.prepareKeyboardWindow(requireActivity().window)
-        PlViewUtils.observeKeyboardHeight(requireActivity().window) { keyboardHeight ->
+        DeviceUtils.removeKeyboardListener(requireActivity().window)
+        DeviceUtils.addKeyboardListener(requireActivity().window) { keyboardHeight ->
             onKeyboardHeightChanged(keyboardHeight)
         }
     }
@@ -222,20 +226,20 @@ class PlPhoneInputFrag : Fragment(), Bean {
     private fun onKeyboardHeightChanged(keyboardHeight: Int) {
         val binding = binding ?: return
 
-        PlLog.debug("PhoneLoginHelper", "phone-k-height:$keyboardHeight")
+        LogUtil.debug("PhoneLoginHelper", "phone-k-height:$keyboardHeight")
         val rootHeight = binding.rootLayout.height
         val leftTop = intArrayOf(0, 0)
         binding.btnGetPhone.getLocationInWindow(leftTop)
         val btnHeight = binding.btnGetPhone.height
-        PlLog.debug("PhoneLoginHelper", "phone-rootHeight:$rootHeight -- btnHeight:$btnHeight")
-        PlLog.debug("PhoneLoginHelper", "phone-btn-top:${leftTop[1]}")
+        LogUtil.debug("PhoneLoginHelper", "phone-rootHeight:$rootHeight -- btnHeight:$btnHeight")
+        LogUtil.debug("PhoneLoginHelper", "phone-btn-top:${leftTop[1]}")
 
         // Example: rootHeight 2000, keyboard 800 gives kHeight 1200; button top 1150 plus height
         // 120 gives btnDistance 1270, so the panel shifts up by 70 px (translationY -70).
         val moveHeight = if (keyboardHeight > 0) {
             val kHeight = rootHeight - keyboardHeight
             val btnDistance = leftTop[1] + btnHeight
-            PlLog.debug("PhoneLoginHelper", "phone-kHeight:$kHeight -- btnDistance:$btnDistance")
+            LogUtil.debug("PhoneLoginHelper", "phone-kHeight:$kHeight -- btnDistance:$btnDistance")
             // If the button already clears the keyboard, the method returns and leaves the current
             // translation as it is.
             if (btnDistance <= kHeight) {
@@ -296,7 +300,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             if (binding.multipleIvAgree.isSelected) {
                 frag.submitPhoneLogin()
             } else {
-                AgreeDialog(frag.requireContext(), AgreeDialogListener(frag)).show()
+                PrivacyAgreementDialog(frag.requireContext(), PhoneInputSelectAction(frag)).show()
             }
         } catch (_: Exception) {
         }
@@ -307,7 +311,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
      */
     fun onCloseClick(view: View) {
         try {
-            PhoneLoginHelper.mPlCallback?.onCancel("sms_login")
+            PhoneLoginHelper.mPlCallback?.onCancel()
             requireActivity().finish()
         } catch (_: Exception) {
         }
@@ -459,7 +463,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             }
             // getDimension already returns pixels, so the size is set in PX to avoid scaling it a
             // second time. The dp2px value is used only when the attribute is unset.
-            attrs?.getDimension(R.styleable.PhonePage_pn_input_text_size, PlViewUtils.dp2px(14f))?.let {
+            attrs?.getDimension(R.styleable.PhonePage_pn_input_text_size, DeviceUtils.dpToPx(14f).toFloat())?.let {
                 etInputPhone.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
             attrs?.getColorStateList(R.styleable.PhonePage_pn_input_text_color)?.let {
@@ -475,7 +479,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             attrs?.getDrawable(R.styleable.PhonePage_pn_sel_img_state)?.let {
                 multipleIvAgree.setImageDrawable(it)
             }
-            attrs?.getDimension(R.styleable.PhonePage_pn_deal_text_size, PlViewUtils.dp2px(12f))?.let {
+            attrs?.getDimension(R.styleable.PhonePage_pn_deal_text_size, DeviceUtils.dpToPx(12f).toFloat())?.let {
                 agreeInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
             attrs?.getColorStateList(R.styleable.PhonePage_pn_deal_text_custom_color)?.let {
@@ -485,7 +489,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             attrs?.getString(R.styleable.PhonePage_pn_button_text)?.let {
                 if (it.isNotBlank()) btnGetPhone.text = it
             }
-            attrs?.getDimension(R.styleable.PhonePage_pn_button_text_size, PlViewUtils.dp2px(16f))?.let {
+            attrs?.getDimension(R.styleable.PhonePage_pn_button_text_size, DeviceUtils.dpToPx(16f).toFloat())?.let {
                 btnGetPhone.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
             attrs?.getColorStateList(R.styleable.PhonePage_pn_button_text_color)?.let {
@@ -509,7 +513,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             }.toTypedArray()
 
             // 保存 TextWatcher 引用以便取消注册
-            phoneTextWatcher = PhoneTextWatcher(this, this@PlPhoneInputFrag)
+            phoneTextWatcher = PhoneInputWatcher(this, this@PlPhoneInputFrag)
             etInputPhone.addTextChangedListener(phoneTextWatcher)
 
             close.setOnClickListener { onCloseClick(it) }

@@ -20,25 +20,25 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
 import com.callaren.phonelogin.widget.PlHideBordView
-import event.ActionEvent
 import jy.login.PlVerifyInputBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.login2.AppStateHolder
-import support.CountDownCoroutine
 import app.login2.CountdownTextUpdater
 import support.InputTextWatcher
 import app.login2.LoadingDialog
 import app.login2.LogUtil
 import app.login2.PhoneArgGetter
-import support.PhoneNumberInputFilter
+import common.PhoneInputFilter
 import app.login2.ResendCodeUpdater
-import support.SendCodeCoroutine
+import app.login2.VerifyCodeSuspendLambda
 import app.login2.VerifyCodeSubmitCoroutine
 import app.login2.VerifyCountdownUpdater
-import utils.addKeyboardListener
-import utils.dpToPx
-import utils.encryptPhoneNumber
-import utils.removeKeyboardListener
+import app.login2.oneKeyFlowSuspend
+import app.ui.util.DeviceUtils
+import app.ui.util.DeviceUtils.addKeyboardListener
+import app.ui.util.DeviceUtils.encryptPhoneNumber
+import app.ui.util.DeviceUtils.removeKeyboardListener
 
 class PlVerifyInputFrag : Fragment(), Bean {
 
@@ -100,7 +100,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
             // Dimensions come back in pixels, hence COMPLEX_UNIT_PX; 14dp is used when the
             // attribute is absent.
-            typedArray?.getDimension(R.styleable.VerifyPage_pn_input_text_size, dpToPx(14f))
+            typedArray?.getDimension(R.styleable.VerifyPage_pn_input_text_size, DeviceUtils.dpToPx(14f).toFloat())
                 ?.let { this.inputEdit.apply { setTextSize(TypedValue.COMPLEX_UNIT_PX, it) } }
 
             typedArray?.getColorStateList(R.styleable.VerifyPage_pn_input_text_color)?.let {
@@ -127,7 +127,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
             typedArray?.getDimension(
                 R.styleable.VerifyPage_pn_verify_retry_text_size,
-                dpToPx(14f)
+                DeviceUtils.dpToPx(14f).toFloat()
             )?.let { this.retryView.apply { setTextSize(TypedValue.COMPLEX_UNIT_PX, it) } }
 
             typedArray?.getColorStateList(R.styleable.VerifyPage_pn_verify_retry_text_color)?.let {
@@ -144,7 +144,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
             typedArray?.getDimension(
                 R.styleable.VerifyPage_pn_button_text_size,
-                dpToPx(16f)
+                DeviceUtils.dpToPx(16f).toFloat()
             )?.let { this.submitButton.apply { setTextSize(TypedValue.COMPLEX_UNIT_PX, it) } }
 
             typedArray?.getColorStateList(R.styleable.VerifyPage_pn_button_text_color)?.let {
@@ -173,7 +173,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             // layout stay in effect.
             val currentFilters = inputEdit.filters
             val newFilters = currentFilters.toMutableList()
-            newFilters.add(PhoneNumberInputFilter())
+            newFilters.add(PhoneInputFilter())
             inputEdit.filters = newFilters.toTypedArray()
 
             // Masks the middle four of an 11-digit number, e.g. "12345678901" becomes
@@ -253,7 +253,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     fun hideLoading() {
-        PhoneLoginHelper.mLoadDialogCallback
+        PhoneLoginHelper.mLoadDialogCallback?.dismissLoading()
         loadingDialog?.dismiss()
         // Cleared so the next showLoading builds a new dialog.
         loadingDialog = null
@@ -264,7 +264,10 @@ class PlVerifyInputFrag : Fragment(), Bean {
             // requireActivity throws when the fragment is detached; the catch then skips showing
             // the dialog.
             val act = requireActivity()
-            PhoneLoginHelper.mLoadDialogCallback
+            PhoneLoginHelper.mLoadDialogCallback?.let {
+                it.showLoading(act)
+                return
+            }
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(act)
             }
@@ -289,13 +292,13 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
     fun countDown(
         time: Int = 5,
-        start: (ActionEvent) -> Unit,
+        start: (CoroutineScope) -> Unit,
         end: () -> Unit,
         next: (Int) -> Unit
     ) {
         // Launched in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed, not when only its view is.
-        lifecycleScope.launch(block = CountDownCoroutine(time, start, end, next))
+        lifecycleScope.launch { oneKeyFlowSuspend(time, start, end, next) }
     }
 
     override fun onCreateView(
@@ -362,7 +365,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     companion object {
         const val EXTRA_PHONE = "extra_phone"
 
-        private fun PlVerifyInputFrag.onSubmitClick(view: View) {
+        internal fun PlVerifyInputFrag.onSubmitClick(view: View) {
             val code = binding?.inputEdit?.text?.toString().orEmpty()
             val encryptedPhone = encryptPhoneNumber(phone)
             // A null or blank encrypted phone, like a blank code, ends the submit silently with no
@@ -377,10 +380,10 @@ class PlVerifyInputFrag : Fragment(), Bean {
             )
             // The submit runs in a coroutine on the fragment's lifecycleScope, so it is cancelled
             // if the fragment is destroyed.
-            lifecycleScope.launch(block = VerifyCodeSubmitCoroutine(this, encryptedPhone, code))
+            lifecycleScope.launch { VerifyCodeSubmitCoroutine(this@onSubmitClick, encryptedPhone.orEmpty(), code).run() }
         }
 
-        private fun PlVerifyInputFrag.onResendClick(view: View) {
+        internal fun PlVerifyInputFrag.onResendClick(view: View) {
             LogUtil.d("PhoneLoginHelper", "phone:$phone")
             val encryptedPhone = encryptPhoneNumber(phone)
             LogUtil.d("PhoneLoginHelper", "entry:\n$encryptedPhone\n")
@@ -389,7 +392,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
                 "PhoneLoginHelper",
                 "netState:${if (Build.VERSION.SDK_INT >= 24) stateHolder.netState else stateHolder.queryNetState()}"
             )
-            lifecycleScope.launch(block = SendCodeCoroutine(this, encryptedPhone))
+            lifecycleScope.launch { VerifyCodeSuspendLambda(this@onResendClick, encryptedPhone.orEmpty()).requestVerifyCode() }
         }
     }
 }

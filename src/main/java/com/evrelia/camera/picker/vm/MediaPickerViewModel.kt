@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.loader.app.LoaderManager
-import com.evrelia.camera.App
 import com.evrelia.camera.R
 import com.evrelia.camera.picker.data.MediaPickerDataProvider.MediaLoaderCallbacks
 import com.evrelia.camera.picker.data.loader.ImageLoader
@@ -41,6 +40,8 @@ class MediaPickerViewModel : ViewModel() {
                 items.addAll(data)
 
                 folders.clear()
+                // A reload (MediaStore change, re-delivery) regroups from scratch.
+                folderMap.clear()
 
                 // Group the items by folder name, reusing a folder key that already exists
                 items.forEach { info ->
@@ -79,7 +80,7 @@ class MediaPickerViewModel : ViewModel() {
                     0, PickerFolder(
                         "all",
                         null,
-                        App.instance.getString(R.string.select_all),
+                        activity.getString(R.string.mzsyxj_app_all_picture),
                         items.size,
                         0
                     )

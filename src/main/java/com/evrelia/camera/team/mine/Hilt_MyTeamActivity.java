@@ -4,16 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evrelia.camera.team.RequireTokenActivity;
 
-import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import teamaction.MyTeamContextListener;
 
-import viewmodels.DefaultFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Base activity that lazily creates the injection component for the team screen. */
-public abstract class Hilt_MyTeamActivity extends RequireTokenActivity implements ComponentHolder {
+public abstract class Hilt_MyTeamActivity extends RequireTokenActivity implements GeneratedComponentManager<Object> {
 
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -30,18 +31,18 @@ public abstract class Hilt_MyTeamActivity extends RequireTokenActivity implement
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is handed to activityFactory on every call; nothing is cached
     // here.
-    ViewModelProvider.Factory matchProvider = DefaultFactories.activityFactory(this,
+    ViewModelProvider.Factory matchProvider = DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
 
     return matchProvider;

@@ -10,31 +10,28 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.internal.d;
 import com.product.base.BaseFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.report.FunReportLogger;
 
 import teamaction.TeamManagerInjector;
 
-import viewmodels.DefaultFactories;
 
 /** Base fragment that lazily creates its injection component and wraps its context. */
-public abstract class Hilt_TeamManagerFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_TeamManagerFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextFromSuper;
 
@@ -47,35 +44,26 @@ public abstract class Hilt_TeamManagerFragment extends BaseFragment implements C
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   public final void initComponentContext() {
     // Built only once, so contextFromSuper reflects the first super context and is never updated
     // afterwards.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      contextFromSuper = ContextFix.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromSuper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory originProvider = super.getDefaultViewModelProviderFactory();
-    DefaultFactories.FactoryEntryPoint entryPoint =
-        (DefaultFactories.FactoryEntryPoint) d.l(DefaultFactories.FactoryEntryPoint.class, this);
-    DefaultFactories.FactorySource componentBuilder = entryPoint.factorySource();
-    // These getClass calls act as null checks: a null source or origin factory throws
-    // NullPointerException here.
-    componentBuilder.getClass();
-    getArguments();
-    originProvider.getClass();
-
-    ViewModelProvider.Factory matchProvider = new HiltViewModelFactory(componentBuilder.viewModelKeys, originProvider, componentBuilder.viewModelComponentBuilder);
+    ViewModelProvider.Factory matchProvider = DefaultViewModelFactories.getFragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
 
     return matchProvider;
   }
@@ -137,6 +125,6 @@ public abstract class Hilt_TeamManagerFragment extends BaseFragment implements C
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater is cloned with a fresh wrapper tied to this fragment, so inflated views see
     // this fragment's context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

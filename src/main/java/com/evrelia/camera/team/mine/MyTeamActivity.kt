@@ -18,7 +18,9 @@ import com.evrelia.camera.App
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityMyTeamBinding
 import com.evrelia.camera.databinding.ItemMyTeamTabBinding
+import com.evrelia.camera.team.invite.InviteActivity
 import com.evrelia.camera.team.invite.InviteViewModel
+import team.dialog.InviteDialog
 import com.product.base.BaseFragment
 import com.product.base.BaseTranslateStatusBarActivity
 import app.network2.RequestException
@@ -27,7 +29,7 @@ import app.network2.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.team.action.RefreshEvent
 import app.team.action.TeamNameUpdatedEvent
-import helper.LocationHelper
+import settings.AppPreferences as LocationHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -47,8 +49,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         }
     }
 
-    override val root: ConstraintLayout
-        get() = binding.root
+    override fun createContentView(): ConstraintLayout = binding.root
 
     private val tabTitles by lazy {
         arrayOf(getString(R.string.mzsyxj_app_take_record_title), getString(R.string.mzsyxj_app_team_title))
@@ -75,6 +76,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
             finish()
         }
         binding.rightButton.setOnClickListener {
+            startActivity(Intent(this, InviteActivity::class.java))
         }
         binding.backButton.setOnClickListener {
             finish()
@@ -102,7 +104,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
                 binding.viewPager
             ) { tab, position ->
                 val view = ItemMyTeamTabBinding.inflate(LayoutInflater.from(this@MyTeamActivity))
-                view.secondTab.text = tabTitles[position]
+                view.firstTab.text = tabTitles[position]
                 tab.setCustomView(view.root)
             }.attach()
         }
@@ -110,6 +112,16 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         binding.backButton.setOnClickListener { finish() }
         if (isPay) {
             inviteViewModel.teamNameFlow.onEach {
+                if (it is Resource.Success) {
+                    val info = TeamSession.getCachedUserInfo()
+                    InviteDialog(
+                        this,
+                        info?.teamInfo?.name ?: "",
+                        it.data.code ?: "",
+                        info?.userInfo?.nickname ?: "",
+                        it.data.link ?: ""
+                    ) { name -> inviteViewModel.updateTeamName(name) }.show()
+                }
             }.launchIn(lifecycleScope)
             inviteViewModel.generateTeamName()
         }
@@ -120,11 +132,11 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         // On success the session name is updated before RefreshEvent is posted, because
         // updateTeamTitle re-reads the name from TeamSession. A null name is stored as an empty
         // string.
-        inviteViewModel.resultFlow.onEach { result ->
+        inviteViewModel.nameResult.onEach { result ->
             if (result is Resource.Success) {
                 TeamSession.updateTeamName(result.data as String? ?: "")
                 EventBus.getDefault().post(RefreshEvent().apply { refresh = true })
-                EventBus.getDefault().post(TeamNameUpdatedEvent().apply { teamName = (result.data ?: "") as String })
+                EventBus.getDefault().post(TeamNameUpdatedEvent().apply { name = (result.data ?: "") as String })
             } else if (result is Resource.Failure) {
                 // Error code 9203 means the team is full
                 if (result.exception is RequestException && (result.exception as RequestException).message?.toInt()  == 9203 ) {
@@ -149,7 +161,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             val customView = tab?.customView
             if (customView != null) {
-                val textView = ItemMyTeamTabBinding.bind(customView).secondTab
+                val textView = ItemMyTeamTabBinding.bind(customView).firstTab
                 textView.apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.33f)
                     setTextColor(Color.BLACK)
@@ -162,7 +174,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
             // Here the tab is asserted non-null, unlike in onTabSelected.
             val customView = tab!!.customView
             if (customView != null) {
-                val textView = ItemMyTeamTabBinding.bind(customView).secondTab
+                val textView = ItemMyTeamTabBinding.bind(customView).firstTab
                 textView.apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
                     setTextColor(Color.BLACK)
@@ -177,7 +189,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
     override fun onStart() {
         super.onStart()
         // This runs on every onStart, so returning to this screen reports the event again.
-        ReportManager.dispatchEvent("my_team_page_show")
+        ReportManager.dispatchEvent("my_team_page_show", null, 3)
     }
 
     companion object {

@@ -10,6 +10,6 @@ class PhotoClickAction(private val adapter: PhotoRecordAdapter, private val bind
         // The argument must be a Number, or the cast throws.
         val childPosition = (p1 as Number).toInt()
         // If onPhotoClick is null, the click does nothing.
-        adapter.onPhotoClick?.invoke(childPosition, (adapter.photos[bindingAdapterPosition] as Photos).photoList)
+        adapter.onItemClick?.invoke(childPosition, (adapter.photos[bindingAdapterPosition] as Photos).photoList)
     }
 }

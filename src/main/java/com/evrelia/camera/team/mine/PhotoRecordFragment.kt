@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evrelia.camera.databinding.FragmentPhotoRecordBinding
-import com.evrelia.camera.image.ImageDisplayActivity
+import android.content.Intent
 import com.evrelia.camera.team.PhotoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -39,7 +39,7 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
     private var page = 1
     private var adapter: PhotoRecordAdapter? = null
 
-    override fun getRootView(): ConstraintLayout {
+    override fun getRootLayout(): ConstraintLayout {
         return binding.root
     }
 
@@ -57,7 +57,11 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
             )
             adapter = PhotoRecordAdapter()
             adapter?.onItemClick = { index, data ->
-                ImageDisplayActivity.display(recyclerView.context, data.map { item -> item.url }.toTypedArray(), index)
+                // Opens the viewer by name with the extras it reads (image_list, index).
+                val intent = Intent().setClassName(recyclerView.context, "com.evrelia.camera.image.ImageDisplayActivity")
+                intent.putExtra("image_list", data.map { item -> item.url }.toTypedArray())
+                intent.putExtra("index", index)
+                recyclerView.context.startActivity(intent)
             }
             recyclerView.adapter = adapter
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -84,7 +88,7 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
         viewModel.photoLoader.onEach {
             if (it is Resource.Success) {
                 binding.emptyStub.visibility = View.GONE
-                it.value?.let { photoInfo ->
+                it.data?.let { photoInfo ->
                     if (photoInfo.data.isEmpty()) {
                         // An empty later page keeps the current list and shows nothing.
                         if (photoInfo.curPage == 1) {
@@ -114,7 +118,7 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
     @Subscribe
     fun refreshPhotoRecords(update: RefreshEvent) {
         // Events with update false are ignored.
-        if (update.update) {
+        if (update.refresh) {
             startTime = System.currentTimeMillis()
             page = 1
             viewModel.loadPhotos(page, startTime)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evrelia.camera.databinding.ItemTeamManagerHeaderBinding
 
-class TeamHeaderHolder(private val itemView: View, private val optionListener: OptionListener) : RecyclerView.ViewHolder(itemView) {
+class TeamHeaderHolder(private val itemView: View, val optionListener: OptionListener) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -14,15 +14,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.team.action.ListItem
+import app.team.action.OptionListener
 
 /**
  * Rows are fixed by position: 0 is the team header, 1 the team name, and every later index is a
  * member. This assumes items[0] and items[1] hold the matching data.
  */
 class TeamManagerAdapter(
-    private val optionListener: TeamManagerFragment.TeamManagerActions
+    private val optionListener: OptionListener
 , private val canManage:Boolean,
-private val items : ArrayList<ListItem>
+val items : ArrayList<ListItem>
 )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -84,7 +85,7 @@ private val items : ArrayList<ListItem>
                 val context = holder.itemView.context
                 // -1 marks a team that never expires
                 if (timestamp==-1L){
-                    holder.binding.expireText.text = context.getString(R.string.manager_team_permanent_text)
+                    holder.binding.infoText.text = context.getString(R.string.manager_team_permanent_text)
                 }else{
                     // A null record shows "--" instead of a date.
                     val timeString = item.record?.let { record ->
@@ -100,34 +101,34 @@ private val items : ArrayList<ListItem>
                     if (start>=0){
                         text.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.puce)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
-                    holder.binding.expireText.text = text
+                    holder.binding.infoText.text = text
                 }
                 Glide.with(holder.itemView)
                     .load(item.summary?.headerUrl?: "")
-                    .into(holder.binding.headerImage)
+                    .into(holder.binding.avatarImage)
                 if (item.summary?.isOwner == true){
                     // There is nothing to renew for a permanent team, so the button is hidden.
                     val showRenew = (item.record?.timestamp?: 0L) != -1L
-                    holder.binding.renewButton.visibility = if (showRenew) View.VISIBLE else View.GONE
-                    holder.binding.titleText.text = context.getText(R.string.manager_team_leader_text)
-                    holder.binding.renewButton.text = context.getText(R.string.manager_team_expander_btn_text)
+                    holder.binding.countText.visibility = if (showRenew) View.VISIBLE else View.GONE
+                    holder.binding.roleText.text = context.getText(R.string.manager_team_leader_text)
+                    holder.binding.countText.text = context.getText(R.string.manager_team_expander_btn_text)
                     // Context.getColor exists only from API 23, so older devices go through
                     // Resources.
                     val color = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) context.getColor(R.color.puce) else context.resources.getColor(R.color.puce)
-                    holder.binding.renewButton.setTextColor(color)
-                    holder.binding.renewButton.background = context.getDrawable(R.drawable.shape_rect2_cf5500_square)
+                    holder.binding.countText.setTextColor(color)
+                    holder.binding.countText.background = context.getDrawable(R.drawable.shape_rect2_cf5500_square)
                 }else{
-                    holder.binding.titleText.text = context.getText(R.string.manager_team_member_text)
-                    holder.binding.renewButton.text = context.getText(R.string.manager_team_quit_btn_text)
+                    holder.binding.roleText.text = context.getText(R.string.manager_team_member_text)
+                    holder.binding.countText.text = context.getText(R.string.manager_team_quit_btn_text)
                     val color = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) context.getColor(R.color.platinum) else context.resources.getColor(R.color.platinum)
-                    holder.binding.renewButton.setTextColor(color)
-                    holder.binding.renewButton.background = context.getDrawable(R.drawable.shape_rect2_black_1355_square)
+                    holder.binding.countText.setTextColor(color)
+                    holder.binding.countText.background = context.getDrawable(R.drawable.shape_rect2_black_1355_square)
                 }
                 // Holders are recycled, so listeners are replaced on every bind and capture this
                 // bind's item.
-                holder.binding.renewButton.setOnClickListener { holder.optionListener.onRenewOrQuit(item) }
-                holder.binding.backButton.setOnClickListener { holder.optionListener.onBack() }
-                holder.binding.headerImage.setOnClickListener { holder.optionListener.onAvatarClick() }
+                holder.binding.countText.setOnClickListener { holder.optionListener.onRenewOrQuit(item) }
+                holder.binding.coverImage.setOnClickListener { holder.optionListener.onBack() }
+                holder.binding.avatarImage.setOnClickListener { holder.optionListener.onAvatarClick() }
             }
 
             is TeamNameHolder ->{

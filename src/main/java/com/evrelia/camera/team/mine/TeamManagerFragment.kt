@@ -1,6 +1,6 @@
 package com.evrelia.camera.team.mine
 
-import account.LogoutEvent
+import app.event.LogoutEvent
 import android.annotation.SuppressLint
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evrelia.camera.App
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.FragmentTeamManagerBinding
 import com.evrelia.camera.network.entity.TeamInfo
@@ -22,13 +21,18 @@ import com.evrelia.camera.team.pay.TeamPayActivity
 import app.network2.LogoutException
 import app.network2.RequestException
 import app.network2.Resource
-import events.EventBus
-import events.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.report3.ReportManager
 import app.team.TeamSession
-import storage.LocationHelper
+import settings.AppPreferences
+import app.team.TeamCommonDialog
+import com.evrelia.camera.databinding.LayoutTeamEditContentBinding
+import android.text.InputFilter
+import android.view.LayoutInflater
+import app.team.action.TeamNameEditClickListener
 import app.team.action.ListItem
 import app.team.action.OptionListener
 import app.team.action.RefreshEvent
@@ -192,7 +196,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                     Toast.makeText(context, R.string.failed_to_change_user_name, Toast.LENGTH_SHORT)
                         .show()
                 }
-            } else {
+            } else if (result is Resource.Failure) {
                 if (result.exception is RequestException) {
                     // The server's error code arrives as the exception message, and 9203 is
                     // treated as a duplicate name.
@@ -227,7 +231,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                     Toast.makeText(context, R.string.failed_to_change_user_name, Toast.LENGTH_SHORT)
                         .show()
                 }
-            } else {
+            } else if (result is Resource.Failure) {
                 if (result.exception is RequestException) {
                     val isRenameDuplicated = result.exception?.message?.toInt() == 9203
                     if (isRenameDuplicated) {
@@ -252,7 +256,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
             } else if (result is Resource.Success) {
                 result.data?.let { teamId ->
                     ReportManager.reportEvent(
-                        "fail",
+                        "success",
                         "remove_team_member_success",
                         ""
                     )
@@ -260,14 +264,16 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                         // The match uses the id passed as the first TeamSummary field, which is
                         // the id sent to removeTeamMember.
                         val index = items.indexOfFirst { it.summary?.teamId == teamId }
-                        items.removeAt(index)
-                        notifyItemRemoved(index)
+                        if (index >= 0) {
+                            items.removeAt(index)
+                            notifyItemRemoved(index)
+                        }
                         if (items.size > 2){
                             // Every row built by buildItems shares one record, so this single
                             // decrement lowers the member count seen by all rows. Only row 2, the
                             // owner row, is redrawn here.
                             items[2].record?.run {
-                                level--
+                                count--
                             }
                             notifyItemChanged(2)
                         }
@@ -275,8 +281,8 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                     }
                     Toast.makeText(context, R.string.remove_team_member_success, Toast.LENGTH_SHORT).show()
                     // 更新user本地信息
-                    LocationHelper.getInstance(App.getApplication())?.let { helper ->
-                        helper.getTeamUserInfo()?.let { userInfo ->
+                    AppPreferences.getInstance(requireContext()).let { helper ->
+                        helper.getCachedUserInfo()?.let { userInfo ->
                             val member = userInfo.teamInfo?.members?.firstOrNull { it?.id == teamId }
                             // The stored team user info is updated the same way, so later reads of
                             // the local copy no longer list the removed member.
@@ -285,9 +291,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                                 this
                             }
                             userInfo.teamInfo?.members = members
-                            LocationHelper.getInstance(
-                                App.getApplication()
-                            )?.saveTeamUserInfo(userInfo)
+                            helper.setUserInfo(userInfo)
                         }
                     }
 
@@ -326,7 +330,81 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
 
     private inner class TeamManagerActionsImpl(private val rv: RecyclerView) : OptionListener {
 
-        override fun onRemoveMember(member: TeamSummary) {
+        override fun onRenewOrQuit(item: ListItem) {
+            if (item.summary?.isOwner == true) {
+                onRenewClicked()
+            } else {
+                TeamCommonDialog(rv.context).apply {
+                    setMessage(rv.context.getString(R.string.quit_team_confirm))
+                    setConfirmText(rv.context.getString(R.string.confirm))
+                    setFooterText(null)
+                    setConfirmListener {
+                        dismiss()
+                        onQuitTeam()
+                    }
+                    show()
+                }
+            }
+        }
+
+        override fun onBack() {
+            activity?.finish()
+        }
+
+        override fun onAvatarClick() {
+            val context = rv.context
+            val edit = LayoutTeamEditContentBinding.inflate(LayoutInflater.from(context))
+            edit.editText.setText(TeamSession.getCachedUserInfo()?.userInfo?.teamNickname)
+            TeamCommonDialog(context).apply {
+                setCustomContent(edit.root)
+                setMessage(context.getString(R.string.team_nickname_edit_title))
+                setConfirmText(context.getString(R.string.confirm))
+                setFooterText(null)
+                setConfirmListener {
+                    val name = edit.editText.text.toString()
+                    if (name.isNotEmpty()) {
+                        onUserNameChanged(name)
+                        dismiss()
+                    }
+                }
+                show()
+            }
+        }
+
+        override fun onRename() {
+            val context = rv.context
+            val holder = rv.findViewHolderForAdapterPosition(1) as? TeamNameHolder ?: return
+            TeamCommonDialog(context).apply {
+                val binding = LayoutTeamEditContentBinding.inflate(LayoutInflater.from(context))
+                binding.editText.filters = arrayOf(InputFilter.LengthFilter(15))
+                setCustomContent(binding.root)
+                setFooterText(null)
+                setConfirmText(context.getString(R.string.confirm))
+                setConfirmListener(TeamNameEditClickListener(binding, context, holder, this))
+                setMessage(context.getString(R.string.team_edit_title))
+                show()
+            }
+        }
+
+        override fun onRemoveMember(item: ListItem) {
+            val member = item.summary ?: return
+            TeamCommonDialog(rv.context).apply {
+                setMessage(rv.context.getString(R.string.remove_team_member_confirm, member.name))
+                setConfirmText(rv.context.getString(R.string.confirm))
+                setFooterText(null)
+                setConfirmListener {
+                    dismiss()
+                    onMemberConfirmed(member)
+                }
+                show()
+            }
+        }
+
+        override fun onRemoveTeam() {
+            onQuitTeam()
+        }
+
+        override fun onMemberConfirmed(member: TeamSummary) {
             val teamId = member.teamId
             ReportManager.reportEvent(
                 "click",
@@ -346,7 +424,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
             viewModel.quitTeam { result ->
                 if (result is Resource.Success) {
                     ReportManager.reportEvent(
-                        "fail",
+                        "success",
                         "quit_team_success",
                         ""
                     )

@@ -4,13 +4,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.TeamApi
 import app.network2.Resource
-import netresult.createMutableStateFlow
-import netresult.launchResponseRequest
+import app.network2.createMutableStateFlow
+import app.network2.launchResponseRequest
 import app.team.TeamSession
-import com.evrelia.camera.App
 import com.evrelia.camera.ApplicationScopeViewModelProvider
 import com.evrelia.camera.network.entity.TeamUserInfo
-import f8.b
+import network.NetworkService
+import app.team.action.kickOutResHandler
+import app.team.action.queryUserInfo
+import app.team.action.teamNameSetHandler
+import app.team.action.teamNicknameSetHandler
+import app.team.action.teamUserInfoLoader
+import app.team.action.updateTeamNameRequest
+import app.team.action.updateTeamNicknameRequest
 
 class TeamManagerViewModel: ViewModel() {
     /**
@@ -18,33 +24,55 @@ class TeamManagerViewModel: ViewModel() {
      * fragment.
      */
     companion object{
-        private val instance by lazy { ApplicationScopeViewModelProvider.viewModelProviderLazy.value.get(TeamManagerViewModel::class.java) }
+        val instance by lazy { ApplicationScopeViewModelProvider.viewModelProviderLazy.value.get(TeamManagerViewModel::class.java) }
         fun get() = instance
     }
 
     /**
      * The repository is built on first use, not when the ViewModel is created.
      */
-    private val repository by lazy { b.a(App.instance, TeamApi::class.java).teamRepository() }
+    val repository: TeamApi by lazy { NetworkService.instance().create(TeamApi::class.java) }
 
     val teamState = createMutableStateFlow<Resource<TeamUserInfo>>()
 
 
     fun loadTeam() {
-        launchResponseRequest(viewModelScope, {
+        viewModelScope.launchResponseRequest({
             repository.getUserInfo()
         }, { resource ->
             if (resource is Resource.Success) {
                 TeamSession.saveTeamUserInfo(resource.data as TeamUserInfo)
             }
             // The session is updated before publishing, so observers reading it see the new data.
-            teamState.value = resource
+            teamState.value = resource as Resource<TeamUserInfo>
         })
     }
 
-    val memberState = createMutableStateFlow<Resource<List<TeamRecord>>>()
+    val memberState = createMutableStateFlow<Resource<String>>()
 
-    val errorState = createMutableStateFlow<Pair<Int, String?>>()
+    val errorState = createMutableStateFlow<Resource<String>>()
 
-    val actionState = createMutableStateFlow<Event<Any>>()
+    val actionState = createMutableStateFlow<Resource<Long>>()
+
+    fun removeTeamMember(userId: Long) {
+        viewModelScope.launchResponseRequest({ queryUserInfo(this@TeamManagerViewModel, userId) }, kickOutResHandler(userId))
+    }
+
+    fun quitTeam(callback: (Resource<Unit>) -> Unit) {
+        viewModelScope.launchResponseRequest({ teamUserInfoLoader(this@TeamManagerViewModel) }) {
+            callback(it as Resource<Unit>)
+        }
+    }
+
+    fun updateTeamName(name: String) {
+        viewModelScope.launchResponseRequest({ updateTeamNameRequest(this@TeamManagerViewModel, name) }, teamNameSetHandler(name))
+    }
+
+    fun updateUserNickname(nickname: String) {
+        viewModelScope.launchResponseRequest({ updateTeamNicknameRequest(this@TeamManagerViewModel, nickname) }, teamNicknameSetHandler(nickname))
+    }
+
+    fun refreshTeam() {
+        loadTeam()
+    }
 }

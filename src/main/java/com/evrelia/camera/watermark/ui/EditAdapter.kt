@@ -22,9 +22,9 @@ class EditAdapter(
      * Shares the caller's list instead of copying it, so changes to that list show up on the next
      * bind.
      */
-    private val items: List<EditItem> = list
+    val items: List<EditItem> = list
     private val openEditCallback: (EditItem) -> Unit = openEditCallback
-    private val itemModifyCallback: () -> Unit = itemModifyCallback
+    val itemModifyCallback: () -> Unit = itemModifyCallback
 
     /**
      * The cast holds because onCreateViewHolder only ever returns EditItemViewHolder.
@@ -50,7 +50,7 @@ class EditAdapter(
      * act on the item the row showed before.
      */
     private fun EditItemViewHolder.bind(item: EditItem) {
-        binding.radioButton.isChecked = item.show
+        binding.radioButton.isChecked = item.isShow
         binding.radioButton.setOnClickListener(
             EditItemClickListener(item, this, itemModifyCallback))
         binding.titleText.text = item.text

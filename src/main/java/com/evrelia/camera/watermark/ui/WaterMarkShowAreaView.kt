@@ -198,7 +198,7 @@ class WaterMarkShowAreaView @JvmOverloads constructor(context: Context, attrs: A
         return bitmap
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val wm = waterMarkView ?: return
 
         val currentOrientation = orientation
@@ -312,9 +312,9 @@ class WaterMarkShowAreaView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         val wm = waterMarkView
-        if(!touchHandleEnabled || wm == null || event == null){
+        if(!touchHandleEnabled || wm == null){
             return false
         }
 
@@ -414,6 +414,23 @@ class WaterMarkShowAreaView @JvmOverloads constructor(context: Context, attrs: A
             applyOrientation()
             needsLayoutUpdate = false
         }
+    }
+
+    /**
+     * From OrientationDetector: landscape draws on a rotated canvas, so the box is laid out again
+     * for the new shape before the listeners hear of it.
+     */
+    fun onOrientationChanged(orientation: Orientation) {
+        this.orientation = orientation
+        degrees = when (orientation) {
+            PORTRAIT -> 0f
+            LANDSCAPE_RIGHT -> 90f
+            LANDSCAPE_LEFT -> 270f
+        }
+        needsLayoutUpdate = true
+        requestLayout()
+        onOrientationChangedListener?.invoke(orientation)
+        onOrientationChangedDrawListener?.invoke()
     }
 
     fun setOnOrientationChangedDrawListener(listener: () -> Unit) {

@@ -1,0 +1,23 @@
+package app.di
+
+import api.NetworkApi
+import api.PayApi
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+
+/**
+ * The singleton component: the APIs it provides, and Hilt's entry points answered from them.
+ */
+abstract class ApiModuleBase : ViewComponentBase() {
+
+    abstract fun flags(): Set<Boolean>
+
+    abstract fun networkApi(): NetworkApi
+
+    abstract fun payApi(): PayApi
+
+    abstract fun serviceHolder(): ServiceHolder
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = flags()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = serviceHolder()
+}

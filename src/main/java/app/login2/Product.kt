@@ -1,0 +1,6 @@
+package app.login2
+
+/**
+ * What the agreement dialog runs once the user agrees.
+ */
+internal typealias Product = () -> Unit

@@ -1,0 +1,8 @@
+package app.report2;
+
+/**
+ * Told by ForegroundNotifier when the app moves to or from the foreground.
+ */
+public interface ApiModuleBase {
+    void onForegroundChanged(boolean foreground);
+}

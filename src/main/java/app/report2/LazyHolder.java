@@ -1,0 +1,8 @@
+package app.report2;
+
+/**
+ * Receives one result, such as the status a sender reports for.
+ */
+public interface LazyHolder {
+    void onResult(Object result);
+}

@@ -1,0 +1,6 @@
+package app.team.action
+
+/**
+ * Receives the team name the invite dialog holds when it closes.
+ */
+typealias InviteCallback = (String) -> Unit

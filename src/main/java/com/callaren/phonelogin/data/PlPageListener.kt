@@ -1,0 +1,8 @@
+package com.callaren.phonelogin.data
+
+/**
+ * An open SMS login page; PhoneLoginHelper.closeLoginPage calls onListener to close it.
+ */
+interface PlPageListener {
+    fun onListener()
+}

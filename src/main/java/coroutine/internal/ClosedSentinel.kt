@@ -1,0 +1,6 @@
+package coroutine.internal
+
+internal object ClosedSentinel {
+    @JvmField
+    val CLOSED = ResumeMarker("CLOSED")
+}

@@ -1,0 +1,6 @@
+package dialog
+
+import ui.AppDialog
+
+/** The picker module's name for the app's dialog base. */
+typealias BaseDialog = AppDialog

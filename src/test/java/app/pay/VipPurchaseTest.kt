@@ -1,0 +1,131 @@
+package app.pay
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import app.pay.core.AccountRepository
+import com.ixrivia.pay.push.MessageListActivity
+import com.ixrivia.pay.ui.SubManagerViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payserver.PayServer
+import result.PayResult
+import team.pay.model.Sku
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VipPurchaseTest {
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        System.setProperty("app.host.pay", PayServer.start())
+        PayServer.reset()
+        app = RuntimeEnvironment.getApplication()
+        VipPayHelper.init(app, PayConfig(autoRenewalConfig = AutoRenewalConfig(false, false)), { _, _, _ -> }, {}, {}, {})
+        AccountRepository.userState.value = null
+    }
+
+    /** Runs the main looper until [done] holds (network answers arrive on OkHttp threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun buy(sku: Sku): Int {
+        var failure: Int? = null
+        VipPayHelper.startPay(null, sku, null, { throw AssertionError("paid without the server") }, { _, code, _ -> failure = code })
+        waitFor { failure != null }
+        return failure!!
+    }
+
+    private fun isVip(activity: Activity): Boolean {
+        var vip: Boolean? = null
+        VipPayHelper.notifyCallback(activity, "home") { vip = it }
+        return vip!!
+    }
+
+    @Test
+    fun purchaseReachesTheServerAndLeavesTheUserNotVip() = runBlocking {
+        val products = VipPayHelper.filterExcludeSubscriptions(PaymentChannel.WX)!!
+        assertEquals(listOf("wx_year"), products.map { it.id })
+
+        // No WeChat app on the device: the order is created on the server, then the channel fails.
+        assertEquals(-10, buy(products[0]))
+        val order = PayServer.orders().single()
+        assertEquals("wx_year", order.sku.id)
+        assertEquals(0, order.payType)
+        assertFalse(order.paid)
+
+        assertFalse(AccountRepository.fetchUserInfo()!!.isVip)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertFalse(isVip(activity))
+        // The gate opens the purchase page instead of letting the user through.
+        var gate: Boolean? = null
+        VipPayHelper.openVipPayPage(activity, "home") { gate = it }
+        assertEquals("com.ixrivia.pay.ui.AliPayActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(gate)
+    }
+
+    @Test
+    fun orderPaidByTheTestMakesTheUserVip() = runBlocking {
+        buy(VipPayHelper.filterExcludeSubscriptions(PaymentChannel.ALI)!!.single())
+        PayServer.markOrderPaid(PayServer.orders().single().id)
+
+        assertTrue(AccountRepository.fetchUserInfo()!!.isVip)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(isVip(activity))
+        var gate: Boolean? = null
+        VipPayHelper.openVipPayPage(activity, "home") { gate = it }
+        assertEquals(true, gate)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun subscriptionInfoAndCancelReachTheServer() {
+        val sub = runBlocking { VipPayHelper.filterSubscriptions(PaymentChannel.ALI)!!.single() }
+        buy(sub)
+        val order = PayServer.orders().single()
+        PayServer.markOrderPaid(order.id)
+
+        val viewModel = SubManagerViewModel()
+        viewModel.loadSubscription()
+        waitFor { viewModel.resultLiveData.value.value != null }
+        val info = viewModel.resultLiveData.value.value!!.data!!.second as team.pay.model.SubscribeInfo
+        assertEquals(1, info.renewalStatus)
+        assertEquals(1800L, info.amount)
+
+        viewModel.fetchVipStatus()
+        waitFor { viewModel.stateLiveData.value.value != null }
+        assertEquals(true, (viewModel.stateLiveData.value.value as PayResult<*>).data)
+        val user = PayServer.user(order.userToken)!!
+        assertEquals(1, user.unsubscribeCalls)
+        assertEquals(0, user.renewalStatus)
+    }
+
+    @Test
+    fun messageListShowsNoticesAndUnreadCount() {
+        PayServer.addNotice("续费提醒", "会员即将到期", read = false)
+        PayServer.addNotice("活动", "限时优惠", read = false)
+        PayServer.addNotice("通知", "已读消息", read = true)
+
+        val activity = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        waitFor { activity.adapter.itemCount == 3 && activity.viewModel.unreadCountLiveData.value != null }
+        assertEquals(2, activity.viewModel.unreadCountLiveData.value!!.data)
+    }
+}
