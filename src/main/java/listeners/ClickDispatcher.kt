@@ -87,8 +87,7 @@ class ClickDispatcher(
                     listOf(
                         PermissionRequest(
                             PermissionRequester.storagePermissions,
-                            WatermarkSaveActivity.SaveWatermarkTask(this),
-                            4
+                            WatermarkSaveActivity.SaveWatermarkTask(this)
                         )
                     ),
                     WatermarkSaveActivity.PermissionCallback

@@ -4,7 +4,7 @@ import com.melody.opengl.camerax.GLCameraView
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class CallbackLambda(private val callback: ((String) -> Unit)?, private val view: GLCameraView) : Lambda<Any>(0),
+class CallbackLambda(private val callback: ((String) -> Unit)?, private val view: GLCameraView) : Lambda<Any?>(0),
     Function0<Any?> {
     /**
      * outputPath is read at invoke time; returns null when no callback was given.

@@ -14,7 +14,7 @@ class SurfaceReleaseConsumer constructor(
      * The Surface is released on every result regardless of its code; the SurfaceTexture is also
      * released unless keepSurfaceTexture is set.
      */
-    override fun accept(result: SurfaceRequest.Result?) {
+    override fun accept(result: SurfaceRequest.Result) {
         this.surface.release();
         if(!this.view.keepSurfaceTexture) {
             val surfaceTexture = view.getSurfaceTexture();

@@ -23,7 +23,7 @@ class ContextMenuClickListener(
             0 -> PlPhoneInputFrag.onCloseClick(listener as PlPhoneInputFrag, view)
             1 -> {
                 val activity = listener as MainActivity
-                ReportManager.onEvent("click", "btn", "ck_zoom")
+                ReportManager.reportEvent("click", "btn", "ck_zoom")
                 val controller = activity.cameraXController
                 val callback = MainActivity.ZoomChangedCallback(activity)
                 // 每次放大 0.5 倍，超过 2 倍后回到 1 倍
@@ -34,7 +34,7 @@ class ContextMenuClickListener(
             }
             2 -> {
                 val dialog = listener as InviteDialog
-                ReportManager.onEvent("click", "btn", "ck_copy_team_code_on_dialog")
+                ReportManager.reportEvent("click", "btn", "ck_copy_team_code_on_dialog")
                 // The team code is copied to the system clipboard, then a short toast confirms it.
                 val systemService = dialog.context.getSystemService("clipboard")
                 (systemService as ClipboardManager).text = dialog.binding.teamCode.text

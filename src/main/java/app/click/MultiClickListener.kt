@@ -28,7 +28,7 @@ class MultiClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
             }
             2 -> {
                 val activity = target as InviteActivity
-                ReportManager.onEvent("click", "btn", "ck_share_team_code_on_page")
+                ReportManager.reportEvent("click", "btn", "ck_share_team_code_on_page")
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 // The invite code goes out as plain text through ACTION_SEND.

@@ -15,16 +15,15 @@ class ShareClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
             0 -> PlVerifyInputFrag.onSubmitClick(target as PlVerifyInputFrag, v)
             1 -> {
                 val activity = target as ImageDisplayActivity
-                ReportManager.onEvent("click", "btn", "ck_share_on_image_display")
+                ReportManager.reportEvent("click", "btn", "ck_share_on_image_display")
                 // Sharing requests the same storage permissions and code 4 as saving, but with its
                 // own callbacks.
-                PermissionRequester.request(
+                PermissionRequester.requestWithTitle(
                     activity,
                     listOf(
                         PermissionRequest(
-                            PermissionRequester.STORAGE_PERMISSIONS,
-                            ImageDisplayActivity.ShareGrantedCallback(activity),
-                            4
+                            PermissionRequester.storagePermissions,
+                            ImageDisplayActivity.ShareGrantedCallback(activity)
                         )
                     ),
                     ImageDisplayActivity.ShareDeniedCallback
@@ -33,14 +32,14 @@ class ShareClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
             2 -> {
                 val activity = target as MediaPickerActivity
                 // A click while the popup is showing does nothing.
-                if (!activity.folderPopup.isShowing) {
+                if (!activity.popupWindow.isShowing) {
                     val count = activity.folderAdapter.count
                     // 最多显示 5 行
                     val rows = if (count >= 5) 5 else count
                     // For example, 3 folders at 48 px give 144 px, while 8 folders are capped at
                     // 240 px. With no folders the height is 0.
-                    activity.folderPopup.setHeight(rows * activity.folderItemHeight)
-                    activity.folderPopup.show()
+                    activity.popupWindow.setHeight(rows * activity.itemOffset)
+                    activity.popupWindow.show()
                 }
             }
             else -> (target as MessageAdapter).onItemClick.invoke()

@@ -19,14 +19,14 @@ class ToolbarClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
             0 -> PlVerifyInputFrag.onBackClick(target as PlVerifyInputFrag, v)
             1 -> {
                 val activity = target as ImageDisplayActivity
-                ReportManager.onEvent("click", "btn", "ck_save_on_image_display")
+                ReportManager.reportEvent("click", "btn", "ck_save_on_image_display")
                 // Saving needs storage permissions, requested with code 4. The granted and denied
                 // callbacks handle the outcome.
-                val permissions = PermissionRequester.STORAGE_PERMISSIONS
+                val permissions = PermissionRequester.storagePermissions
                 val callback = ImageDisplayActivity.SaveGrantedCallback(activity)
-                PermissionRequester.request(
+                PermissionRequester.requestWithTitle(
                     activity,
-                    listOf(PermissionRequest(permissions, callback, 4)),
+                    listOf(PermissionRequest(permissions, callback)),
                     ImageDisplayActivity.SaveDeniedCallback
                 )
             }

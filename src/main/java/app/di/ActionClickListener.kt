@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.Intent
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View

@@ -3,11 +3,12 @@ package app.di
 import api.NetworkApi
 import api.PayApi
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import di.AppComponent
 
 /**
  * The singleton component: the APIs it provides, and Hilt's entry points answered from them.
  */
-abstract class ApiModuleBase : ViewComponentBase() {
+abstract class ApiModuleBase : ViewComponentBase(), AppComponent {
 
     abstract fun flags(): Set<Boolean>
 
@@ -20,4 +21,8 @@ abstract class ApiModuleBase : ViewComponentBase() {
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = flags()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = serviceHolder()
+
+    override fun repository(): NetworkApi = networkApi()
+
+    override fun service(): PayApi = payApi()
 }

@@ -27,11 +27,11 @@ class ClickDispatcher(
         when (id) {
             0 -> {
                 val activity = target as GuideActivity
-                ReportManager.logEvent("click", "btn", "ck_now_experience")
+                ReportManager.reportEvent("click", "btn", "ck_now_experience")
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 // The callback is set before the payment screen starts, so it is in place when the
                 // result arrives.
-                AliPayActivity.payResultCallback = AutoRenewListener(activity, null)
+                AliPayActivity.onFinishCallback = AutoRenewListener(activity, null)
                 val intent = Intent(activity, AliPayActivity::class.java)
                 intent.putExtra("extra_source", "guide")
                 activity.startActivity(intent)
@@ -57,13 +57,13 @@ class ClickDispatcher(
                     // For example "a1b2c3" is pasted, but "123456", "abcdef" and "a1b2c3d" are
                     // not.
                     if (Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6}$").matcher(text).matches()) {
-                        dialog.binding.editCode.setText(text)
+                        dialog.binding2.inputField.setText(text)
                     }
                 }
             }
             else -> {
                 val activity = target as WatermarkSaveActivity
-                ReportManager.logEvent("click", "btn", "ck_watermark_on_save")
+                ReportManager.reportEvent("click", "btn", "ck_watermark_on_save")
                 val launcher = activity.markListLauncher
                 launcher.launch(Intent(activity, MarkListActivity::class.java))
             }

@@ -4,11 +4,10 @@ import settings.AppPreferences as LocationHelper
 import android.app.Application
 import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.R
-import kotlin.jvm.internal.Ref
 import netconfig.AppLocale
 
 class ClientInfoProvider(
-    private val applicationRef: Ref.ObjectRef<Application>,
+    private val application: Application,
     private val owner: MainInitializer
 ) : AppLocale {
 
@@ -28,7 +27,7 @@ class ClientInfoProvider(
     }
 
     override fun appName(): String {
-        val string: String = this.applicationRef.element.getString(R.string.mzsyxj_app_app_languamge)
+        val string: String = this.application.getString(R.string.mzsyxj_app_app_languamge)
         return string
     }
 }

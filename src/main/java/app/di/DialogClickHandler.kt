@@ -37,11 +37,11 @@ class DialogClickHandler(
                 val context = view.context
                 val confirmDialog = ConfirmDialog(context)
                 // These are raw resource ids for the confirmation texts.
-                confirmDialog.setTitleRes(2131951857)
-                confirmDialog.setContentRes(2131951852)
-                confirmDialog.setConfirmRes(2131951966)
+                confirmDialog.setMessageText(2131951857)
+                confirmDialog.setCancelText(2131951852)
+                confirmDialog.setOkText(2131951966)
                 // The member is dismissed only when the confirm dialog is clicked.
-                confirmDialog.onClickListener = DismissMemberDialogHandler(data, holder)
+                confirmDialog.dismissInterceptor = DismissMemberDialogHandler(data, holder)
                 confirmDialog.show()
             }
             else -> {
@@ -53,7 +53,7 @@ class DialogClickHandler(
                     // A null pay config throws here and is caught, so it shows the same toast as a
                     // failed launch.
                     val payConfig = VipPayHelper.payConfig!!
-                    val uri = Uri.parse("alipays://platformapi/startapp?appId=" + payConfig.appId + "&page=&query=")
+                    val uri = Uri.parse("alipays://platformapi/startapp?appId=" + payConfig.appletId + "&page=&query=")
                     val intent = Intent("android.intent.action.VIEW", uri)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // This throws when no app handles the scheme, and opened then stays false.

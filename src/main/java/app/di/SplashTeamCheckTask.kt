@@ -17,7 +17,7 @@ internal class SplashTeamCheckTask(
 
     fun run() {
         val viewModel = activity.viewModel
-        viewModel.loadData()
+        viewModel.loadSubscription()
 
         // Only a logged-in account can have a team; a null helper counts as logged out.
         val isCommonBound = LocationHelper.getInstance(App.instance)?.isLoggedIn() == true
@@ -25,13 +25,13 @@ internal class SplashTeamCheckTask(
         if (!isCommonBound) {
             TeamSession.hasTeam.set(false)
         } else {
-            val cachedUserInfo = TeamSession.getCachedUserInfo()
+            val cachedUserInfo = LocationHelper.getInstance(App.instance).getCachedUserInfo()
             val teamInfo = cachedUserInfo?.teamInfo
             // With no cached team info the flag stays false until the team load reports back
             // through TeamInfoCollector.
             if (teamInfo == null) {
                 TeamSession.hasTeam.set(false)
-                val teamManagerViewModel = TeamManagerViewModel.instance
+                val teamManagerViewModel = TeamManagerViewModel.get()
                 teamManagerViewModel.teamState
                     .onEach(TeamInfoCollector())
                     .launchIn(teamManagerViewModel.viewModelScope)

@@ -1,7 +1,7 @@
 package app.filter
 
 import android.view.View
-import filters.FilterType
+import com.melody.opengl.camerax.filters.FilterType
 
 /**
  * 滤镜点击监听器

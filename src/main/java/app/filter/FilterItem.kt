@@ -1,6 +1,6 @@
 package app.filter
 
-import filters.FilterType
+import com.melody.opengl.camerax.filters.FilterType
 
 /**
  * All fields have defaults, so an item can be built with no arguments.

@@ -71,6 +71,7 @@ object VipPayHelper {
         onSuccess = { openPrivacy(app) }
         onFinish = { goMain(app) }
         PayManager.payConfig = SdkPayConfig()
+        PaymentConstants.LOG_ENABLED = PayManager.payConfig.logEnable
         PayManager.context = app.applicationContext
         PayConfigStore.app = app
         PaySdk.context = app.applicationContext

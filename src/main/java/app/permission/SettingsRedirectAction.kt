@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import app.location.LocationHelper
+import settings.AppPreferences
 import app.ui.common.PermissionDialog
 
 class SettingsRedirectAction(
@@ -19,8 +19,8 @@ class SettingsRedirectAction(
         val shouldRequest = requests.filter { it.permissions.isNotEmpty() }.map { request ->
             val perm = request.permissions[0]
             val rationale = activity.shouldShowRequestPermissionRationale(perm)
-            val firstAsk = LocationHelper.getConfig(activity)?.preferences?.getBoolean(perm, true) ?: true
-            LocationHelper.getConfig(activity)?.putBoolean2(perm, false)
+            val firstAsk = AppPreferences.getInstance(activity).preferences.getBoolean(perm, true)
+            AppPreferences.getInstance(activity).putBoolean(perm, false)
             rationale || firstAsk
         }.any { it }
         if (shouldRequest) {

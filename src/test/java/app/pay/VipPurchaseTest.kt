@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import app.pay.core.AccountRepository
+import app.report2.SdkState
 import com.ixrivia.pay.push.MessageListActivity
 import com.ixrivia.pay.ui.SubManagerViewModel
 import kotlinx.coroutines.runBlocking
@@ -35,6 +36,8 @@ class VipPurchaseTest {
         app = RuntimeEnvironment.getApplication()
         VipPayHelper.init(app, PayConfig(autoRenewalConfig = AutoRenewalConfig(false, false)), { _, _, _ -> }, {}, {}, {})
         AccountRepository.userState.value = null
+        // The reporting SDK is started by the app; pay events go through it.
+        SdkState.application = app
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on OkHttp threads). */
@@ -47,9 +50,9 @@ class VipPurchaseTest {
         assertTrue("timed out", done())
     }
 
-    private fun buy(sku: Sku): Int {
+    private fun buy(sku: Sku, activity: Activity? = null): Int {
         var failure: Int? = null
-        VipPayHelper.startPay(null, sku, null, { throw AssertionError("paid without the server") }, { _, code, _ -> failure = code })
+        VipPayHelper.startPay(activity, sku, null, { throw AssertionError("paid without the server") }, { _, code, _ -> failure = code })
         waitFor { failure != null }
         return failure!!
     }
@@ -62,18 +65,18 @@ class VipPurchaseTest {
 
     @Test
     fun purchaseReachesTheServerAndLeavesTheUserNotVip() = runBlocking {
-        val products = VipPayHelper.filterExcludeSubscriptions(PaymentChannel.WX)!!
-        assertEquals(listOf("wx_year"), products.map { it.id })
+        val products = VipPayHelper.filterSubscriptions(PaymentChannel.ALI)!!
+        assertEquals(listOf("ali_month_sub"), products.map { it.id })
 
-        // No WeChat app on the device: the order is created on the server, then the channel fails.
-        assertEquals(-10, buy(products[0]))
+        // No Alipay app on the device: the order is created on the server, then the signing fails.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals(-10, buy(products[0], activity))
         val order = PayServer.orders().single()
-        assertEquals("wx_year", order.sku.id)
-        assertEquals(0, order.payType)
+        assertEquals("ali_month_sub", order.sku.id)
+        assertEquals(1, order.payType)
         assertFalse(order.paid)
 
         assertFalse(AccountRepository.fetchUserInfo()!!.isVip)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertFalse(isVip(activity))
         // The gate opens the purchase page instead of letting the user through.
         var gate: Boolean? = null
@@ -84,7 +87,7 @@ class VipPurchaseTest {
 
     @Test
     fun orderPaidByTheTestMakesTheUserVip() = runBlocking {
-        buy(VipPayHelper.filterExcludeSubscriptions(PaymentChannel.ALI)!!.single())
+        assertEquals(-99, buy(VipPayHelper.filterExcludeSubscriptions(PaymentChannel.ALI)!!.single()))
         PayServer.markOrderPaid(PayServer.orders().single().id)
 
         assertTrue(AccountRepository.fetchUserInfo()!!.isVip)

@@ -5,12 +5,13 @@ import androidx.constraintlayout.core.state.Transition
 import kotlin.jvm.internal.Intrinsics
 
 /**
- * Each interpolation input is passed unchanged to Transition.d.
+ * Each interpolation input is passed unchanged to Transition's linear interpolator.
  */
 class PayCodeMapper : Interpolator {
 
     override fun getInterpolation(v: Float): Float {
-        return Transition.d(v)
+        // 3 is Transition's linear
+        return Transition.getInterpolator(3, null).getInterpolation(v)
     }
 
     companion object {

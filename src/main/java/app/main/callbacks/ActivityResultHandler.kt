@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.evrelia.camera.main.MainActivity
 import com.evrelia.camera.picker.MediaPickerActivity
 import com.product.guolindev.permissionx.request.InvisibleFragment
-import permission.PermissionResultCallback
+import com.permissionx.guolindev.callback.RequestCallback
 import format.CoordinateFormatter
 
 /**
@@ -16,7 +16,7 @@ import format.CoordinateFormatter
 class ActivityResultHandler(
         private val kind: Int,
         private val target: Any
-) : ActivityResultCallback<Any>, PermissionResultCallback {
+) : ActivityResultCallback<Any>, RequestCallback {
 
         override fun onActivityResult(result: Any?) {
                 when (kind) {
@@ -51,15 +51,15 @@ class ActivityResultHandler(
                 }
         }
 
-        override fun onPermissionResult(granted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+        override fun onResult(granted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                 with(target as MediaPickerActivity) {
                         // 根据授权结果切换提示的显示
                         if (granted) {
-                                viewBinding.permissionHint.visibility = View.GONE
-                                viewModel.onPermissionGranted(this)
-                                loadingDialog.value.show()
+                                viewBinding.permissionGroup.visibility = View.GONE
+                                viewModel.loadMedia(this)
+                                loadingDialog.show()
                         } else {
-                                viewBinding.permissionHint.visibility = View.VISIBLE
+                                viewBinding.permissionGroup.visibility = View.VISIBLE
                         }
                 }
         }

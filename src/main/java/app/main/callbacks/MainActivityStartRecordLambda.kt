@@ -18,9 +18,9 @@ internal class MainActivityStartRecordLambda(
         // Prepare a new video file unless a recording is already running
         if (!controller.isRecording()) {
             // The directory must exist before the output file is created inside it.
-            controller.getOutputDir().mkdirs()
+            controller.outputDirectory.mkdirs()
             val outputPath =
-                CameraXController.createOutputFile(controller.getOutputDir(), ".mp4").absolutePath
+                CameraXController.createOutputFile(controller.outputDirectory, ".mp4").absolutePath
             val recordState = controller.cameraState.recordState
             recordState.outputPath = outputPath
             // A new recording starts its shown duration from zero.

@@ -43,7 +43,7 @@ internal class MixedClickDispatcher(
             ACTION_SUBMIT_TEAM_CODE -> {
                 val binding = firstTarget as LayoutTeamEditContentBinding
                 val activity = secondTarget as TeamPayActivity
-                ReportManager.report("click", "btn", "ck_join_team_on_dialog")
+                ReportManager.reportEvent("click", "btn", "ck_join_team_on_dialog")
                 val teamCode = binding.etTeamCode.text.toString()
                 // A blank code sends nothing.
                 if (teamCode.isNotBlank()) {

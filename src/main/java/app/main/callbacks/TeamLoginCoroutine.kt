@@ -6,7 +6,7 @@ import app.pay.VipPayHelper
 import app.team.TeamSession
 import com.evrelia.camera.main.MainViewModel
 import com.evrelia.camera.network.entity.TeamUserInfo
-import com.evrelia.camera.network.request.ReleaseLoginRequest
+import com.evrelia.camera.network.request.LoginRequest
 
 suspend fun MainViewModel.teamLogin(inputCode: String){
     val info = preferences.value
@@ -16,7 +16,7 @@ suspend fun MainViewModel.teamLogin(inputCode: String){
     }
 
     val wcOpenId = VipPayHelper.loginWithWeChat()
-    val request = ReleaseLoginRequest(wcOpenId)
+    val request = LoginRequest(wcOpenId)
     val response = service.value.login(request)
 
     // A failed response throws before any login info is saved.

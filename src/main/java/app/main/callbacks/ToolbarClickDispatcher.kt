@@ -38,7 +38,7 @@ internal class ToolbarClickDispatcher(
             }
             ACTION_COPY_TEAM_CODE -> {
                 val inviteActivity = activity as InviteActivity
-                ReportManager.report("click", "btn", "ck_copy_team_code_on_page")
+                ReportManager.reportEvent("click", "btn", "ck_copy_team_code_on_page")
                 val clipboard =
                     inviteActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setText(inviteActivity.binding.tvTeamCode.text)

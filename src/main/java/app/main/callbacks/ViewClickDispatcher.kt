@@ -25,7 +25,7 @@ internal class ViewClickDispatcher(
         when (actionId) {
             ACTION_SWITCH_CAMERA -> {
                 val activity = target as MainActivity
-                ReportManager.report("click", "btn", "ck_switch_camera")
+                ReportManager.reportEvent("click", "btn", "ck_switch_camera")
                 activity.cameraXController.switchCamera(MainActivity.CameraSwitchedCallback(activity))
             }
             ACTION_TAKE_PHOTO -> (target as TakePhotoOptionView)

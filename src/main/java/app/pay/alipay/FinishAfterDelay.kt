@@ -1,13 +1,13 @@
 package app.pay.alipay
 
 import com.ixrivia.pay.ui.AliPayActivity
-import t8.a0_2
-import t8.j0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
-class FinishAfterDelay(private val activity: AliPayActivity) : suspend (a0_2) -> Unit {
-    override suspend fun invoke(scope: a0_2) {
+class FinishAfterDelay(private val activity: AliPayActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // finish runs only after the 3000L call completes.
-        j0_2.a(3000L)
+        delay(3000L)
         activity.finish()
     }
 

@@ -1,11 +1,11 @@
 package app.pay.alipay
 
 import com.ixrivia.pay.ui.AliPayActivity
-import payresult.PayResult
+import result.PayResult
 
 class LoginResultHandler(private val activity: AliPayActivity) : (PayResult<Boolean>) -> Unit {
     override fun invoke(result: PayResult<Boolean>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // Null data counts as false. Failed results leave the check state unchanged.
             val success = result.data == true
             activity.updateVipCheckState(success)

@@ -8,17 +8,18 @@ import com.ixrivia.pay.ui.AliPayActivity
 import team.pay.model.SubscribeInfo
 import team.pay.model.SubscriptionInfo
 import app.pay.VipPayHelper
-import payresult.PayResult
+import result.PayResult
 
 /**
  * 订阅信息监听器：根据订阅状态刷新会员页界面。
  */
-class LoginStateObserver(private val activity: AliPayActivity) : Observer<PayResult<Pair<SubscriptionInfo?, SubscribeInfo?>>> {
-    override fun onChanged(result: PayResult<Pair<SubscriptionInfo?, SubscribeInfo?>>?) {
+class LoginStateObserver(private val activity: AliPayActivity) : Observer<PayResult<Pair<*, *>>> {
+    override fun onChanged(result: PayResult<Pair<*, *>>) {
         // Null or failed results are ignored, and the page stays as it was.
-        if (result?.isSuccess() == true) {
+        if (result?.isSuccess == true) {
             // Missing data is treated as having neither subscription info nor subscribe info.
-            val (subscriptionInfo, subscribeInfo) = result.data ?: Pair(null, null)
+            val subscriptionInfo = result.data?.first as SubscriptionInfo?
+            val subscribeInfo = result.data?.second as SubscribeInfo?
             activity.apply {
                 canFinish = true
                 this.binding.submitText.text =

@@ -3,9 +3,9 @@ package app.pay.alipay
 import android.widget.Toast
 import com.ixrivia.pay.R
 import com.ixrivia.pay.ui.AliPayActivity
-import i7.c0_2
+import kotlinx.coroutines.Dispatchers
 import login.config.LoginInitTask
-import t8.n0_2
+import kotlinx.coroutines.withContext
 
 class LogoutCoroutine(
     private val activity: AliPayActivity,
@@ -15,8 +15,8 @@ class LogoutCoroutine(
         // Loading stays visible for the whole call and is hidden after the toast for either
         // outcome.
         activity.showLoading()
-        val result = c0_2.w(
-            n0_2.b_3,
+        val result = withContext(
+            Dispatchers.IO,
             LoginInitTask(null)
         )
         // The view model is logged out and the callback run only on success.

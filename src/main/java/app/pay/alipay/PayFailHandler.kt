@@ -9,8 +9,8 @@ import app.pay.VipPayHelper
 /**
  * 支付失败后的提示与埋点上报。
  */
-class PayFailHandler(private val activity: AliPayActivity) : (Sku, Int, String) -> Unit {
-    override fun invoke(sku: Sku, reason: Int, message: String) {
+class PayFailHandler(private val activity: AliPayActivity) : (Sku?, Int, String) -> Unit {
+    override fun invoke(sku: Sku?, reason: Int, message: String) {
         // The message follows a hyphen, so "timeout" appears as the fail text plus "-timeout".
         Toast.makeText(
             activity,

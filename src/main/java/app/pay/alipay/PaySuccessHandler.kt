@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.ixrivia.pay.R
 import com.ixrivia.pay.ui.AliPayActivity
-import i7.c0_2
+import kotlinx.coroutines.launch
 import team.pay.model.Sku
 import app.pay.VipPayHelper
 import screen.ScreenUtils
@@ -19,19 +19,14 @@ class PaySuccessHandler(private val activity: AliPayActivity) : (Sku) -> Unit {
      * cancelled if the activity is destroyed first.
      */
     private fun scheduleFinishAfterDelay() {
-        c0_2.v(
-            activity.lifecycleScope,
-            null,
-            0,
-            FinishAfterDelay(activity),
-            3
-        )
+        activity.lifecycleScope.launch(block = FinishAfterDelay(activity))
     }
 
     override fun invoke(sku: Sku) {
         activity.apply {
             viewModel.logout()
             canFinish = true
+            finishedSuccessfully = true
             // The stub is inflated only once, and later calls reuse the stored view.
             if (currentBannerView == null) {
                 currentBannerView = binding.loadingStub.inflate()

@@ -22,13 +22,13 @@ internal class CancelSubLambda(private val activity: SubInfoActivity) {
             InviteDialogBase(activity).apply {
                 setMessage(activity.getString(R.string.pay_sdk_cancel_sub_suc))
                 setButton(activity.getString(R.string.ok), null)
-                setOnDismissListener(CancelSubDismissListener(activity))
+                setOnDismissListener(SubInfoCloseListener(activity))
             }
         } else if (result?.refundStatus?.errorCode == "H4041") {
             InviteDialogBase(activity).apply {
                 setMessage(activity.getString(R.string.pay_sdk_cancel_sub_doing))
                 setButton(activity.getString(R.string.ok), null)
-                setOnDismissListener(CancelSubDoingDismissListener(activity))
+                setOnDismissListener(SubInfoDismissListener(activity))
             }
         } else {
             // Failures on channels 1 and 5 offer a button to open that channel's app. Other

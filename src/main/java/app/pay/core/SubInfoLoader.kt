@@ -54,7 +54,7 @@ internal class SubInfoLoader(private val activity: SubInfoActivity) {
         // 支付渠道
         activity.findViewById<TextView>(R.id.pay_channel).text = when {
             subInfo.payChannel != null -> {
-                PayManager.getChannelName(channel = subInfo.payChannel!!)
+                PayManager.getChannelName(payChannel = subInfo.payChannel!!)
             }
             else -> activity.getString(R.string.pay_sdk_no_sub_info)
         }

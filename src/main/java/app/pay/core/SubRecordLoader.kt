@@ -7,7 +7,7 @@ import com.tools.pay.R
 import com.tools.pay.net.Request
 import com.tools.pay.ui.SubRecordActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
-import team.pay.model.SubscriptionInfo
+import team.pay.model.SubscribeRecord
 
 /**
  * 加载并显示订阅记录到 [SubRecordActivity]。
@@ -18,7 +18,7 @@ import team.pay.model.SubscriptionInfo
 internal suspend fun SubRecordActivity.loadSubRecords() {
     val url = "${Request.baseUrl()}/api/v1/user/subscribe/record"
 
-    val subscriptions = suspendCancellableCoroutine<List<SubscriptionInfo>?> { continuation ->
+    val subscriptions = suspendCancellableCoroutine<List<SubscribeRecord>?> { continuation ->
         val request = okhttp3.Request.Builder()
             .url(url)
             .get()

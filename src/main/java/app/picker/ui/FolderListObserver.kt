@@ -20,16 +20,16 @@ class FolderListObserver(private val activity: MediaPickerActivity) : Observer<A
         selectedFilter = if (filterInfos.contains(selectedFilter)) selectedFilter else filterInfos.firstOrNull()
         notifyDataSetChanged()
       }
-      // The first folder is then always selected and titled.
-      activity.folderAdapter.updateFilterSelected(firstFolder)
-      activity.viewModel.selectFolder(firstFolder)
+      // The kept (or first) folder is then selected and titled.
+      val selected = activity.folderAdapter.selectedFilter ?: firstFolder
+      activity.viewModel.selectFolder(selected)
       // Path "all" shows a string resource instead of a folder name.
-      activity.viewBinding.folderTitle.text = if (TextUtils.equals("all", firstFolder.path)) {
+      activity.viewBinding.folderTitle.text = if (TextUtils.equals("all", selected.path)) {
         activity.getString(2131951826)
       } else {
-        firstFolder.folderName
+        selected.folderName
       }
     }
-    (activity.loadingDialog.value as LoadingDialog).dismiss()
+    activity.loadingDialog.dismiss()
   }
 }

@@ -16,11 +16,11 @@ class LoadingDialog(context: MediaPickerActivity) : BaseDialog(context) {
    */
   private val handler by lazy { Handler() }
   private val loadingAnim by lazy {
-    AnimationUtils.loadAnimation(context, 2130772079).apply {
+    AnimationUtils.loadAnimation(context, com.evrelia.camera.R.anim.uploading_anim).apply {
       interpolator = LinearInterpolator()
     }
   }
-  private val timeoutRunnable = androidx.appcompat.app.b(6, this)
+  private val timeoutRunnable = Runnable { dismiss() }
 
   init {
     setContentView(viewBinding.rootLayout)
@@ -51,12 +51,12 @@ class LoadingDialog(context: MediaPickerActivity) : BaseDialog(context) {
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     // The animation runs only while attached and is cleared on detach.
-    viewBinding.loadingPre.startAnimation(loadingAnim)
+    viewBinding.loadingImage.startAnimation(loadingAnim)
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    viewBinding.loadingPre.clearAnimation()
+    viewBinding.loadingImage.clearAnimation()
   }
 
   companion object {

@@ -8,10 +8,11 @@ import com.evrelia.camera.picker.MediaPickerActivity
 
 class MediaListObserver(private val activity: MediaPickerActivity) : Observer<Any?> {
   override fun onChanged(value: Any?) {
-    // The value must be a non-null list. It replaces the adapter contents rather than merging.
-    val mediaList = value as List<PickerInfo>
+    // A null value (a folder not in the map) shows as empty. It replaces the adapter contents
+    // rather than merging.
+    val mediaList = (value as List<PickerInfo>?).orEmpty()
     Log.e("@dev", "list " + mediaList.size)
-    val adapter = activity.mediaAdapter.value as MediaPickerActivity.MediaPickerAdapter
+    val adapter = activity.mediaAdapter
     adapter.dataList.clear()
     adapter.dataList.addAll(mediaList)
     adapter.notifyDataSetChanged()

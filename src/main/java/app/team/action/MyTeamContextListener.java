@@ -15,9 +15,9 @@ public final class MyTeamContextListener implements OnContextAvailableListener {
         Hilt_MyTeamActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            MyTeamActivity_GeneratedInjector injector = (MyTeamActivity_GeneratedInjector) activity.generatedComponent();
+            PayChannel injector = (PayChannel) activity.generatedComponent();
             MyTeamActivity myTeamActivity = (MyTeamActivity) activity;
-            injector.injectMyTeamActivity();
+            injector.e();
         }
     }
 

@@ -26,6 +26,7 @@ import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 
+import app.http.SigningInterceptor
 import app.identity.AuthHelper
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import app.identity.DeviceIdLogger
@@ -39,12 +40,12 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
 
 import okhttp3.OkHttpClient
+import logging.LogConfig
 
 import app.login.OneLoginClickHandler
 import app.login.ui.PhoneLoginUi
 import app.login2.AlipayLayoutDelegate
 import app.login2.CancelDialogListener
-import app.login2.HeaderInterceptor
 import app.login2.LoadingDialog
 import app.login2.LogUtil
 import app.login2.LoggingInterceptor
@@ -119,8 +120,10 @@ object PhoneLoginHelper : Bean {
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
         // OkHttp runs application interceptors in the order they are added. LoggingInterceptor
-        // therefore sees the request after HeaderInterceptor has changed it.
-        myOkhttpBuilder.addInterceptor(HeaderInterceptor())
+        // therefore sees the request after the header interceptor has changed it. The app's
+        // header interceptor adds the device headers; no host is listed, so login calls are not
+        // signed.
+        myOkhttpBuilder.addInterceptor(SigningInterceptor(emptySet(), LogConfig(isLogPrint, TAG)))
         LogUtil.log(TAG, "addNetworkInterceptor")
         val deviceIdLogger = DeviceIdLogger()
         val interceptor = LoggingInterceptor(deviceIdLogger)

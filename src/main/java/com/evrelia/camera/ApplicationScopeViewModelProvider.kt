@@ -23,7 +23,6 @@ object ApplicationScopeViewModelProvider : ViewModelStoreOwner {
         )
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return store
-    }
+    override val viewModelStore: ViewModelStore
+        get() = store
 }

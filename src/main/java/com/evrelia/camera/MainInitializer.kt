@@ -34,13 +34,13 @@ import settings.AppPreferences as LocationHelper
 import app.network.ApiClient
 import login.config.LoginConfig
 import login.config.PhoneLoginInitializer
-import v5.TeamKickedEvent
+import event.TokenExpiredEvent
 import app.network2.ActivityStack
 import app.network2.MediaStoreValues
 import app.config.AppConfig
 import x4.AppParams
 
-class MainInitializer(private val app: Application) {
+class MainInitializer(val app: Application) {
 
     /** 各 SDK 是否已完成初始化 */
     private var initialized = false
@@ -156,11 +156,11 @@ class MainInitializer(private val app: Application) {
 
     private fun handleStatusCodeException(e: StatusCodeException) {
         val currentActivity = ActivityStack.topActivity
-        if (ActivityStack.foreground) {
+        if (!ActivityStack.foreground) {
             return
         }
         // Only a 403 while a RequireTokenActivity is on top ends the team session; handling is
-        // skipped when ActivityStack reports foreground.
+        // skipped while the app is in the background.
         if (currentActivity != null && e.statusCode == 403 &&
             currentActivity is RequireTokenActivity) {
             Toast.makeText(currentActivity, R.string.token_expired, Toast.LENGTH_SHORT).show()
@@ -169,7 +169,7 @@ class MainInitializer(private val app: Application) {
             // The session is cleared before the intro screen starts, and the event is posted last.
             TeamIntroActivity.Launcher.start(currentActivity)
             // 通知正在执行的业务终止操作
-            EventBus.getDefault().post(TeamKickedEvent())
+            EventBus.getDefault().post(TokenExpiredEvent())
         }
     }
 

@@ -59,6 +59,8 @@ internal class ProductListLoadAction(
                         .also { products -> activity.showProducts(products) }
                 }
             }
+
+            else -> {}
         }
     }
 }

@@ -7,7 +7,7 @@ import com.evrelia.camera.network.request.LoginRequest
 import com.evrelia.camera.team.pay.TeamPayViewModel
 
 /**
- * 发送 ReleaseLoginRequest 的动作处理类。
+ * 发送 LoginRequest 的动作处理类。
  * 先获取微信登录码，再将其发送到后端服务。
  *
  * @param viewModel 关联的团队支付视图模型
@@ -17,7 +17,7 @@ internal class ReleaseLoginAction(
 ) : suspend (CoroutineScope) -> BaseResponse<*> {
 
     /**
-     * The WeChat login code has to be obtained first, because it goes into ReleaseLoginRequest.
+     * The WeChat login code has to be obtained first, because it goes into LoginRequest.
      */
     override suspend operator fun invoke(event: CoroutineScope): BaseResponse<*> {
         val wechatCode = VipPayHelper.loginWithWeChat()

@@ -37,6 +37,8 @@ internal class TeamPayStateAction(
                     VipPayHelper.wxConfig?.autoRenewalConfig?.autoRenewalChecked == true
                 )
             }
+
+            else -> {}
         }
     }
 }

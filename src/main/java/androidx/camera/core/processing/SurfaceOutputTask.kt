@@ -13,10 +13,7 @@ class r_2(
     override fun run() {
         when (a) {
             0 -> {
-                SurfaceProcessorWithExecutor.b(
-                    b as SurfaceProcessorWithExecutor,
-                    c as SurfaceOutput
-                )
+                (b as SurfaceProcessorWithExecutor).processor.onOutputSurface(c as SurfaceOutput)
             }
 
             else -> {

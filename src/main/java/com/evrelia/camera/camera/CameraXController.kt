@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.melody.opengl.camerax.GLCameraView
-import com.evrelia.camera.App
-import crash.CrashReporter
-import filters.FilterType
-import glrender.WatermarkFilter
-import glutils.MatrixUtils
+import android.net.Uri
+import com.tencent.bugly.crashreport.CrashReport
+import com.melody.opengl.camerax.filters.FilterType
+import com.melody.opengl.camerax.glrender.WatermarkFilter
+import com.melody.opengl.camerax.glutils.MatrixUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -30,12 +30,14 @@ class CameraXController(private val context: Context, private val cameraView: GL
     var minZoomRatio = 1.0f
     var maxZoomRatio = 1.0f
     var zoomRatio = 1.0f
-    var torchEnabled = false
+    var isTorchEnabled = false
 
     private var cameraProvider: ProcessCameraProvider? = null
-    private var camera: Camera? = null
+    var camera: Camera? = null
+        private set
     private var cameraSelector: CameraSelector? = null
-    private var lensFacing = 0
+    private var lensFacing = 1
+    private var lifecycleObserved = false
     private var frameCounter = 0
     private var maxFrames = 0
     private var retryCount = 0
@@ -48,7 +50,7 @@ class CameraXController(private val context: Context, private val cameraView: GL
      * cache or the folder could not be created.
      */
     val outputDirectory: File by lazy {
-        val appContext = App.getContext()
+        val appContext = context.applicationContext
         val externalCacheDir = appContext.externalCacheDir
         val file = if (externalCacheDir != null) {
             File(externalCacheDir, appContext.resources.getString(2131951836)).apply { mkdirs() }
@@ -68,7 +70,8 @@ class CameraXController(private val context: Context, private val cameraView: GL
             providerFuture.addListener({
                 cameraProvider = providerFuture.get()
                 preview = Preview.Builder().build()
-                // lensFacing uses CameraX values (0 front, 1 back) and starts at 0.
+                preview.setSurfaceProvider(cameraView)
+                // lensFacing uses CameraX values (0 front, 1 back) and starts at 1 (back).
                 cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
                 bindCamera()
             }, ContextCompat.getMainExecutor(context))
@@ -84,8 +87,8 @@ class CameraXController(private val context: Context, private val cameraView: GL
     }
 
     /**
-     * Adds bitmap as one more full-frame watermark filter. Each call appends a filter, and the
-     * filter keeps a reference to bitmap.
+     * Sets bitmap as the full-frame watermark filter, replacing the one of an earlier recording.
+     * The filter keeps a reference to bitmap.
      */
     fun setBitmap(bitmap: Bitmap) {
         val touchHandler = cameraView.mTouchHelper
@@ -109,6 +112,7 @@ class CameraXController(private val context: Context, private val cameraView: GL
         cameraWater.bottom = 0
         render.prepare()
         MatrixUtils.flip(cameraWater.matrix, true)
+        render.filters.removeAll { it is WatermarkFilter }
         render.filters.add(cameraWater)
     }
 
@@ -122,11 +126,11 @@ class CameraXController(private val context: Context, private val cameraView: GL
             GLCameraView.switchCamera(cameraView, lensFacing)
             // The callback gets the torch flag, which bindCamera just reset to false, and whether
             // the new camera has a flash.
-            val z2 = torchEnabled
+            val z2 = isTorchEnabled
             val hasFlash = camera?.cameraInfo?.hasFlashUnit() == true
             callback.invoke(z2, hasFlash)
         } catch (ex: Exception) {
-            CrashReporter.report(RuntimeException("switchCamera exception"))
+            CrashReport.postCatchedException(RuntimeException("switchCamera exception"))
         }
     }
 
@@ -135,14 +139,13 @@ class CameraXController(private val context: Context, private val cameraView: GL
             // Unbinding everything first leaves only the chosen camera and preview bound.
             cameraProvider?.unbindAll()
         } catch (ex: Exception) {
-            CrashReporter.report(RuntimeException("unbindCamera exception"))
+            CrashReport.postCatchedException(RuntimeException("unbindCamera exception"))
         }
         val lifecycleOwner = context as LifecycleOwner
         try {
             camera = cameraProvider?.bindToLifecycle(lifecycleOwner, cameraSelector!!, preview)
-            // Every bind adds another observer. The paused/pending flags make sure only the first
-            // observer to run acts on each stop or start.
-            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            // The observer is added on the first bind only.
+            if (!lifecycleObserved) lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStart(owner: LifecycleOwner) {
                     super.onStart(owner)
                     // Reapplies the last zoom, clamped to the current bounds, after a restart.
@@ -162,7 +165,7 @@ class CameraXController(private val context: Context, private val cameraView: GL
                 override fun onStop(owner: LifecycleOwner) {
                     super.onStop(owner)
                     // Cleared on every stop, even when the camera is not ready.
-                    torchEnabled = false
+                    isTorchEnabled = false
                     if (isCameraReady() && !pausedByLifecycle) {
                         pausedByLifecycle = true
                         resumePending = true
@@ -183,14 +186,24 @@ class CameraXController(private val context: Context, private val cameraView: GL
                     }
                 }
             })
+            lifecycleObserved = true
             // If the zoom state has no value yet, both bounds fall back to 1.0.
             val state = camera?.cameraInfo?.zoomState?.value
             minZoomRatio = state?.minZoomRatio ?: 1.0f
             maxZoomRatio = state?.maxZoomRatio ?: 1.0f
-            torchEnabled = false
+            isTorchEnabled = false
         } catch (ex: Exception) {
-            CrashReporter.report(RuntimeException("bindToLifecycle exception"))
+            CrashReport.postCatchedException(RuntimeException("bindToLifecycle exception"))
         }
+    }
+
+    val cameraState get() = cameraView.cameraState
+
+    fun isRecording(): Boolean = cameraView.isRecording
+
+    /** Captures a still (despite the name) to a new .jpg in outputDirectory and hands its Uri on. */
+    fun recordVideo(onCompleted: (Uri) -> Unit) {
+        cameraView.takePicture(createOutputFile(outputDirectory, ".jpg")) { uri -> if (uri != null) onCompleted(uri) }
     }
 
     fun setFilter(type: FilterType) {

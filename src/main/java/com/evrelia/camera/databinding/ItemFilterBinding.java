@@ -36,6 +36,14 @@ public final class ItemFilterBinding implements ViewBinding {
     }
 
     @NonNull
+    public static ItemFilterBinding bind(@NonNull View rootView) {
+        return new ItemFilterBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.evrelia.camera.R.id.iv_filter),
+                rootView.findViewById(com.evrelia.camera.R.id.iv_filter_selected),
+                rootView.findViewById(com.evrelia.camera.R.id.tv_filter));
+    }
+
+    @NonNull
     @Override
     public View getRoot() {
         // Always returns the constructor's first argument.

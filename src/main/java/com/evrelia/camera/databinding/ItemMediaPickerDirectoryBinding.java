@@ -1,9 +1,14 @@
 package com.evrelia.camera.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evrelia.camera.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -35,5 +40,22 @@ public final class ItemMediaPickerDirectoryBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemMediaPickerDirectoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMediaPickerDirectoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_media_picker_directory, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMediaPickerDirectoryBinding bind(@NonNull View root) {
+        return new ItemMediaPickerDirectoryBinding((ConstraintLayout) root, root.findViewById(R.id.dirNameTv), root.findViewById(R.id.selectedIvFlag));
     }
 }

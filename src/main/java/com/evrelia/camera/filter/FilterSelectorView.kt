@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.internal.d
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ItemFilterBinding
-import effect.FilterType
+import com.melody.opengl.camerax.filters.FilterType
 import app.filter.FilterClickListener
 import app.filter.FilterItem
 import app.picker.ui.DensityUtils
@@ -28,8 +28,8 @@ class FilterSelectorView(
     val recyclerView: RecyclerView
 
     init {
-        val view = LayoutInflater.from(context).inflate(R.layout.layout_filter_view, this)
-        recyclerView = view.findViewById(R.id.rv_filter)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_filter_selector, this)
+        recyclerView = view.findViewById<RecyclerView>(R.id.rv_filter)!!
         recyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -70,6 +70,7 @@ class FilterSelectorView(
             )
         }
 
+        filterImages.recycle()
         recyclerView.adapter = FilterAdapter(ArrayList(items))
     }
 
@@ -92,7 +93,8 @@ class FilterSelectorView(
             return FilterViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_filter,
-                    null
+                    parent,
+                    false
                 )
             )
         }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evrelia.camera.App
 import com.evrelia.camera.ApplicationScopeViewModelProvider
+import dagger.hilt.android.EntryPointAccessors
 import di.AppComponent
-import factory.ComponentFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,13 +32,13 @@ class MainViewModel : ViewModel() {
     }
 
     private val repository by lazy {
-        ComponentFactory.get(App.instance, AppComponent::class.java).repository()
+        EntryPointAccessors.fromApplication(App.instance, AppComponent::class.java).repository()
     }
 
     private var job:Job? = null
 
     private val service by lazy {
-        ComponentFactory.get(App.instance, AppComponent::class.java).service()
+        EntryPointAccessors.fromApplication(App.instance, AppComponent::class.java).service()
     }
 
     init {

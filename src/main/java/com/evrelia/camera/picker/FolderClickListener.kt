@@ -20,8 +20,8 @@ class FolderClickListener(private val activity: MediaPickerActivity) : AdapterVi
         adapter.notifyDataSetChanged()
         // The "all" path marks the combined entry, which shows the localized label instead of a
         // folder name.
-        activity.viewBinding.c.text =
-            if (TextUtils.equals("all", folderInfo.path)) activity.getString(R.string.picker_pick_all) else folderInfo.folderName
+        activity.viewBinding.folderTitle.text =
+            if (TextUtils.equals("all", folderInfo.path)) activity.getString(R.string.mzsyxj_app_all_picture) else folderInfo.folderName
         activity.popupWindow.dismiss()
     }
 }

@@ -22,7 +22,7 @@ import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityMediaPickerBinding
 import com.evrelia.camera.databinding.ItemMediaPickerBinding
 import com.evrelia.camera.databinding.ItemMediaPickerDirectoryBinding
-import com.evrelia.camera.picker.PickerParam
+import com.evrelia.camera.picker.PickerLauncher.PickerParam
 import com.evrelia.camera.picker.vm.MediaPickerViewModel
 import app.picker.PickerFolder
 import app.picker.PickerInfo
@@ -33,9 +33,7 @@ import app.picker.ui.LoadingDialog
 import app.picker.ui.MediaListObserver
 import app.picker.ui.RequestClickListener
 import app.permission2.PermissionChecker
-import permission.PermissionUtils
-import x1.i_2
-import x1.m_2
+import com.permissionx.guolindev.PermissionX
 
 class MediaPickerActivity : Hilt_MediaPickerActivity() {
     companion object {
@@ -54,47 +52,47 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
 
     val viewModel: MediaPickerViewModel by viewModels()
 
-    private val selectedItems: ArrayList<PickerInfo> by lazy { arrayListOf() }
-    private val mediaAdapter: MediaPickerAdapter by lazy {
-        MediaPickerAdapter(MediaItemClickHandler(this))
+    val selectedItems: ArrayList<PickerInfo> by lazy { arrayListOf() }
+    val mediaAdapter: MediaPickerAdapter by lazy {
+        MediaPickerAdapter(SelectionToggleHandler(this))
     }
 
-    private val popupWindow: ListPopupWindow by lazy {
+    val popupWindow: ListPopupWindow by lazy {
         ListPopupWindow(this)
     }
 
-    private val folderAdapter: FolderFilterAdapter by lazy { FolderFilterAdapter() }
+    val folderAdapter: FolderFilterAdapter by lazy { FolderFilterAdapter() }
 
-    private var pickerParam: PickerParam? = null
-    private var itemOffset = 0
+    var pickerParam: PickerParam? = null
+    var itemOffset = 0
 
     // 选中的条目(单选时会用到)
-    private var selectedEntry: PickerInfo? = null
-    private val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
+    var selectedEntry: PickerInfo? = null
+    val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
-    override fun inflateContentView() = ActivityMediaPickerBinding.inflate(layoutInflater).also {
+    override fun createContentView() = ActivityMediaPickerBinding.inflate(layoutInflater).also {
         viewBinding = it
     }.root
 
-    override fun setupViews() {
+    override fun initViews() {
         pickerParam = intent.getParcelableExtra("extra_picker_param")
 
-        itemOffset = DensityUtils.dpToPx(this, 40)
+        itemOffset = DensityUtils.dpToPx(this, 40f)
         viewBinding.toolbar.let { bar ->
             bar.showBackButton()
-            bar.setTitle(R.string.album)
+            bar.setTitle(R.string.mzsyxj_app_photo_album)
             bar.setTitleTypeFace(Typeface.defaultFromStyle(Typeface.BOLD))
         }
 
         viewBinding.recyclerView.let {
             // SpaceItemDecoration reads this span count of three to size its insets.
             it.layoutManager = GridLayoutManager(this, 3, RecyclerView.VERTICAL, false)
-            it.addItemDecoration(SpaceItemDecoration(DensityUtils.dpToPx(this, 3)))
+            it.addItemDecoration(SpaceItemDecoration(DensityUtils.dpToPx(this, 3f)))
             it.adapter = mediaAdapter
         }
 
         popupWindow.let { popupWin ->
-            popupWin.width = DensityUtils.dpToPx(this, 150)
+            popupWin.width = DensityUtils.dpToPx(this, 150f)
             popupWin.anchorView = viewBinding.popupAnchor
             popupWin.setAdapter(folderAdapter)
             // Modal, so the folder list keeps touch focus until an item is chosen or the list is
@@ -117,7 +115,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
         // Only the first permission is checked. Without it, the hint and retry button stay visible
         // and nothing is loaded. The permission group is hidden only when access is already
         // granted.
-        if (!PermissionUtils.isGranted(this, permissions[0])) {
+        if (!PermissionX.isGranted(this, permissions[0])) {
             viewBinding.permissionHintText.text =
                 getString(R.string.use_storage_permission, getString(R.string.photo))
             viewBinding.requestPermissionText.setOnClickListener(RequestClickListener(this, permissions))
@@ -219,7 +217,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
         }
     }
 
-    inner class MediaPickerAdapter constructor(private val onItemClick: ((position: Int, entry: PickerInfo) -> Unit)) :
+    inner class MediaPickerAdapter constructor(val onItemClick: ((position: Int, entry: PickerInfo) -> Unit)) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val dataList: ArrayList<PickerInfo> by lazy { arrayListOf() }
 
@@ -228,7 +226,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
                 val entry = dataList[position]
                 // Glide ties the request to the view, so a recycled cell's earlier load is
                 // replaced by this one.
-                Glide.with(binding.thumbImage).load(entry.uri).r(m_2.c, i_2()).into(binding.thumbImage)
+                Glide.with(binding.thumbImage).load(entry.uri).centerCrop().into(binding.thumbImage)
             }
         }
 

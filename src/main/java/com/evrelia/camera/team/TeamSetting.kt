@@ -20,9 +20,9 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
 
         binding.toolBar.run {
             setTitleColor(Color.BLACK)
-            titleTypeFace=Typeface.DEFAULT_BOLD
+            setTitleTypeFace(Typeface.DEFAULT_BOLD)
             setTitle(getString(R.string.settings))
-            applyStyle()
+            showBackButton()
         }
 
         // If getInstance returns null, both switches show off (even sync, whose stored default is

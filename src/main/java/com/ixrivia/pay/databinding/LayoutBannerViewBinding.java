@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.ixrivia.pay.R;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -36,4 +38,13 @@ public final class LayoutBannerViewBinding implements ViewBinding {
   }
 
 
+  @NonNull
+  public static LayoutBannerViewBinding bind(@NonNull View rootView) {
+    LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, R.id.indicator_group);
+    ViewPager bannerPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+    if (indicatorLayout == null || bannerPager == null) {
+      throw new NullPointerException("Missing required view in layout_banner_view");
+    }
+    return new LayoutBannerViewBinding(rootView, indicatorLayout, bannerPager);
+  }
 }

@@ -1,42 +1,72 @@
 package com.ixrivia.pay.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixrivia.pay.R;
 
 /**
- * Binding for a product item layout; it exposes only the root layout and the selection indicator
- * view.
+ * Binding for one product card on the VIP page (pay_layout_product_item_1); the background view
+ * shows the selection.
  */
 public final class PayLayoutProductItem1Binding implements ViewBinding {
 
   @NonNull public final ConstraintLayout rootLayout;
 
-  /**
-   * Typed as plain View, so any indicator widget in the layout fits.
-   */
   @NonNull public final View selectionIndicator;
 
-  public PayLayoutProductItem1Binding(@NonNull ConstraintLayout rootLayout,
-      @NonNull TextView amount, @NonNull TextView cycle,
-      @NonNull View selectionIndicator, @NonNull TextView title,
-      @NonNull Group tvAmount) {
+  @NonNull public final TextView priceText;
+
+  @NonNull public final TextView cycleDesc;
+
+  @NonNull public final TextView renewalDesc;
+
+  @NonNull public final Group tehuiGroup;
+
+  private PayLayoutProductItem1Binding(@NonNull ConstraintLayout rootLayout, @NonNull View selectionIndicator, @NonNull TextView priceText, @NonNull TextView cycleDesc, @NonNull TextView renewalDesc, @NonNull Group tehuiGroup) {
     this.rootLayout = rootLayout;
     this.selectionIndicator = selectionIndicator;
+    this.priceText = priceText;
+    this.cycleDesc = cycleDesc;
+    this.renewalDesc = renewalDesc;
+    this.tehuiGroup = tehuiGroup;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootLayout;
   }
 
+  @NonNull
+  public static PayLayoutProductItem1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pay_layout_product_item_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
-
-
-
+  @NonNull
+  public static PayLayoutProductItem1Binding bind(@NonNull View rootView) {
+    View selectionIndicator = ViewBindings.findChildViewById(rootView, R.id.product_bg);
+    TextView priceText = ViewBindings.findChildViewById(rootView, R.id.price_text);
+    TextView cycleDesc = ViewBindings.findChildViewById(rootView, R.id.cycle_desc);
+    TextView renewalDesc = ViewBindings.findChildViewById(rootView, R.id.renewal_desc);
+    Group tehuiGroup = ViewBindings.findChildViewById(rootView, R.id.tehui_group);
+    if (selectionIndicator == null || priceText == null || cycleDesc == null || renewalDesc == null || tehuiGroup == null) {
+      throw new NullPointerException("Missing required view in pay_layout_product_item_1");
+    }
+    return new PayLayoutProductItem1Binding((ConstraintLayout) rootView, selectionIndicator, priceText, cycleDesc, renewalDesc, tehuiGroup);
+  }
 }

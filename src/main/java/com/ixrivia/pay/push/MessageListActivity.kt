@@ -4,6 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.pay.VipPayHelper
 import com.ixrivia.pay.R
 import com.ixrivia.pay.databinding.FragmentMsgListBinding
 import com.product.base.BaseTranslateStatusBarActivity
@@ -59,5 +60,7 @@ class MessageListActivity : BaseTranslateStatusBarActivity() {
         }
         viewModel.loadMessages(false)
         viewModel.loadUnreadCount()
+        // Renewal reminders arrive as notifications: ask for the permission when it is off.
+        VipPayHelper.showNotificationPrompt(this, false)
     }
 }

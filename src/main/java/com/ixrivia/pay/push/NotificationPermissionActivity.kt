@@ -12,7 +12,7 @@ import com.ixrivia.pay.databinding.ActivityNotiPermissionBinding
 import ui.pay.ConfirmDialog
 import event.DialogDismissListener
 import event.PermissionClickListener
-import app.codec.DeviceInfoUtils
+import app.codec.isTranslucentActivity
 
 class NotificationPermissionActivity : BaseTranslateStatusBarActivity() {
 
@@ -31,7 +31,7 @@ class NotificationPermissionActivity : BaseTranslateStatusBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Android 8.0 throws in Activity.onCreate when a translucent activity has a fixed
         // orientation, so the orientation must be cleared before super.onCreate.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && DeviceInfoUtils.isTranslucentActivity(this)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentActivity(this)) {
             // Reset the orientation stored in mActivityInfo on Android 8.0
             try {
                 var field = Activity::class.java.getDeclaredField("mActivityInfo")
@@ -68,7 +68,7 @@ class NotificationPermissionActivity : BaseTranslateStatusBarActivity() {
     override fun setRequestedOrientation(requestedOrientation: Int) {
         // This uses the same check as onCreate, so a later request cannot reapply a fixed
         // orientation on this device.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && DeviceInfoUtils.isTranslucentActivity(this)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentActivity(this)) {
             // Orientation requests are ignored here on Android 8.0
         } else {
             super.setRequestedOrientation(requestedOrientation)

@@ -58,7 +58,8 @@ import common.DimensionUtils
 import app.network2.PagerViewFinder
 import app.network2.Resource
 import login.LoginCallback
-import paycore.PayHelper
+import app.pay.VipPayHelper as PayHelper
+import app.pay.alipay.LogoutCoroutine
 import app.pay.PaymentChannel
 import app.pay.PaymentConstants
 import screen.ScreenUtils
@@ -94,7 +95,27 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
 
     companion object {
         var onFinishCallback: ((canFinish: Boolean, finishedSuccessfully: Boolean) -> Unit)? = null
+
+        /** 同一回调，引导页以 payResultCallback 设置 */
+        var payResultCallback: ((canFinish: Boolean, finishedSuccessfully: Boolean) -> Unit)?
+            get() = onFinishCallback
+            set(value) {
+                onFinishCallback = value
+            }
     }
+
+    /** 退出登录确认：在页面协程中退出登录，成功后重新加载商品 */
+    class ConfirmLogoutOperation(private val activity: AliPayActivity) : android.view.View.OnClickListener {
+        override fun onClick(v: View?) {
+            activity.lifecycleScope.launch {
+                LogoutCoroutine(activity) { activity.loadProducts() }.invoke()
+            }
+        }
+    }
+
+    fun startLogin(f: () -> Unit) = loginThenRun(f)
+
+    fun selectPayChannel(channel: PaymentChannel) = selectChannel(channel)
 
     override fun createContentView(): ConstraintLayout {
         binding = ActivityAlipayBinding.inflate(layoutInflater)
@@ -133,9 +154,9 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
         binding.bannerView.run {
             autoPlay = true
             setData(
-                object : BannerView.BannerViewFactory<ImageView, ImageView> {
-                    override fun createImage(data: ImageView): ImageView {
-                        return data
+                object : BannerView.BannerImageFactory<ImageView, ImageView> {
+                    override fun createImage(data: ImageView?): ImageView {
+                        return data!!
                     }
                 },
                 listOf(
@@ -170,14 +191,14 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
         PayHelper.wxConfig?.autoRenewalConfig?.autoRenewalChecked.let {
             this.updateVipCheckState(it == true)
         }
-        viewModel.resultLiveData.observe(this, LoginStateObserver(this))
+        viewModel.resultLiveData.value.observe(this, LoginStateObserver(this))
         viewModel.loadSubscription()
         // The subscription info request and its observer exist only when the config enables this
         // flow.
         val userXhFlow =
             PayHelper.wxConfig?.autoRenewalConfig?.autoRenewalCheckedUseXH == true
         if (userXhFlow) {
-            viewModel.extraLiveData.observe(
+            viewModel.extraLiveData.value.observe(
                 this,
                 LoginResultHandler(this)
             )
@@ -301,8 +322,9 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
         }
         if (!com.google.gson.internal.d.m()) {
             PayHelper.onResult?.invoke("open_login", "source", "buy_login", 0)
+            // After the login the purchase goes on.
             loginThenRun {
-                PayHelper
+                onPayClicked()
             }
         } else {
             val product = selectedProduct!!
@@ -626,6 +648,7 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
     override fun finish() {
         super.finish()
         onFinishCallback?.invoke(canFinish, finishedSuccessfully)
+        PayHelper.onPayPageFinished(this)
     }
 
     class SubscribeDialogCallback(private val activity: AliPayActivity) :

@@ -20,7 +20,7 @@ class SubManagerViewModel : ViewModel() {
      */
     val resultLiveData: Lazy<MutableLiveData<PayResult<Pair<*, *>>>> = lazy { MutableLiveData() }
     val stateLiveData: Lazy<MutableLiveData<PayResult<*>>> = lazy { MutableLiveData() }
-    val extraLiveData: Lazy<MutableLiveData<PayResult<*>>> = lazy { MutableLiveData() }
+    val extraLiveData: Lazy<MutableLiveData<PayResult<Boolean>>> = lazy { MutableLiveData() }
 
     /** 方案码（find/code）与当前渠道的一次性商品 */
     fun loadProductList(channel: PaymentChannel, callback: (Resource<Pair<String, List<Sku>>>) -> Unit) {

@@ -46,7 +46,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // currentPosition starts at -1, so the first tick shows page 0. With 3 pages, position
             // 2 becomes 3, and 3 % 3 = 0 wraps back to the first page.
             currentPosition++
-            binding.viewPager.setCurrentItem(currentPosition % adapter!!.count)
+            binding.bannerPager.setCurrentItem(currentPosition % adapter!!.count)
             postDelayed(this, playInterval.toLong())
         }
     }
@@ -54,7 +54,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_banner_view, this)
         binding = LayoutBannerViewBinding.bind(this)
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.bannerPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -65,7 +65,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 selectedIndicator?.isSelected = false
                 // Indicator children are matched to pages by index. getChildAt gives null when no
                 // child exists at that index, leaving no indicator selected.
-                selectedIndicator = binding.indicatorGroup.getChildAt(position)
+                selectedIndicator = binding.indicatorLayout.getChildAt(position)
                 selectedIndicator?.isSelected = true
             }
 
@@ -92,7 +92,24 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun setIndicatorViewHeight(height: Int) {
-        binding.indicatorGroup.layoutParams?.height = height
+        binding.indicatorLayout.layoutParams?.height = height
+    }
+
+    /** 设置轮播页：每条数据由 [factory] 生成一张图片，并为每页生成一个指示点，然后开始自动轮播 */
+    fun <DisplayView : View, Data> setData(factory: BannerImageFactory<DisplayView, Data>, list: ArrayList<Data>) {
+        removeCallbacks(autoPlayTask)
+        adapter = BannerAdapter(factory, list).also { binding.bannerPager.adapter = it }
+        binding.indicatorLayout.removeAllViews()
+        val size = (6 * resources.displayMetrics.density).toInt()
+        list.forEach { _ ->
+            binding.indicatorLayout.addView(View(context).apply {
+                setBackgroundResource(R.drawable.mzsyxj_pay_indicator_selector)
+                layoutParams = android.widget.LinearLayout.LayoutParams(size, size).apply { marginStart = size / 2; marginEnd = size / 2 }
+            })
+        }
+        currentPosition = -1
+        selectedIndicator = binding.indicatorLayout.getChildAt(0)?.apply { isSelected = true }
+        if (autoPlay) post(autoPlayTask)
     }
 
     interface BannerImageFactory<DisplayView : View, Data> {

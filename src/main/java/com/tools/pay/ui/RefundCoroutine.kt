@@ -6,10 +6,10 @@ import com.tools.pay.R
 import com.tools.pay.net.Request
 import app.pay.core.InviteDialogBase
 import app.pay.core.PayManager
-import core.toJsonBody
+import app.pay.core.PayUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import team.pay.model.SubscribeRecord
-import response.ApiResponse
+import app.pay.core.RefundResult
 
 class RefundCoroutine(
     private val order: SubscribeRecord,
@@ -36,8 +36,8 @@ class RefundCoroutine(
         val url = "${Request.baseUrl}/api/v1/refund/refundAndFeedback"
         // Suspends until BaseResponseCallback resumes c. OkHttp's enqueue runs the call on its own
         // threads. The result is nullable.
-        val resp = suspendCancellableCoroutine<ApiResponse?> { c ->
-            val requestBody = requestJson.toJsonBody()
+        val resp = suspendCancellableCoroutine<RefundResult?> { c ->
+            val requestBody = PayUtils.toJsonBody(requestJson)
             val request = okhttp3.Request.Builder().url(url).post(requestBody).build()
             Request.client.newCall(request).enqueue(BaseResponseCallback(c))
         }

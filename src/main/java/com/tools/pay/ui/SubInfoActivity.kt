@@ -1,6 +1,6 @@
 package com.tools.pay.ui
 
-import actions.ActionClickListener
+import app.di.ActionClickListener
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.tools.pay.R
 import app.pay.core.AccountRepository
 import app.pay.core.PayManager
-import core.SubInfoLoader
+import app.pay.core.SubInfoLoader
 import app.report2.ViewClickDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,8 +34,8 @@ class SubInfoActivity : AppCompatActivity() {
     }
 
     fun init() {
-        findViewById<View>(R.id.back).setOnClickListener(ActionClickListener(5, this))
-        findViewById<View>(R.id.sub_list).setOnClickListener(ClickDispatcher(7, this))
+        findViewById<View>(R.id.back).setOnClickListener(ClickDispatcher(7, this))
+        findViewById<View>(R.id.sub_list).setOnClickListener(ActionClickListener(7, this))
         val cancelSub = findViewById<View>(R.id.cancel_sub)
         cancelSub.setOnClickListener(ViewClickDispatcher(4, this))
         // The cancel button starts disabled. Its listener is attached anyway, so enabling it later
@@ -51,9 +51,8 @@ class SubInfoActivity : AppCompatActivity() {
             // Refresh the header whenever the signed-in user changes
             PayManager.userInfoFlow.collectLatest { info ->
                 if (info != null) {
-                    // An empty id falls back to displayId. For example, id "" and displayId "A1"
-                    // show "ID：A1".
-                    name.text = "ID：${info.id.ifEmpty { info.displayId }}"
+                    // An empty user id falls back to the display name.
+                    name.text = "ID：${info.userId.ifEmpty { app.pay.VipPayHelper.getDisplayName(info) }}"
                 } else {
                     name.text = "游客"
                 }
@@ -61,11 +60,11 @@ class SubInfoActivity : AppCompatActivity() {
                 // Avatar loading is delegated. If uiBridge or loadAvatar is null, the avatar is
                 // left untouched.
                 PayManager.payConfig.uiBridge?.loadAvatar?.invoke(avatar)
-                if (info != null && info.vip) {
+                if (info != null && info.isVip) {
                     if (vipBadge.visibility != View.VISIBLE) {
                         vipBadge.visibility = View.VISIBLE
                     }
-                    if (info.wholeLife) {
+                    if (info.isForever) {
                         expireDateView.text = getString(R.string.pay_sdk_whole_life_vip)
                         expireDateView.setTextColor(
                             ColorStateList.valueOf(
@@ -79,7 +78,7 @@ class SubInfoActivity : AppCompatActivity() {
                         // The label and date are joined by two spaces. The colour span runs from
                         // string.length to the end, so it covers the spaces and the date. A 5-char
                         // label and 10-char date give length 17 and span [5, 17).
-                        val spannable = SpannableString("$string  ${info.expireDate}")
+                        val spannable = SpannableString("$string  ${info.expireTime}")
                         spannable.setSpan(
                             ForegroundColorSpan(
                                 Color.parseColor(
@@ -122,7 +121,7 @@ class SubInfoActivity : AppCompatActivity() {
         super.onResume()
         // These run on every resume, so data refreshes when the user comes back to this screen.
         // The two launches are independent, and neither waits for the other.
-        lifecycleScope.launch(block = SubInfoLoader(this, null))
+        lifecycleScope.launch { SubInfoLoader(this@SubInfoActivity).load() }
         lifecycleScope.launch {
             PayManager.appContext
             AccountRepository.fetchUserInfo()

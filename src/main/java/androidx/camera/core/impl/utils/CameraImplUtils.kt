@@ -2,9 +2,9 @@ package androidx.camera.core.impl.utils
 
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
-import app.service.ServiceProvider
-import app.service.impl.DefaultImplProvider
-import java.util.Arrays
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.MainDispatcherFactory
+import java.util.ServiceLoader
 import java.util.ServiceConfigurationError
 import kotlin.jvm.internal.Intrinsics
 
@@ -33,10 +33,11 @@ class f_2 : Interpolator {
             return first + second + third
         }
 
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
-        fun d(): Iterator<ServiceProvider> {
+        fun d(): Iterator<MainDispatcherFactory> {
             try {
-                return Arrays.asList(*arrayOf<ServiceProvider>(DefaultImplProvider())).iterator()
+                return ServiceLoader.load(MainDispatcherFactory::class.java, MainDispatcherFactory::class.java.classLoader).iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
@@ -64,6 +65,7 @@ class f_2 : Interpolator {
     }
 
     override fun getInterpolation(v: Float): Float {
-        return Transition.a(v)
+        // 0 is Transition's ease-in-out
+        return Transition.getInterpolator(0, null).getInterpolation(v)
     }
 }

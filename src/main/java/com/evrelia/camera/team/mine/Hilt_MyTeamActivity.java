@@ -7,7 +7,7 @@ import com.evrelia.camera.team.RequireTokenActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import teamaction.MyTeamContextListener;
+import app.team.action.MyTeamContextListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

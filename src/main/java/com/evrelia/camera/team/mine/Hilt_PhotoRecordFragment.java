@@ -19,9 +19,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.report.FunReportLogger;
+import dagger.hilt.internal.Preconditions;
 
-import teamaction.PhotoRecordInjector;
+import app.team.action.TeamActionListener;
 
 
 /** Base fragment that lazily creates its injection component and wraps its context. */
@@ -91,7 +91,7 @@ public abstract class Hilt_PhotoRecordFragment extends BaseFragment implements G
     }
     // The first attach, with componentContext still null, always passes; a later attach must find
     // the same activity underneath the existing wrapper.
-    FunReportLogger.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
         || wrappedContext == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
@@ -100,9 +100,9 @@ public abstract class Hilt_PhotoRecordFragment extends BaseFragment implements G
     // call.
     if (!injected) {
       injected = true;
-      PhotoRecordInjector injector = (PhotoRecordInjector) generatedComponent();
+      TeamActionListener injector = (TeamActionListener) generatedComponent();
       PhotoRecordFragment fragment = (PhotoRecordFragment) this;
-      injector.inject();
+      injector.b();
     }
   }
 
@@ -113,9 +113,9 @@ public abstract class Hilt_PhotoRecordFragment extends BaseFragment implements G
     initComponentContext();
     if (!injected) {
       injected = true;
-      PhotoRecordInjector injector = (PhotoRecordInjector) generatedComponent();
+      TeamActionListener injector = (TeamActionListener) generatedComponent();
       PhotoRecordFragment fragment = (PhotoRecordFragment) this;
-      injector.inject();
+      injector.b();
     }
   }
 

@@ -19,9 +19,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.report.FunReportLogger;
+import dagger.hilt.internal.Preconditions;
 
-import teamaction.TeamManagerInjector;
+import app.team.action.TeamActionHost;
 
 
 /** Base fragment that lazily creates its injection component and wraps its context. */
@@ -92,7 +92,7 @@ public abstract class Hilt_TeamManagerFragment extends BaseFragment implements G
     }
     // The first attach, with componentContext still null, always passes; a later attach must find
     // the same activity underneath the existing wrapper.
-    FunReportLogger.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
         || wrappedContext == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
@@ -101,9 +101,9 @@ public abstract class Hilt_TeamManagerFragment extends BaseFragment implements G
     // call.
     if (!injected) {
       injected = true;
-      TeamManagerInjector injector = (TeamManagerInjector) generatedComponent();
+      TeamActionHost injector = (TeamActionHost) generatedComponent();
       TeamManagerFragment fragment = (TeamManagerFragment) this;
-      injector.inject();
+      injector.c();
     }
   }
 
@@ -114,9 +114,9 @@ public abstract class Hilt_TeamManagerFragment extends BaseFragment implements G
     initComponentContext();
     if (!injected) {
       injected = true;
-      TeamManagerInjector injector = (TeamManagerInjector) generatedComponent();
+      TeamActionHost injector = (TeamActionHost) generatedComponent();
       TeamManagerFragment fragment = (TeamManagerFragment) this;
-      injector.inject();
+      injector.c();
     }
   }
 

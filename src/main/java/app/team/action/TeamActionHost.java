@@ -1,0 +1,8 @@
+package app.team.action;
+
+/**
+ * Injector of TeamManagerFragment, served by the fragment component (Hilt's generated injector).
+ */
+public interface TeamActionHost {
+    void c();
+}

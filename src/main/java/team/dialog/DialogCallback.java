@@ -1,0 +1,8 @@
+package team.dialog;
+
+/**
+ * Injector of InviteActivity, served by the activity component (Hilt's generated injector).
+ */
+public interface DialogCallback {
+    void d();
+}
