@@ -32,7 +32,7 @@ class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                 try {
                     // A null payConfig throws inside the try and is treated like a failed launch.
                     val config = VipPayHelper.payConfig!!
-                    val uri = Uri.parse("alipays://platformapi/startapp?appId=" + config.aliAppId + "&page=&query=")
+                    val uri = Uri.parse("alipays://platformapi/startapp?appId=" + config.appletId + "&page=&query=")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // If the launch fails, for example because no app handles the alipays scheme,

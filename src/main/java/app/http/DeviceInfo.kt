@@ -122,8 +122,8 @@ object DeviceInfo {
         }
 
     /**
-     * TreeMap yields keys in sorted order, so the same params always give the same string. Each
-     * pair is followed by "&".
+     * TreeMap yields keys in sorted order, so the same params always give the same string. The
+     * pairs are joined with "&" (no trailing "&").
      */
     fun buildQuery(params: Map<String, String>): String {
         val sb = StringBuilder()

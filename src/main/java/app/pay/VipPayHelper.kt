@@ -60,13 +60,13 @@ object VipPayHelper {
     fun init(
         app: Application,
         config: PayConfig,
-        reporter: (String, String, String) -> Unit,
+        reporter: (String, String, String, Int) -> Unit,
         openUserAgreement: (Context) -> Unit,
         openPrivacy: (Context) -> Unit,
         goMain: (Context) -> Unit,
     ) {
         wxConfig = config
-        onResult = { event, key, value, _ -> reporter(event, key, value) }
+        onResult = reporter
         onCancel = { openUserAgreement(app) }
         onSuccess = { openPrivacy(app) }
         onFinish = { goMain(app) }

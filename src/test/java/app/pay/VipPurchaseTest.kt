@@ -6,7 +6,10 @@ import android.os.Looper
 import app.pay.core.AccountRepository
 import app.report2.SdkState
 import com.ixrivia.pay.push.MessageListActivity
-import com.ixrivia.pay.ui.SubManagerViewModel
+import android.view.View
+import com.ixrivia.pay.R
+import com.ixrivia.pay.ui.SubManagerActivity
+import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payserver.PayServer
-import result.PayResult
 import team.pay.model.Sku
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +36,7 @@ class VipPurchaseTest {
         System.setProperty("app.host.pay", PayServer.start())
         PayServer.reset()
         app = RuntimeEnvironment.getApplication()
-        VipPayHelper.init(app, PayConfig(autoRenewalConfig = AutoRenewalConfig(false, false)), { _, _, _ -> }, {}, {}, {})
+        VipPayHelper.init(app, PayConfig(autoRenewalConfig = AutoRenewalConfig(false, false)), { _, _, _, _ -> }, {}, {}, {})
         AccountRepository.userState.value = null
         // The reporting SDK is started by the app; pay events go through it.
         SdkState.application = app
@@ -100,22 +102,22 @@ class VipPurchaseTest {
     }
 
     @Test
-    fun subscriptionInfoAndCancelReachTheServer() {
+    fun subscriptionManagerShowsThePlanAndCancelReachesTheServer() {
         val sub = runBlocking { VipPayHelper.filterSubscriptions(PaymentChannel.ALI)!!.single() }
         buy(sub)
         val order = PayServer.orders().single()
         PayServer.markOrderPaid(order.id)
 
-        val viewModel = SubManagerViewModel()
-        viewModel.loadSubscription()
-        waitFor { viewModel.resultLiveData.value.value != null }
-        val info = viewModel.resultLiveData.value.value!!.data!!.second as team.pay.model.SubscribeInfo
-        assertEquals(1, info.renewalStatus)
-        assertEquals(1800L, info.amount)
+        val activity = Robolectric.buildActivity(SubManagerActivity::class.java).setup().get()
+        waitFor { activity.binding.subInfoLayout.visibility == View.VISIBLE }
+        assertEquals("￥18", activity.binding.tvPrice.text.toString())
+        assertEquals("支付宝", activity.binding.tvPayType.text.toString())
+        assertEquals(View.GONE, activity.binding.canceledView.visibility)
 
-        viewModel.fetchVipStatus()
-        waitFor { viewModel.stateLiveData.value.value != null }
-        assertEquals(true, (viewModel.stateLiveData.value.value as PayResult<*>).data)
+        // Cancel, then confirm in the dialog.
+        activity.binding.btnCancelSub.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_ok_btn)!!.performClick()
+        waitFor { activity.binding.canceledView.visibility == View.VISIBLE }
         val user = PayServer.user(order.userToken)!!
         assertEquals(1, user.unsubscribeCalls)
         assertEquals(0, user.renewalStatus)

@@ -29,8 +29,8 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
     var counter = 0
     override fun initViews() {
         binding.ptbTitle.apply {
-            applyDefaultStyle()
-            setTitle(getString(R.string.settings))
+            showBackButton()
+            setTitle(getString(R.string.mzsyxj_app_about_us))
             setTitleTypeFace(Typeface.DEFAULT_BOLD)
         }
 
@@ -46,8 +46,8 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
             }
         }
 
-        val privacyPolicyString = getString(R.string.privacy_policy)
-        val userAgreementString = getString(R.string.user_agreement)
+        val privacyPolicyString = getString(R.string.mzsyxj_privacy_policy)
+        val userAgreementString = getString(R.string.mzsyxj_user_agreement)
         val combinedString =
             getString(R.string.about_agreements, privacyPolicyString, userAgreementString)
         // The privacy span is fixed at offset 0, so the about_agreements template must begin with
@@ -58,7 +58,7 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
                 override fun onClick(widget: View) {
                     WebViewActivity.start(
                         this@AboutActivity,
-                        R.string.privacy_policy,
+                        R.string.mzsyxj_privacy_policy,
                         "https://static.example/privacy_policy.html"
                     )
                 }
@@ -77,7 +77,7 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
             val termsStart = combinedString.indexOf(userAgreementString)
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.start(this@AboutActivity, R.string.user_agreement,
+                    WebViewActivity.start(this@AboutActivity, R.string.mzsyxj_user_agreement,
                         "https://static.example/user_agreement.html"
                     )
                 }

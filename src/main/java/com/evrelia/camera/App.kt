@@ -2,7 +2,7 @@ package com.evrelia.camera
 
 import android.app.Application
 import android.text.TextUtils
-import app.di.BooleanConstants
+import config.DebugFlags
 import app.di.HiltBaseApplication
 import app.report2.ProcessUtils
 import app.report3.ReportConfig
@@ -53,10 +53,10 @@ class App : HiltBaseApplication() {
         val mainInitializer = MainInitializer.instance
         // Set up reporting before the remaining SDKs
         val context = mainInitializer.app.applicationContext
-        val config = ReportConfig(null, BooleanConstants.DEBUG_LOG, null)
-        ReportManager.context = context.applicationContext
-        ReportManager.config = config
-        ReportManager.debug = config.debug
+        val config = ReportConfig(null, DebugFlags.DEBUG_LOG)
+        ReportManager.appContext = context.applicationContext
+        ReportManager.reportConfig = config
+        ReportManager.isDebugMode = config.logEnable
         // Null entries in channels are skipped rather than initialised.
         for (channel in ReportManager.channels) {
             if (channel != null) {

@@ -8,24 +8,24 @@ import app.di.EventLogger
 import app.di.MainLauncher
 import app.di.PrivacyPolicyOpener
 import app.di.UserAgreementOpener
-import b7.CrashLogger
+import app.crash.CrashLogger
 import app.codec.SystemUtils
 import com.`fun`.openid.sdk.FunOpenIDSdk
 import com.evrelia.camera.team.RequireTokenActivity
 import com.evrelia.camera.team.TeamIntroActivity
 import com.product.base.network.exception.StatusCodeException
 import com.tencent.map.geolocation.TencentLocationManager
-import e9.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.report2.AppSettings
 import app.report2.SdkState
 import app.team.TeamSession
-import o5.ErrorMonitor
+import app.crash.ErrorMonitor
 import app.report3.ReportConfig
 import app.report3.ReportManager
 import app.hook.AntiFraudHook
 import app.di.BooleanConstants.AUTO_RENEWAL_CHECK
 import app.di.BooleanConstants.AUTO_RENEWAL_CHECK_XH_ENABLE
-import app.di.BooleanConstants.DEBUG_LOG
+import config.DebugFlags.DEBUG_LOG
 import app.di.ClientInfoProvider
 import app.pay.AutoRenewalConfig
 import app.pay.PayConfig
@@ -112,17 +112,17 @@ class MainInitializer(val app: Application) {
         // VipPayHelper
         VipPayHelper.init(
             app,
-            PayConfig(AutoRenewalConfig(AUTO_RENEWAL_CHECK_XH_ENABLE, AUTO_RENEWAL_CHECK)),
-            { s, s2, s3 -> EventLogger?.s2r(s, s2, s3) },
-            { UserAgreementOpener?.open(it) },
-            { PrivacyPolicyOpener?.open(it) },
+            PayConfig(autoRenewalConfig = AutoRenewalConfig(AUTO_RENEWAL_CHECK_XH_ENABLE, AUTO_RENEWAL_CHECK)),
+            EventLogger,
+            { UserAgreementOpener(this).invoke() },
+            { PrivacyPolicyOpener(this).invoke() },
             {
-                MainLauncher?.go(it)
+                MainLauncher(this).invoke()
             }
         )
 
         // 手机号登录
-        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, getConfig()?.let { it.getString(it.key) } ?: ""))
+        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, channel = getConfig()?.let { it.getString(it.key) } ?: "", subChannel = ""))
 
         // 注册来源
         app.applicationContext?.let { context ->

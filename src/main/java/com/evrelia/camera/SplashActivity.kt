@@ -42,8 +42,8 @@ class SplashActivity : BaseTranslateStatusBarActivity(), StepRunner.StepListener
             val binding = DialogUaPrivacyBinding.bind(view)
 
             val appName = getString(R.string.mzsyxj_app_app_name)
-            val privacyText = getString(R.string.privacy_policy)
-            val agreementText = getString(R.string.user_agreement)
+            val privacyText = getString(R.string.mzsyxj_privacy_policy)
+            val agreementText = getString(R.string.mzsyxj_user_agreement)
             // The spans are positioned within this text, which includes the app name, not within
             // the text shown in messageTv.
             val privacyFullText =

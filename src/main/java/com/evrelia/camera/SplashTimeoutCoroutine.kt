@@ -2,7 +2,7 @@ package com.evrelia.camera
 
 import android.content.Intent
 import com.evrelia.camera.main.MainActivity
-import t8.delay
+import kotlinx.coroutines.delay
 
 /**
  * 启动页展示一段时间后进入主页

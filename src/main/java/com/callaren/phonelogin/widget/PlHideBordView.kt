@@ -40,13 +40,17 @@ class PlHideBordView : FrameLayout {
             if(ev != null && ev.action == MotionEvent.ACTION_DOWN){
                 //默认点击到区域不在输入框的区域需要收起输入框
                 var isHideBoard = true
+                // The touch point in window coordinates, to compare with the fields' window
+                // locations.
+                val origin = IntArray(2)
+                getLocationInWindow(origin)
                 // Only direct EditText children of inputArea are checked; nested fields count as
                 // outside.
                 for(i in 0 until inputArea!!.childCount){
                     val child = inputArea!!.getChildAt(i)
                     if(child is EditText){
                         //点击区域在输入框之内，不收起键盘
-                        if(!isNotIncludeEditText(child,ev.x,ev.y)){
+                        if(!isNotIncludeEditText(child,ev.x + origin[0],ev.y + origin[1])){
                             isHideBoard = false
                         }
                     }
@@ -66,8 +70,7 @@ class PlHideBordView : FrameLayout {
      */
     private fun isNotIncludeEditText(editText:EditText,eventX:Float,eventY:Float):Boolean{
         var array = IntArray(2)
-        // Window coordinates are compared with ev.x and ev.y, which are relative to this view;
-        // they match only when this view starts at the window's top-left corner.
+        // eventX and eventY are window coordinates, like the field's location.
         editText.getLocationInWindow(array)
         val left = array[0].toFloat()
         val top = array[1].toFloat()

@@ -37,8 +37,23 @@ public final class ItemSettingsRadioBinding implements ViewBinding {
     }
 
     @NonNull
+    public static ItemSettingsRadioBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.evrelia.camera.R.layout.item_settings_radio, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSettingsRadioBinding bind(@NonNull View rootView) {
+        return new ItemSettingsRadioBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.evrelia.camera.R.id.divider),
+                rootView.findViewById(com.evrelia.camera.R.id.item_switch),
+                rootView.findViewById(com.evrelia.camera.R.id.item_title));
+    }
+
+    @NonNull
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

@@ -31,8 +31,22 @@ public final class ItemSettingsTxtBinding implements ViewBinding {
     }
 
     @NonNull
+    public static ItemSettingsTxtBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.evrelia.camera.R.layout.item_settings_txt, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSettingsTxtBinding bind(@NonNull View rootView) {
+        return new ItemSettingsTxtBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.evrelia.camera.R.id.divider),
+                rootView.findViewById(com.evrelia.camera.R.id.item_title));
+    }
+
+    @NonNull
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

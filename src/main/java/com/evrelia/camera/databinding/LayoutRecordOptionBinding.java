@@ -57,6 +57,17 @@ public final class LayoutRecordOptionBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutRecordOptionBinding bind(@NonNull View rootView) {
+        return new LayoutRecordOptionBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.evrelia.camera.R.id.group_pause),
+                rootView.findViewById(com.evrelia.camera.R.id.group_watermark),
+                rootView.findViewById(com.evrelia.camera.R.id.group_switch),
+                rootView.findViewById(com.evrelia.camera.R.id.iv_pause),
+                rootView.findViewById(com.evrelia.camera.R.id.iv_shutter),
+                rootView.findViewById(com.evrelia.camera.R.id.tv_pause));
+    }
+
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;

@@ -17,9 +17,20 @@ public final class LayoutTakePhotoOptionBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView shutterImage;
 
+    @NonNull
+    public final Group groupWatermark;
+
+    @NonNull
+    public final Group groupFilter;
+
+    @NonNull
+    public final Group groupTeam;
+
+    @NonNull
+    public final Group groupPhotoAlbum;
+
     /**
-     * Of the five Group arguments, only the second is stored, as group. Passing the groups in
-     * another order silently binds a different group.
+     * The five groups in order: watermark, photo, filter, team, photo album.
      */
     public LayoutTakePhotoOptionBinding(@NonNull View contentView,
                                          @NonNull Group firstGroup,
@@ -31,6 +42,21 @@ public final class LayoutTakePhotoOptionBinding implements ViewBinding {
         this.contentView = contentView;
         this.group = group;
         this.shutterImage = shutterImage;
+        this.groupWatermark = firstGroup;
+        this.groupFilter = thirdGroup;
+        this.groupTeam = fourGroup;
+        this.groupPhotoAlbum = fifthGroup;
+    }
+
+    @NonNull
+    public static LayoutTakePhotoOptionBinding bind(@NonNull View rootView) {
+        return new LayoutTakePhotoOptionBinding(rootView,
+                rootView.findViewById(com.evrelia.camera.R.id.group_watermark),
+                rootView.findViewById(com.evrelia.camera.R.id.group_photo),
+                rootView.findViewById(com.evrelia.camera.R.id.group_filter),
+                rootView.findViewById(com.evrelia.camera.R.id.group_team),
+                rootView.findViewById(com.evrelia.camera.R.id.group_photo_album),
+                rootView.findViewById(com.evrelia.camera.R.id.iv_shutter));
     }
 
     @NonNull

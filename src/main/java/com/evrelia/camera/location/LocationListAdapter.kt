@@ -1,5 +1,6 @@
 package com.evrelia.camera.location
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -44,8 +45,8 @@ class LocationListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // with a null parent the item root's layout_ attributes are not applied
-        val view = View.inflate(parent.context, R.layout.item_location_list, null)
+        // inflated against the list so the row's layout_ attributes apply
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_location_list, parent, false)
         return LocationHolder(view)
     }
 }

@@ -9,7 +9,7 @@ import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivitySettingsBinding
 import com.product.base.BaseTranslateStatusBarActivity
 import com.tools.pay.PayPush
-import pay.PayConfig
+import app.pay.VipPayHelper
 import app.pay.core.SettingsPreferences
 import settingsitems.AboutUsItemAction
 import settingsitems.FeedbackItemAction
@@ -53,7 +53,7 @@ class SettingsActivity : BaseTranslateStatusBarActivity() {
         }
 
         // These values are read but not used here
-        val payConfig = PayConfig
+        val payConfig = VipPayHelper.payConfig
 
         val params = PayPush.commonParams
         val enabled = SettingsPreferences.enabled

@@ -56,7 +56,7 @@ class SettingsAdapter(private val data: List<SettingItemType>) :
 
         override fun <T> bind(position: Int, item: T) {
             val item = item as TextItem
-            binding.titleText.setText(item.title)
+            binding.valueText.setText(item.title)
             // Visibility is set both ways because recycled rows keep their earlier state.
             binding.divider.visibility = if (item.showDivider) View.VISIBLE else View.GONE
 

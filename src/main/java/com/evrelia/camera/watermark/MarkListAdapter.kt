@@ -1,5 +1,6 @@
 package com.evrelia.camera.watermark
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ class MarkListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return WatermarkHolder(
-            View.inflate(parent.context, R.layout.item_mark_list, null)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_mark_list, parent, false)
         )
     }
 

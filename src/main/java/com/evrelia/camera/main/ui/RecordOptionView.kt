@@ -40,25 +40,25 @@ class RecordOptionView(context: Context, attrs: AttributeSet) : ConstraintLayout
         }
         // Each view the group references gets the same handler, looked up by id from the root
         // view.
-        for (id in binding.groupPause.referencedIds) {
-            binding.groupPause.rootView.findViewById<View>(id).clickWithTrigger(300L, onPauseClick)
+        for (id in binding.firstGroup.referencedIds) {
+            binding.firstGroup.rootView.findViewById<View>(id)!!.clickWithTrigger(300L, onPauseClick)
         }
 
 
 
         // recording does not change here. It flips only when the listener calls the action it
         // receives, so a listener that never calls it leaves the shutter stuck on start.
-        binding.ivShutter.clickWithTrigger(1000L) {
+        binding.secondIcon.clickWithTrigger(1000L) {
             if (!recording) {
                 onRecordOptionListener?.onStartRecord(WatermarkHideAction(this))
             } else {
                 onRecordOptionListener?.onStopRecord(WatermarkShowAction(this, context))
             }
         }
-        binding.groupWatermark.clickGroupWithTrigger {
+        binding.secondGroup.clickGroupWithTrigger {
             onRecordOptionListener?.onWatermarkClick()
         }
-        binding.groupSwitch.clickGroupWithTrigger {
+        binding.thirdGroup.clickGroupWithTrigger {
             onRecordOptionListener?.onSwitchClick()
         }
     }

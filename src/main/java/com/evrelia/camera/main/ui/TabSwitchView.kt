@@ -32,7 +32,7 @@ class TabSwitchView constructor(context: Context, attrs: AttributeSet) :
         }
 
     private val tabScrollerView: RadioGroup by lazy {
-        findViewById<RadioGroup>(R.id.camera_mode_scroller)
+        findViewById<RadioGroup>(R.id.camera_mode_scroller)!!
     }
 
     /**
@@ -51,11 +51,11 @@ class TabSwitchView constructor(context: Context, attrs: AttributeSet) :
     }
 
     override fun onCheckedChanged(v: RadioGroup?, checkedId: Int) {
-        val photoBtn = v?.findViewById<RadioButton>(R.id.camera_mode_1)
-        val videoBtn = v?.findViewById<RadioButton>(R.id.camera_mode_2)
+        val photoBtn = v?.findViewById<RadioButton>(R.id.camera_mode_photo)
+        val videoBtn = v?.findViewById<RadioButton>(R.id.camera_mode_video)
         // Any other id counts as photo, including -1, which RadioGroup reports when the check is
         // cleared.
-        if (checkedId == R.id.camera_mode_2) {
+        if (checkedId == R.id.camera_mode_video) {
             // Typefaces are updated before the listener check, so tab styling follows the
             // selection even with no listener.
             photoBtn?.setTypeface(null, Typeface.NORMAL)

@@ -1,9 +1,11 @@
 package com.evrelia.camera.main.ui
 
+import android.content.Context
 import android.graphics.Canvas
+import android.util.AttributeSet
 import com.product.base.ui.FontTextView
 
-class TabView protected constructor() : FontTextView(null, null) {
+class TabView(context: Context, attrs: AttributeSet?) : FontTextView(context, attrs) {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
     }

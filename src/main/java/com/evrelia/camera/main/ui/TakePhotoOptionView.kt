@@ -27,7 +27,7 @@ class TakePhotoOptionView constructor(
             optionListener?.onWatermarkClick()
         }
         // Longer interval than the record shutter (1000L) and the pause group (300L).
-        binding.ivShutter.clickWithTrigger(2000L) {
+        binding.shutterImage.clickWithTrigger(2000L) {
             optionListener?.onTakePhoto()
         }
         binding.groupFilter.clickGroupWithTrigger {
@@ -48,6 +48,6 @@ class TakePhotoOptionView constructor(
     /**
      * Gives outside code the shutter view while binding stays private.
      */
-    fun getIvShutter(): View = binding.ivShutter
+    fun getIvShutter(): View = binding.shutterImage
 
 }

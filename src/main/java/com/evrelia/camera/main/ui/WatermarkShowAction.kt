@@ -14,10 +14,10 @@ class WatermarkShowAction(private val owner: RecordOptionView, private val conte
             // Resets to the pause icon and text so the next recording starts unpaused on screen.
             firstIcon.setImageResource(R.mipmap.activity_record_bottom_pause)
             labelText.text = context.getString(R.string.record_pause)
-            ivShutter.setImageResource(R.mipmap.activity_record_bottom_watermark_yes)
-            groupWatermark.visibility = View.VISIBLE
-            groupPause.visibility = View.GONE
-            groupSwitch.visibility = View.GONE
+            secondIcon.setImageResource(R.mipmap.activity_record_bottom_watermark_yes)
+            secondGroup.visibility = View.VISIBLE
+            firstGroup.visibility = View.GONE
+            thirdGroup.visibility = View.GONE
         }
         // Flips rather than sets; it expects recording to be true when called.
         owner.recording = !owner.recording

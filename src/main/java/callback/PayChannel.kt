@@ -1,0 +1,6 @@
+package callback
+
+/** The main screen's capture mode (photo / video tab). */
+enum class PayChannel {
+    Mode_Photo, Mode_Video
+}
