@@ -11,7 +11,6 @@ class CopyClickListener(private val kind: Int, private val target: Any) : View.O
                 val activity = target as AliPayActivity
                 activity.updateVipCheckState(!activity.binding.payOnceConfirmCheck.isActivated)
             }
-            else -> v?.isActivated = v?.isActivated != true
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.picker.ui.PickerCallback;
 import com.evrelia.camera.picker.Hilt_MediaPickerActivity;
-import com.evrelia.camera.picker.MediaPickerActivity;
 
 /**
  * Injects the media picker once, as soon as its context is available.
@@ -22,7 +21,7 @@ public final class PickerContextListener implements OnContextAvailableListener {
     public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((PickerCallback) activity.generatedComponent()).injectMediaPickerActivity((MediaPickerActivity) activity);
+            ((PickerCallback) activity.generatedComponent()).c();
         }
     }
 }

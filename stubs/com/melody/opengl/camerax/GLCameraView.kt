@@ -87,6 +87,7 @@ class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         var mState = 1
     }
 
+    private val mainHandler = Handler(Looper.getMainLooper())
     val cameraState = CameraState()
     val cameraHandler = CameraHandler()
     val mTouchHelper = TouchHelper()
@@ -165,7 +166,7 @@ class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         } catch (e: Exception) {
             null
         }
-        post { callback(uri) }
+        mainHandler.post { callback(uri) }
     }
 
     private fun startRecording() {
@@ -183,7 +184,7 @@ class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         isRecording = false
         removeCallbacks(ticker)
         cameraState.recordState.outputPath.takeIf { it.isNotEmpty() }?.let { writeJpeg(frameBitmap(true), File(it)) }
-        post { CallbackLambda(onFinished, this).invoke() }
+        mainHandler.post { CallbackLambda(onFinished, this).invoke() }
     }
 
     companion object {

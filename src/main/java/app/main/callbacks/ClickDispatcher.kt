@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
                         }
                         3 -> {
                                 with(target as SubInfoActivity) {
-                                        lifecycleScope.launch(block = CancelSubLambda(this, null))
+                                        lifecycleScope.launch(block = CancelSubLambda(this))
                                 }
                         }
                         else -> {

@@ -7,7 +7,7 @@ import com.evrelia.camera.team.mine.MyTeamActivity
 import app.report3.ReportManager
 import app.network2.HasTeamException
 import app.network2.PayException
-import utils.RequestException
+import app.network2.RequestException
 import app.network2.Resource
 
 /**
@@ -36,7 +36,7 @@ class JoinTeamResultHandler(
             }
             else -> {
                 // Error code 80 shows the same message and skips the failure report
-                if (exception is RequestException && exception.code?.toInt() == 80) {
+                if (exception is RequestException && exception.message == "80") {
                     Toast.makeText(activity, R.string.has_join_other_team, Toast.LENGTH_SHORT).show()
                     onDone()
                     return

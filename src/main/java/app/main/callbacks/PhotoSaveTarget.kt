@@ -1,5 +1,6 @@
 package app.main.callbacks
 
+import app.watermark.PropertyType
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -42,8 +43,8 @@ class PhotoSaveTarget(private val activity: MainActivity) : LoadTarget<Bitmap>()
                     activity.uploadViewModel.uploadImage(
                         encoded,
                         filePath,
-                        if (activity.isSettingsReady) AppPreferences.getInstance(activity)?.teamName() ?: "" else "",
-                        UploadResultHandler(activity)
+                        if (activity.isSettingsReady) activity.binding.watermarkSuit.getItemText(PropertyType.Location) else "",
+                        MainActivityToastLambda(activity)
                     )
                 }
                 val type = activity.watermarkType.toString()

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.coroutine.CoroutineLauncher
+import app.pay.core.SettingsPreferences
 import app.pay.core.SubRecordLoader
 import app.report3.ReportManager
 import com.evrelia.camera.main.MainActivity
@@ -18,6 +18,7 @@ import com.tools.pay.ui.SubRecordActivity
 import com.ixrivia.pay.R
 import com.ixrivia.pay.ui.AliPayActivity
 import ui.pay.ConfirmDialog
+import kotlinx.coroutines.launch
 
 /**
  * Toolbar clicks for several screens. actionId fixes which activity type activity must be; ids of
@@ -67,16 +68,13 @@ internal class ToolbarClickDispatcher(
                 val subRecordActivity = activity as SubRecordActivity
                 // Runs in the activity's lifecycleScope, so the load is cancelled when the
                 // activity is destroyed.
-                CoroutineLauncher.launch(
-                    subRecordActivity.lifecycleScope,
-                    block = SubRecordLoader(subRecordActivity, null)
-                )
+                subRecordActivity.lifecycleScope.launch(block = SubRecordLoader(subRecordActivity))
             }
             else -> {
                 val payActivity = activity as AliPayActivity
                 // The logout confirmation appears only when this check passes. Confirming runs
                 // ConfirmLogoutOperation on this activity.
-                if (com.google.gson.internal.d.m()) {
+                if (SettingsPreferences.hasChannel()) {
                     val dialog = ConfirmDialog(payActivity)
                     dialog.setMessage(R.string.mzsyxj_pay_logout_confirm)
                     dialog.setNegativeText(R.string.mzsyxj_pay_vip_cancel)

@@ -8,6 +8,7 @@ import com.ixrivia.pay.ui.AliPayActivity
 import team.pay.model.SubscribeInfo
 import team.pay.model.SubscriptionInfo
 import app.pay.VipPayHelper
+import app.pay.core.SettingsPreferences
 import result.PayResult
 
 /**
@@ -60,7 +61,7 @@ class LoginStateObserver(private val activity: AliPayActivity) : Observer<PayRes
                 // Renewal status 1 is read as renewal on, here and in the expire text.
                 finishedSuccessfully = subscribeInfo?.renewalStatus == 1
                 this.binding.btnLogin.visibility =
-                    if (com.google.gson.internal.d.m()) View.GONE
+                    if (SettingsPreferences.hasChannel()) View.GONE
                     else View.VISIBLE
             }
         }

@@ -3,11 +3,14 @@ package app.pay.core
 import app.main.callbacks.ToolbarClickDispatcher
 import com.tools.pay.R
 import com.tools.pay.ui.SubInfoActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 取消订阅，并按结果弹出提示对话框
  */
-internal class CancelSubLambda(private val activity: SubInfoActivity) {
+internal class CancelSubLambda(private val activity: SubInfoActivity) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // The progress dialog covers only the unsubscribe call and is dismissed before any result

@@ -22,6 +22,9 @@ object SettingsPreferences {
 
     fun setHasChannel(hasChannel: Boolean) = prefs.edit().putBoolean("has_channel", hasChannel).apply()
 
+    /** 用户信息带有登录渠道，即已登录 */
+    fun hasChannel(): Boolean = prefs.getBoolean("has_channel", false)
+
     var firstOpen: Boolean
         get() = prefs.getBoolean("first_open", true)
         set(value) = prefs.edit().putBoolean("first_open", value).apply()

@@ -6,7 +6,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.tools.pay.ui.SubInfoActivity;
 
-import app.coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SubInfoDismissListener implements DialogInterface.OnDismissListener {
     public final SubInfoActivity subInfoActivity;
@@ -14,7 +16,7 @@ public final class SubInfoDismissListener implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         SubInfoActivity subInfoActivity = this.subInfoActivity;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(subInfoActivity), null, 0, new SubInfoLoadJob(subInfoActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(subInfoActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubInfoLoadJob(subInfoActivity));
     }
 
     public SubInfoDismissListener(SubInfoActivity subInfoActivity) {

@@ -5,6 +5,7 @@ import com.tools.pay.R
 import com.tools.pay.net.Request
 import com.tools.pay.ui.SubInfoActivity
 import team.pay.model.SubscribeInfo
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -28,7 +29,7 @@ internal class SubInfoLoader(private val activity: SubInfoActivity) {
         activity.position = subInfo.payChannel ?: -1
 
         // 下次支付日期
-        activity.findViewById<TextView>(R.id.next_pay_date).text = when {
+        activity.findViewById<TextView>(R.id.next_pay_date)!!.text = when {
             subInfo.nextTime == null -> activity.getString(R.string.pay_sdk_no_sub_info)
             // nextTime is formatted as epoch milliseconds. Zero or negative counts as no date.
             subInfo.nextTime!! > 0L -> {
@@ -43,7 +44,7 @@ internal class SubInfoLoader(private val activity: SubInfoActivity) {
         }
 
         // 下次支付金额
-        activity.findViewById<TextView>(R.id.next_pay_amount).text = when {
+        activity.findViewById<TextView>(R.id.next_pay_amount)!!.text = when {
             // Amount is in cents, so 1990 shows as 19.9元.
             subInfo.amount != null && subInfo.amount!! > 0L -> {
                 "${subInfo.amount!!.toFloat() / 100.0f}元"
@@ -52,7 +53,7 @@ internal class SubInfoLoader(private val activity: SubInfoActivity) {
         }
 
         // 支付渠道
-        activity.findViewById<TextView>(R.id.pay_channel).text = when {
+        activity.findViewById<TextView>(R.id.pay_channel)!!.text = when {
             subInfo.payChannel != null -> {
                 PayManager.getChannelName(payChannel = subInfo.payChannel!!)
             }
@@ -60,6 +61,11 @@ internal class SubInfoLoader(private val activity: SubInfoActivity) {
         }
 
         // 取消订阅按钮可用性
-        activity.findViewById<TextView>(R.id.cancel_sub).isEnabled = subInfo.renewalStatus == 1
+        activity.findViewById<TextView>(R.id.cancel_sub)!!.isEnabled = subInfo.renewalStatus == 1
     }
+}
+
+/** 重新加载订阅信息（取消订阅的结果对话框关闭后） */
+internal class SubInfoLoadJob(private val activity: SubInfoActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SubInfoLoader(activity).load()
 }

@@ -6,6 +6,7 @@ import com.tools.pay.ItemListResponseCallback
 import com.tools.pay.R
 import com.tools.pay.net.Request
 import com.tools.pay.ui.SubRecordActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import team.pay.model.SubscribeRecord
 
@@ -30,6 +31,11 @@ internal suspend fun SubRecordActivity.loadSubRecords() {
     orders.clear()
     orders.addAll(records)
     // A fresh adapter is set on each load, after orders has been replaced.
-    findViewById<RecyclerView>(R.id.recycler_view).adapter = RecordAdapter()
-    findViewById<View>(R.id.empty).visibility = if (orders.isEmpty())  View.VISIBLE else View.GONE
+    findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = RecordAdapter()
+    findViewById<View>(R.id.empty)!!.visibility = if (orders.isEmpty())  View.VISIBLE else View.GONE
+}
+
+/** 在页面协程中加载订阅记录 */
+internal class SubRecordLoader(private val activity: SubRecordActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadSubRecords()
 }

@@ -1,10 +1,8 @@
 package app.picker.ui
 
-import com.evrelia.camera.picker.MediaPickerActivity
-
 /**
- * Hilt entry point that injects the media picker screen.
+ * Injector of MediaPickerActivity, served by the activity component (Hilt's generated injector).
  */
 interface PickerCallback {
-    fun injectMediaPickerActivity(activity: MediaPickerActivity)
+    fun c()
 }

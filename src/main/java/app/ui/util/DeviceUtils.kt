@@ -188,12 +188,7 @@ object DeviceUtils {
     }
 
     @JvmStatic
-    fun hash(str: String, seed: Int): Int {
-        // Seeded polynomial string hash with multiplier 31
-        var h = seed
-        for (c in str) h = 31 * h + c.code
-        return h
-    }
+    fun hash(str: String, seed: Int): Int = str.fold(seed) { h, c -> 31 * h + c.code }
 
     // AES加密
     @JvmStatic

@@ -7,6 +7,7 @@ import app.di.HiltBaseApplication
 import app.report2.ProcessUtils
 import app.report3.ReportConfig
 import app.report3.ReportManager
+import com.zensatec.opensdk.WebViewSetupOwner
 
 class App : HiltBaseApplication() {
 
@@ -31,6 +32,9 @@ class App : HiltBaseApplication() {
         // Assigned before the process check so that ApplicationHolder.getApplication() works in
         // every process of the app.
         application = this
+        // Every process: on Android 9+ a secondary process needs its own WebView data directory,
+        // set before its first WebView.
+        WebViewSetupOwner.setUp(this)
 
         var pkgName = applicationContext.packageName
         // If both lookups fail or throw, this empty value differs from the package name, so SDK

@@ -16,6 +16,7 @@ import com.ixrivia.pay.ui.SubManagerViewModel
 import app.di.ActionClickListener
 import app.di.DialogClickHandler
 import app.di.PrivacyPolicySpan
+import app.di.SplashTeamCheckTask
 import app.di.UserAgreementSpan
 import dialog.ContainerDialog
 import kotlinx.coroutines.CoroutineStart
@@ -123,12 +124,12 @@ class SplashActivity : BaseTranslateStatusBarActivity(), StepRunner.StepListener
         // Begins at whatever step StepRunner reports as current.
         stepRunner.runStep(stepRunner.currentStep)
     }
-    private val viewModel: SubManagerViewModel by viewModels()
+    internal val viewModel: SubManagerViewModel by viewModels()
 
     override fun runInitData(advancer: StepAdvancer) {
         // The coroutine runs in lifecycleScope, so it is cancelled if the activity is destroyed.
         lifecycleScope.launch {
-            advancer()
+            SplashTeamCheckTask(this@SplashActivity, advancer).run()
         }
     }
 

@@ -122,6 +122,8 @@ class PhoneLoginTest {
 
         resend.performClick()
         waitFor { "sent" in events }
+        // the new countdown starts in a coroutine posted after the callback
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(resend.isEnabled)
     }
 

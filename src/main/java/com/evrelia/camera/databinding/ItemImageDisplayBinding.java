@@ -32,6 +32,16 @@ public final class ItemImageDisplayBinding implements ViewBinding {
    * binding that holds a null view.
    */
   @NonNull
+  public static ItemImageDisplayBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.evrelia.camera.R.layout.item_image_display, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static ItemImageDisplayBinding bind(@NonNull View rootView) {
     int id;
     // The labelled block gives every missing-view check one shared exit to the error path below.

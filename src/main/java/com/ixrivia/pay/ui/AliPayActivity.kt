@@ -62,6 +62,7 @@ import app.pay.VipPayHelper as PayHelper
 import app.pay.alipay.LogoutCoroutine
 import app.pay.PaymentChannel
 import app.pay.PaymentConstants
+import app.pay.core.SettingsPreferences
 import screen.ScreenUtils
 import team.pay.model.Sku
 import track.TrackReporter
@@ -320,7 +321,7 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
             isEnabled = false
             postDelayed({ isEnabled = true }, 2000L)
         }
-        if (!com.google.gson.internal.d.m()) {
+        if (!SettingsPreferences.hasChannel()) {
             PayHelper.onResult?.invoke("open_login", "source", "buy_login", 0)
             // After the login the purchase goes on.
             loginThenRun {

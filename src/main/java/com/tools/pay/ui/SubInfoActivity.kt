@@ -34,17 +34,17 @@ class SubInfoActivity : AppCompatActivity() {
     }
 
     fun init() {
-        findViewById<View>(R.id.back).setOnClickListener(ClickDispatcher(7, this))
-        findViewById<View>(R.id.sub_list).setOnClickListener(ActionClickListener(7, this))
-        val cancelSub = findViewById<View>(R.id.cancel_sub)
+        findViewById<View>(R.id.back)!!.setOnClickListener(ClickDispatcher(7, this))
+        findViewById<View>(R.id.sub_list)!!.setOnClickListener(ActionClickListener(7, this))
+        val cancelSub = findViewById<View>(R.id.cancel_sub)!!
         cancelSub.setOnClickListener(ViewClickDispatcher(4, this))
         // The cancel button starts disabled. Its listener is attached anyway, so enabling it later
         // needs no rewiring.
         cancelSub.isEnabled = false
-        val name: TextView = findViewById(R.id.name)
-        val expireDateView: TextView = findViewById(R.id.date)
-        val avatar: ImageView = findViewById(R.id.avatar)
-        val vipBadge: ImageView = findViewById(R.id.vip_badge)
+        val name: TextView = findViewById<TextView>(R.id.name)!!
+        val expireDateView: TextView = findViewById<TextView>(R.id.date)!!
+        val avatar: ImageView = findViewById<ImageView>(R.id.avatar)!!
+        val vipBadge: ImageView = findViewById<ImageView>(R.id.vip_badge)!!
         // The collector lives in lifecycleScope, so it stops when the activity is destroyed.
         // collectLatest drops an unfinished update when a newer user value arrives.
         lifecycleScope.launch {

@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ClickCallback
+import app.main.callbacks.ActionClickListener
 import com.tools.pay.R
 import app.pay.core.SubRecordLoader
 import kotlinx.coroutines.launch
 import team.pay.model.SubscribeRecord
-import refund.CancelSubClickListener
 
 class SubRecordActivity : AppCompatActivity() {
 
@@ -27,15 +26,15 @@ class SubRecordActivity : AppCompatActivity() {
     val orders = ArrayList<SubscribeRecord>()
 
     inner class RecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val subTitle: TextView = itemView.findViewById(R.id.sub_title)
-        val startTime: TextView = itemView.findViewById(R.id.start_time)
-        val endTime: TextView = itemView.findViewById(R.id.end_time)
-        val name: TextView = itemView.findViewById(R.id.name)
-        val payChannel: TextView = itemView.findViewById(R.id.pay_channel)
-        val payTime: TextView = itemView.findViewById(R.id.pay_time)
-        val order: TextView = itemView.findViewById(R.id.order)
-        val refund: TextView = itemView.findViewById(R.id.refund)
-        val refundGroup: Group = itemView.findViewById(R.id.refund_group)
+        val subTitle: TextView = itemView.findViewById<TextView>(R.id.sub_title)!!
+        val startTime: TextView = itemView.findViewById<TextView>(R.id.start_time)!!
+        val endTime: TextView = itemView.findViewById<TextView>(R.id.end_time)!!
+        val name: TextView = itemView.findViewById<TextView>(R.id.name)!!
+        val payChannel: TextView = itemView.findViewById<TextView>(R.id.pay_channel)!!
+        val payTime: TextView = itemView.findViewById<TextView>(R.id.pay_time)!!
+        val order: TextView = itemView.findViewById<TextView>(R.id.order)!!
+        val refund: TextView = itemView.findViewById<TextView>(R.id.refund)!!
+        val refundGroup: Group = itemView.findViewById<Group>(R.id.refund_group)!!
     }
 
     /**
@@ -72,7 +71,7 @@ class SubRecordActivity : AppCompatActivity() {
                 order.vipExpireStatus == 1 && order.refundOrderStatus == 3
             // Set on every bind, even when disabled. Recycled holders must not keep a previous
             // row's order.
-            holder.refund.setOnClickListener(CancelSubClickListener(1, this@SubRecordActivity, order))
+            holder.refund.setOnClickListener(app.ui.common.ActionClickListener(1, this@SubRecordActivity, order))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordViewHolder {
@@ -97,11 +96,11 @@ class SubRecordActivity : AppCompatActivity() {
                     or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         }
         setContentView(R.layout.pay_sdk_sub_list)
-        findViewById<View>(R.id.back).setOnClickListener(ClickCallback(this, 3))
-        val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
+        findViewById<View>(R.id.back)!!.setOnClickListener(ActionClickListener(this, 3))
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
         // Launched once per creation. Unlike the info screen, records are not reloaded on resume.
-        lifecycleScope.launch(block = SubRecordLoader(this, null))
+        lifecycleScope.launch(block = SubRecordLoader(this))
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.evrelia.camera.camera
 
 import android.net.Uri
 import android.os.Looper
-import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evrelia.camera.filter.FilterSelectorView
@@ -28,13 +27,10 @@ class CameraXControllerTest {
     private val controller: CameraXController
 
     init {
-        activity.setContentView(LinearLayout(activity).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(cameraView, LinearLayout.LayoutParams(360, 640))
-            addView(picker, LinearLayout.LayoutParams(1080, 300))
-        })
+        // The camera view stays detached: CameraX's provider (bound once the view is attached)
+        // has no camera implementation under Robolectric; the stand-in view captures on its own.
+        activity.setContentView(picker)
         controller = CameraXController(activity, cameraView)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

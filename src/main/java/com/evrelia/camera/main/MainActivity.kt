@@ -1,0 +1,288 @@
+package com.evrelia.camera.main
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.main.callbacks.ActivityResultHandler
+import app.main.callbacks.CameraInitAction
+import app.main.callbacks.CropLauncher
+import app.main.callbacks.LocationFilterCallback
+import app.main.callbacks.WatermarkOpacityListener
+import app.main.callbacks.WatermarkSaveCallback
+import app.watermark.WatermarkInfo
+import com.evrelia.camera.crop.CropActivity
+import com.evrelia.camera.picker.PickerLauncher
+import com.evrelia.camera.team.mine.MyTeamActivity
+import app.main.callbacks.JoinTeamResultHandler
+import app.main.callbacks.MainActivityStartRecordLambda
+import app.main.callbacks.ShutterCaptureAction
+import app.main.callbacks.ViewClickDispatcher
+import app.main.callbacks.ActionClickListener
+import app.main.callbacks.ActionClickDispatcher
+import app.main.callbacks.ClickDispatcher
+import app.click.ContextMenuClickListener
+import app.network2.Resource
+import app.network2.requestFlow
+import app.pay.VipPayHelper
+import app.permission.PermissionRequester
+import app.main.callbacks.PermissionStringResolver
+import app.team.TeamUserInfo
+import app.ui.common.VideoSaveAction
+import callback.OptionCallback
+import callback.PayChannel
+import callback.TakePhotoOptionCallback
+import com.evrelia.camera.R
+import com.evrelia.camera.camera.CameraXController
+import com.evrelia.camera.databinding.ActivityMainBinding
+import com.evrelia.camera.main.ui.TabSwitchView
+import com.evrelia.camera.team.UploadViewModel
+import com.evrelia.camera.team.pay.TeamPayViewModel
+import com.ixrivia.pay.push.MessageViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import listeners.CallbackDispatcher
+import team.pay.flow.JoinTeamAction
+import watermark.WatermarkEditDialog
+
+/** The camera screen: GL preview, photo/video modes, filters, watermark overlay and the team entry. */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallback,
+    TabSwitchView.ModeSwitchListener {
+
+    lateinit var binding: ActivityMainBinding
+    lateinit var cameraXController: CameraXController
+    val uploadViewModel: UploadViewModel by viewModels()
+    private val teamPayViewModel: TeamPayViewModel by viewModels()
+    private val messageViewModel: MessageViewModel by viewModels()
+    var watermarkPresenter: WatermarkEditDialog? = null
+    /** LocationListActivity results (extra "poi"). */
+    lateinit var albumLauncher: ActivityResultLauncher<Intent>
+    /** TextEditActivity results. */
+    lateinit var cameraPermissionLauncher: ActivityResultLauncher<Intent>
+    /** The join-team dialog is showing. */
+    var isPermissionChecked = false
+    /** The location item is shown, so the upload sends the location. */
+    var isSettingsReady = false
+    var isFirstResume = true
+    /** Back is allowed (not while recording or saving). */
+    var backEnabled = true
+    var canGoBack: Boolean
+        get() = backEnabled
+        set(value) { backEnabled = value }
+    var watermarkType = 0
+    private var mode = PayChannel.Mode_Photo
+
+    override fun createContentView(): View {
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initViews() {
+        albumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(1, this))
+        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(0, this))
+        cameraXController = CameraXController(this, binding.camera)
+        binding.takePhoto.optionListener = this
+        binding.recordVideo.onRecordOptionListener = this
+        binding.tabSwitch.onModeSwitchListener = this
+        binding.filterSelector.setOnItemClickListener { _, type -> cameraXController.setFilter(type) }
+        binding.ivReverse.setOnClickListener(ViewClickDispatcher(this, 0))
+        binding.ivFlash.setOnClickListener(ActionClickListener(this, 0))
+        binding.ivSetting.setOnClickListener(ActionClickDispatcher(this, 0))
+        binding.ivMessage.setOnClickListener(ClickDispatcher(this, 0))
+        binding.tvZoomRatio.setOnClickListener(ContextMenuClickListener(this, 1))
+        binding.ivCrown.setOnClickListener(app.di.ActionClickListener(1, this))
+        messageViewModel.unreadCountLiveData.observe(this) { UnreadCountHandler(this).invoke(it.data ?: 0) }
+        cameraXController.cameraState.recordState.durationText.observe(this) { binding.tvDuration.text = it }
+        CameraInitAction(this).invoke()
+        MainViewModel.get().syncServerTime()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isForeground = true
+        updateVipState(false)
+        VipPayHelper.notifyCallback(this, "home", VipStateCallback(this))
+        updatePermissionView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isForeground = false
+    }
+
+    override fun onBackPressed() {
+        if (backEnabled) super.onBackPressed()
+    }
+
+    // Photo mode bar
+    override fun onTakePhoto() {
+        ShutterCaptureAction(this).invoke()
+    }
+
+    override fun onFilterClick() {
+        binding.filterCard.isVisible = !binding.filterCard.isVisible
+    }
+
+    /** The watermark editor over the main screen, wired like the save screen's. */
+    override fun onWatermarkClick() {
+        val info = binding.watermarkSuit.watermarkInfo ?: return
+        val suitRef = kotlin.jvm.internal.Ref.ObjectRef<WatermarkInfo>().apply { element = info }
+        val modeRef = kotlin.jvm.internal.Ref.IntRef().apply { element = watermarkType }
+        watermarkPresenter = WatermarkEditDialog(this, WatermarkOpacityListener(this)).also { editor ->
+            editor.onDismissCallback = WatermarkSaveCallback(this, suitRef)
+            editor.showEditList(info.toEditItems(), ItemClickHandler(this), LocationFilterCallback(modeRef, this))
+        }
+    }
+
+    override fun onTeamClick() {
+        MyTeamActivity.Launcher.start(this)
+    }
+
+    /** Album → picker → CropActivity (CropLauncher) → WatermarkSaveActivity. */
+    override fun onPhotoAlbumClick() {
+        PickerLauncher.reset()
+        PickerLauncher.cropPageCls = CropActivity::class.java
+        PickerLauncher.filterCallback = CropLauncher(this)
+        PickerLauncher.launch(this)
+    }
+
+    // Video mode bar
+    override fun onStartRecord(onStarted: () -> Unit) {
+        // The recording gate: the pay module answers with the user's real VIP state (the pay page first when not VIP).
+        VipPayHelper.openVipPayPage(this, "record", MainActivityBooleanCallback(this, onStarted))
+    }
+
+    override fun onStopRecord(onStopped: () -> Unit) {
+        backEnabled = false
+        binding.camera.stopRecord(VideoSaveAction(cameraXController, UriCallback(this) {
+            onStopped()
+            backEnabled = true
+            setFlashAndSettingVisible(true)
+        }))
+    }
+
+    override fun onPauseRecord() {
+        cameraXController.cameraState.recordState.pause()
+    }
+
+    override fun onResumeRecord() {
+        cameraXController.cameraState.recordState.resume()
+    }
+
+    override fun onSwitchClick() {
+        cameraXController.switchCamera(CameraSwitchedCallback(this))
+    }
+
+    override fun onModeChanged(mode: PayChannel) {
+        this.mode = mode
+        binding.takePhoto.isVisible = mode == PayChannel.Mode_Photo
+        binding.recordVideo.isVisible = mode == PayChannel.Mode_Video
+    }
+
+    fun updateVipState(isVip: Boolean) {
+        binding.ivCrown.isVisible = !isVip
+    }
+
+    fun startRecordingWithPermission(onStarted: () -> Unit) {
+        PermissionRequester.request(
+            this,
+            arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+            PermissionStringResolver(),
+        ) { granted -> if (granted) MainActivityStartRecordLambda(this, onStarted).invoke() }
+    }
+
+    fun setFlashAndSettingVisible(visible: Boolean) {
+        binding.ivFlash.isVisible = visible
+        binding.ivSetting.isVisible = visible
+    }
+
+    fun captureForegroundBitmap() {
+        val view = binding.watermarkSuit
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        cameraXController.setBitmap(bitmap)
+    }
+
+    fun prepareThumbnailLoad() {
+        backEnabled = false
+    }
+
+    fun onSaveFinished() {
+        backEnabled = true
+        binding.viewShutterAnimation.visibility = View.GONE
+    }
+
+    fun hideLoading() {
+        binding.viewShutterAnimation.visibility = View.GONE
+    }
+
+    fun onActivityResumed() {
+        isForeground = true
+    }
+
+    fun onActivityPaused() {
+        isForeground = false
+    }
+
+    fun updatePermissionView() {
+        binding.stubNoLocationService.isVisible = !app.location.LocationHelper.isLocationEnabled(this)
+    }
+
+    fun updateWatermarkInfo() {
+        binding.watermarkSuit.updateTime(MainViewModel.get().time)
+    }
+
+    class CameraSwitchedCallback(private val activity: MainActivity) : (Boolean, Boolean) -> Unit {
+        override fun invoke(torchOn: Boolean, hasFlash: Boolean) = FlashStateUpdaterTwo(activity).invoke(torchOn, hasFlash)
+    }
+
+    class FlashStateUpdaterTwo(private val activity: MainActivity) : (Boolean, Boolean) -> Unit {
+        override fun invoke(flashOn: Boolean, hasFlash: Boolean) {
+            activity.binding.ivFlash.isVisible = hasFlash
+            activity.binding.ivFlash.setImageResource(if (flashOn) R.drawable.mzsyxj_app_icon_flash_on else R.drawable.mzsyxj_app_icon_flash_off)
+        }
+    }
+
+    class ZoomChangedCallback(private val activity: MainActivity) : (Float) -> Unit {
+        override fun invoke(zoom: Float) {
+            activity.binding.tvZoomRatio.text = activity.getString(R.string.mzsyxj_app_zoom_ratio_value, zoom)
+        }
+    }
+
+    class VipStateCallback(private val activity: MainActivity) : (Boolean) -> Unit {
+        override fun invoke(isVip: Boolean) = activity.updateVipState(isVip)
+    }
+
+    class TeamObserver {
+        class TeamStatusCallback(private val activity: MainActivity) : (TeamUserInfo?) -> Unit {
+            override fun invoke(info: TeamUserInfo?) {
+                activity.updateWatermarkInfo()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        var isForeground = false
+
+        /** Joins the team with [code] (despite the name) and hands the result to JoinTeamResultHandler. */
+        @JvmStatic
+        fun uploadTeamFile(activity: MainActivity, code: String, source: String, onDone: () -> Unit) {
+            val handler = JoinTeamResultHandler(source, activity, onDone)
+            activity.lifecycleScope.launch {
+                requestFlow(JoinTeamAction(activity.teamPayViewModel, code)).collect {
+                    @Suppress("UNCHECKED_CAST")
+                    handler(it as Resource<Unit>)
+                }
+            }
+        }
+    }
+}

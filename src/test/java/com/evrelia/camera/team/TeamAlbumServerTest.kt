@@ -1,0 +1,108 @@
+package com.evrelia.camera.team
+
+import android.app.Application
+import android.os.Looper
+import api.TeamApi
+import app.config.AppConfig
+import app.network.ApiClient
+import app.network2.Resource
+import com.evrelia.camera.team.invite.InviteViewModel
+import com.product.base.network.exception.StatusCodeException
+import netconfig.AppLocale
+import network.NetworkService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import settings.AppPreferences
+import teamserver.TeamServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TeamAlbumServerTest {
+    private lateinit var app: Application
+    private lateinit var api: TeamApi
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        System.setProperty(ApiClient.HOST_PROPERTY, TeamServer.start())
+        TeamServer.reset()
+        AppConfig.init(app, x4.AppParams("ch", "device-1"), false, object : AppLocale {
+            override fun Headers() = linkedMapOf<String, String?>("api-token" to (AppPreferences.getInstance(app).getToken() ?: ""))
+            override fun appMarket() = "ch"
+            override fun appName() = "zhcn"
+        })
+        api = NetworkService.instance().create(TeamApi::class.java)
+    }
+
+    /** Stores the stand-in user's login token the way a team login does. */
+    private fun signIn(token: String) {
+        AppPreferences.getInstance(app).let { it.putString(it.userCache, token) }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun photoListPagesByTen() {
+        val owner = TeamServer.addUser("队长")
+        TeamServer.createTeam(owner, "工程一队", 6, -1L)
+        val now = System.currentTimeMillis()
+        repeat(12) { TeamServer.addPhoto(owner, now - 60_000L * (it + 1), "上海") }
+        signIn(owner)
+        val vm = PhotoViewModel(api)
+        vm.loadPhotos(1, now)
+        waitFor { vm.photoLoader.value is Resource.Success }
+        assertEquals(10, (vm.photoLoader.value as Resource.Success).data.data.size)
+        vm.loadPhotos(2, now)
+        waitFor { (vm.photoLoader.value as? Resource.Success)?.data?.curPage == 2 }
+        assertEquals(2, (vm.photoLoader.value as Resource.Success).data.data.size)
+    }
+
+    @Test
+    fun inviteShareInfoCarriesTheTeamCode() {
+        val owner = TeamServer.addUser("队长")
+        val code = TeamServer.createTeam(owner, "工程一队", 6, -1L)
+        signIn(owner)
+        val vm = InviteViewModel(api)
+        vm.generateTeamName()
+        waitFor { vm.teamNameFlow.value is Resource.Success }
+        assertEquals(code, (vm.teamNameFlow.value as Resource.Success).data.code)
+    }
+
+    @Test
+    fun anExpiredTokenAnswers403() {
+        val owner = TeamServer.addUser("队长")
+        TeamServer.createTeam(owner, "工程一队", 6, -1L)
+        signIn(owner)
+        TeamServer.expireToken(owner)
+        val vm = PhotoViewModel(api)
+        vm.loadPhotos(1, System.currentTimeMillis())
+        waitFor { vm.photoLoader.value is Resource.Failure }
+        assertEquals(403, ((vm.photoLoader.value as Resource.Failure).exception as StatusCodeException).statusCode)
+    }
+
+    @Test
+    fun uploadInTeamModeReachesTheServer() {
+        val owner = TeamServer.addUser("队长")
+        val code = TeamServer.createTeam(owner, "工程一队", 6, -1L)
+        signIn(owner)
+        var result: Resource<Unit>? = null
+        UploadViewModel(api).uploadImage("aGVsbG8=", "a.jpg", "上海") { result = it }
+        waitFor { result != null }
+        assertTrue(result is Resource.Success)
+        assertEquals(1, TeamServer.photoCount(code))
+    }
+}

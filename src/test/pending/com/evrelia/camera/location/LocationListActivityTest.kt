@@ -1,0 +1,42 @@
+package com.evrelia.camera.location
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import app.location.HideRecyclerOnFailure
+import app.location.LocationCallback
+import app.location.LocationCallbackTest
+import com.tencent.map.geolocation.TencentLocation
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LocationListActivityTest {
+    @Test
+    fun nearbyPlacesOfTheFixAreListedAndTheChosenOneIsReturned() {
+        val activity = Robolectric.buildActivity(LocationListActivity::class.java).setup().visible().get()
+        val pois = listOf(LocationCallbackTest.fakePoi("西湖文化广场"), LocationCallbackTest.fakePoi("武林广场"))
+        activity.adapter.data.addAll(pois)
+        activity.adapter.notifyDataSetChanged()
+        activity.binding.content.measure(0, 0)
+        activity.binding.content.layout(0, 0, 1080, 2400)
+
+        activity.binding.content.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("武林广场", shadowOf(activity).resultIntent.getStringExtra("poi"))
+    }
+
+    @Test
+    fun aFailedFixHidesTheList() {
+        val activity = Robolectric.buildActivity(LocationListActivity::class.java).setup().get()
+        LocationCallback(HideRecyclerOnFailure(activity)) {}
+            .onLocationChanged(LocationCallbackTest.fakeLocation(emptyList()), TencentLocation.ERROR_OK, "")
+        assertEquals(View.GONE, activity.binding.content.visibility)
+    }
+}
