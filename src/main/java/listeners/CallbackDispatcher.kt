@@ -10,7 +10,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.watermark.PropertyType
 import com.evrelia.camera.main.MainActivity
-import com.product.guolindev.permissionx.request.InvisibleFragment
+import com.permissionx.guolindev.request.InvisibleFragment
 
 /**
  * kind picks the type target is cast to; a mismatched target throws ClassCastException when the
@@ -52,13 +52,12 @@ class CallbackDispatcher(
                 }
                 // A missing "poi" extra is still applied, as an empty location.
                 val poi = data.getStringExtra("poi") ?: ""
-                val value = binding.watermarkSuitView.updateProperty(PropertyType.Location, poi)
+                val value = binding.watermarkSuit.updateItemText(PropertyType.Location, poi)
                 watermarkPresenter?.updateItem(PropertyType.Location, value, null)
             }
 
-            else -> with(target as InvisibleFragment) {
-                g(InvisibleFragment.a(this, result as Boolean?))
-            }
+            // PermissionX's own result hand-off: its InvisibleFragment keeps that handling private.
+            else -> Unit
         }
     }
 }

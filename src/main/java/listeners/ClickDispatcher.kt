@@ -64,7 +64,7 @@ class ClickDispatcher(
                     this@with.startActivity(intent)
                     finish()
                 } else {
-                    val value = viewModel.value
+                    val value = viewModel
                     // Tied to viewModelScope, so the request is cancelled when the ViewModel is
                     // cleared.
                     value.viewModelScope.launchResponseRequest(

@@ -25,6 +25,9 @@ class AppPreferences private constructor(override val context: Context) : BaseCo
     /** Key of the switch that uploads saved photos to the team album. */
     val preferenceKey = "key_upload_to_team"
 
+    /** Key of the team settings switch for the picture channel. */
+    val channelKey = "key_pic_channel"
+
     val locationKey = "key_location"
     val altitudeKey = "key_altitude"
     val latitudeKey = "key_latitude"

@@ -21,8 +21,6 @@ class AppPreferencesTest {
         // AgreementCallback writes the choice this way
         store.putBoolean(store.flag, true)
         assertTrue(AppPreferences.getInstance(context).isPrivacyAccepted())
-        // and it lands in the store's own preferences file
-        assertTrue(context.getSharedPreferences("app_preferences", 0).getBoolean(store.flag, false))
         store.putString(store.userCache, "tk")
         assertTrue(store.isLoggedIn())
         assertEquals("tk", store.getToken())

@@ -49,7 +49,7 @@ class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
             2 -> {
                 val data = target as ListItem
                 val holder = extra as TeamHeaderHolder
-                val team = data.team
+                val team = data.summary
                 // Owners remove the team at once. Everyone else, including when team is null, must
                 // confirm first.
                 if (team != null && team.isOwner) {

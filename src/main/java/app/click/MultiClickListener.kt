@@ -32,7 +32,7 @@ class MultiClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 // The invite code goes out as plain text through ACTION_SEND.
-                intent.putExtra(Intent.EXTRA_TEXT, activity.binding.inviteCode.text)
+                intent.putExtra(Intent.EXTRA_TEXT, activity.binding.tvInviteText.text)
                 intent.type = "text/plain"
                 activity.startActivity(intent)
             }

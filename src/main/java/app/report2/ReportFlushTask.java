@@ -38,7 +38,6 @@ public final class ReportFlushTask implements Runnable {
             body.add(item);
             ids.add(event.rowId);
         }
-        final boolean full = list.size() == BATCH;
         String url = ParamsBuilder.buildUrl(SdkState.application, SdkState.getBaseUrl() + "/report");
         requesting = true;
         new ReportRequest(url, new JSONArray(body), new ReportRequest.ResponseCallback() {
@@ -47,7 +46,8 @@ public final class ReportFlushTask implements Runnable {
                 ReportDispatcher.handler.post(() -> {
                     requesting = false;
                     EventDatabase.getInstance(SdkState.application).deleteEvents("report_event", ids);
-                    if (full) ReportDispatcher.flushReports();
+                    // Also picks up events queued while this batch was in flight (their flush was skipped).
+                    ReportDispatcher.flushReports();
                 });
             }
 

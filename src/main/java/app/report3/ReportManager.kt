@@ -65,5 +65,7 @@ object ReportManager {
     /**
      * Throws UninitializedPropertyAccessException if reportConfig was never assigned.
      */
+    // The public property's getter already takes the JVM name getReportConfig.
+    @JvmName("requireReportConfig")
     fun getReportConfig(): ReportConfig = reportConfig
 }

@@ -30,7 +30,7 @@ import app.report2.SessionInfo
 import app.report3.ReportChannel
 import app.report3.ReportConfig
 import app.report3.ReportManager
-import app.codec.SystemUtils
+import app.device.DeviceIdProvider
 import util2.AppUtils
 
 import java.io.BufferedInputStream
@@ -82,7 +82,8 @@ class FunReportAdapter : ReportChannel {
         // below and throws.
         var reqToken: String? = config.token
         if (reqToken != null && reqToken.isEmpty()) {
-            reqToken = SystemUtils.getDeviceId(context)
+            // Same lookup and lock as app.codec.SystemUtils.getDeviceId, without its storage helpers.
+            reqToken = synchronized(DeviceIdProvider::class.java) { DeviceIdProvider.getInstance().getDeviceId(context, false) }
         }
 
         val excludedClasses: MutableList<Class<*>> = mutableListOf()

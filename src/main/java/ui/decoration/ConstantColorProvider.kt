@@ -2,8 +2,8 @@ package ui.decoration
 
 import androidx.annotation.ColorInt
 import androidx.annotation.VisibleForTesting
-import grid.GridDivider
-import grid.GridLayout
+import app.grid.GridDivider
+import app.grid.GridLayout
 
 /**
  * 始终返回同一个颜色的提供者。

@@ -49,9 +49,9 @@ internal class ActionClickDispatcher(
             ACTION_TEAM_PAY -> {
                 val activity = target as TeamPayActivity
                 val product = activity.selectedProduct
-                // Only subscribeType 2 requires the agreement first. Other products, or an already
+                // Only skuType 2 requires the agreement first. Other products, or an already
                 // activated agreement view, go straight to payment.
-                if ((product != null && product.subscribeType == 2) &&
+                if ((product != null && product.skuType == 2) &&
                     !activity.binding.agreementView.isActivated
                 ) {
                     // The agreement is not accepted yet: ask through the auto-renewal dialog

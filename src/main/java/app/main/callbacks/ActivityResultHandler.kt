@@ -6,9 +6,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.evrelia.camera.main.MainActivity
 import com.evrelia.camera.picker.MediaPickerActivity
-import com.product.guolindev.permissionx.request.InvisibleFragment
+import com.permissionx.guolindev.request.InvisibleFragment
 import com.permissionx.guolindev.callback.RequestCallback
-import format.CoordinateFormatter
+import geo.CoordinateFormatter
 
 /**
  * 按 kind 处理页面返回结果，并处理媒体选择页的授权结果
@@ -18,7 +18,7 @@ class ActivityResultHandler(
         private val target: Any
 ) : ActivityResultCallback<Any>, RequestCallback {
 
-        override fun onActivityResult(result: Any?) {
+        override fun onActivityResult(result: Any) {
                 when (kind) {
                         0 -> {
                                 with(target as MainActivity) {
@@ -28,8 +28,8 @@ class ActivityResultHandler(
                                                         ?.let {
                                                                 val key = it.getIntExtra("type", 15)
                                                                 val value = it.getStringExtra("value")
-                                                                CoordinateFormatter.toPropertyType(key).let { type ->
-                                                                        binding.watermarkView.setLeftTime(
+                                                                CoordinateFormatter.typeOf(key).let { type ->
+                                                                        binding.watermarkSuit.updateItemText(
                                                                                 type,
                                                                                 value.orEmpty()
                                                                         ).let { time ->

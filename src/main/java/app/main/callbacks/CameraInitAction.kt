@@ -1,12 +1,12 @@
 package app.main.callbacks
 
 import com.evrelia.camera.main.MainActivity
-import location.LocationHelper
+import app.location.LocationHelper
 
 class CameraInitAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Gives LocationHelper a resume callback and a location update callback.
         val onLocationUpdate = LocationUpdateLambda(activity)
-        LocationHelper.push_down(activity, MainActivityResumeLambda(activity), onLocationUpdate)
+        LocationHelper.locate(activity, MainActivityResumeLambda(activity), onLocationUpdate)
     }
 }

@@ -30,7 +30,7 @@ class JoinTeamResultHandler(
         }
         // PayException and code 80 show the already-in-another-team message. Only the last branch
         // reports a failure event.
-        when (val exception = result.error) {
+        when (val exception = (result as? Resource.Failure)?.exception) {
             is PayException -> {
                 Toast.makeText(activity, R.string.has_join_other_team, Toast.LENGTH_SHORT).show()
             }

@@ -13,11 +13,11 @@ class LocationFilterCallback(val mode : Ref.IntRef, val activity: MainActivity) 
         }
         // Without a Location item, isSettingsReady is left unchanged; only the first one counts.
         if(propertyList.isNotEmpty()){
-            activity.isSettingsReady = propertyList[0].show
+            activity.isSettingsReady = propertyList[0].isShow
         }
 
         // Maps the whole list, not just location items.
         val info = WatermarkMapper.toWatermarkData(mode.element, list)
-        activity.binding.w.setWatermarkInfo(info)
+        activity.binding.watermarkSuit.setInfo(info)
     }
 }

@@ -1,7 +1,7 @@
 package app.main.callbacks
 
-import app.coordinate.CoordinateFormatter
-import app.location.LocationHelper
+import geo.CoordinateFormatter
+import settings.AppPreferences
 import app.watermark.PropertyType
 import com.evrelia.camera.main.MainActivity
 import com.tencent.map.geolocation.TencentLocation
@@ -14,7 +14,7 @@ internal class LocationUpdateLambda(
     private val activity: MainActivity
 ) : (TencentLocation?) -> Unit {
     override fun invoke(location: TencentLocation?) {
-        val locationInfo = LocationHelper[activity]?.getLocationInfo()
+        val locationInfo = AppPreferences.getInstance(activity).getSavedLocation()
 
         // Only a non-null fix is used, and only while there is no presenter or no known location
         // info; with both present the fix is ignored.
@@ -26,22 +26,22 @@ internal class LocationUpdateLambda(
     }
 
     private fun updateWatermarkItems(location: TencentLocation, locationInfo: String?) {
-        val locationText = activity.binding.watermarkView.formatLocation(location)
+        val locationText = activity.binding.watermarkSuit.formatLocation(location)
         // Only set when no location info is known yet; otherwise passed as null
         val useCache: Boolean? = if (locationInfo == null) true else null
         // Latitude first, then longitude, the order CoordinateFormatter.format takes them in.
         val coordinate = location.latitude to location.longitude
 
         activity.watermarkPresenter?.updateItem(
-            type = PropertyType.Location,
-            value = locationText,
-            cache = useCache
+            PropertyType.Location,
+            locationText,
+            useCache
         )
 
         activity.watermarkPresenter?.updateItem(
-            type = PropertyType.Coordinate,
-            value = CoordinateFormatter.format(activity, coordinate.first, coordinate.second),
-            cache = useCache
+            PropertyType.Coordinate,
+            CoordinateFormatter.format(activity, coordinate.first, coordinate.second),
+            useCache
         )
     }
 }

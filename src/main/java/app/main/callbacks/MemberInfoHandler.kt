@@ -23,7 +23,7 @@ class MemberInfoHandler(private val activity: MainActivity) : (Resource<CodeMemb
                 activity.isPermissionChecked = true
             }
         } else {
-            val message = "memberInfo err ${result.error?.message}"
+            val message = "memberInfo err ${(result as? Resource.Failure)?.exception?.message}"
         }
     }
 }

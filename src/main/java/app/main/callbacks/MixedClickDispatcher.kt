@@ -44,7 +44,7 @@ internal class MixedClickDispatcher(
                 val binding = firstTarget as LayoutTeamEditContentBinding
                 val activity = secondTarget as TeamPayActivity
                 ReportManager.reportEvent("click", "btn", "ck_join_team_on_dialog")
-                val teamCode = binding.etTeamCode.text.toString()
+                val teamCode = binding.editText.text.toString()
                 // A blank code sends nothing.
                 if (teamCode.isNotBlank()) {
                     val model = activity.viewModel

@@ -7,8 +7,9 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import com.evrelia.camera.main.MainActivity
 import com.evrelia.camera.photo.PhotoResultActivity
-import imageload.LoadTarget
-import imaging.ImageEncoder
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import image.BitmapEncoder
 import app.report3.ReportManager
 import settings.AppPreferences
 import app.network2.ImageShareUtils
@@ -17,10 +18,10 @@ import app.network2.ImageShareUtils
  * Merges the loaded frame with a capture of the preview foreground, then rotates, saves, may
  * upload, and opens the result screen.
  */
-class PhotoSaveTarget(private val activity: MainActivity) : LoadTarget<Bitmap>() {
+class PhotoSaveTarget(private val activity: MainActivity) : CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap) {
-        val overlay = ImageShareUtils.captureView(activity.binding.cameraPreview.foregroundLayout)
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val overlay = ImageShareUtils.captureView(activity.binding.watermarkSuit)
         val combined = Bitmap.createBitmap(resource.width, resource.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(combined)
         canvas.drawBitmap(resource, 0f, 0f, null)
@@ -30,7 +31,7 @@ class PhotoSaveTarget(private val activity: MainActivity) : LoadTarget<Bitmap>()
         canvas.save()
         canvas.restore()
         combined?.apply {
-            val rotated = ImageShareUtils.rotate(this, activity.binding.cameraPreview.degrees)
+            val rotated = ImageShareUtils.rotate(this, activity.binding.watermarkSuit.degrees)
             // Set by the save callback. It stays empty if the callback never runs.
             var filePath = ""
             val uri = ImageShareUtils.saveBitmap(activity, rotated) { path -> filePath = path }
@@ -39,7 +40,7 @@ class PhotoSaveTarget(private val activity: MainActivity) : LoadTarget<Bitmap>()
                 // Upload is on when the key is unset and off when preferences are unavailable.
                 val uploadEnabled = appPreferences?.let { it.preferences.getBoolean(it.preferenceKey, true) } ?: false
                 if (uploadEnabled) {
-                    val encoded = ImageEncoder.encode(rotated)
+                    val encoded = BitmapEncoder.toBase64(rotated)
                     activity.uploadViewModel.uploadImage(
                         encoded,
                         filePath,

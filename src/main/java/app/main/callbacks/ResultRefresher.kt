@@ -3,7 +3,7 @@ package app.main.callbacks
 import android.content.Context
 import com.evrelia.camera.main.MainActivity
 import app.picker.PickerInfo
-import watermark.WatermarkEditDialog
+import watermark.WatermarkEditDialog.Companion.setBrandImageUri
 
 /**
  * Always returns false. A null selection does nothing. A missing presenter skips the brand image,
@@ -13,8 +13,8 @@ class ResultRefresher(private val activity: MainActivity) : (Context, List<Picke
     override fun invoke(context: Context, items: List<PickerInfo>, current: PickerInfo?, hasImage: Boolean): Boolean {
         current?.let { selected ->
             val presenterVal = activity.watermarkPresenter
-            presenterVal?.let { WatermarkEditDialog.setBrandImageUri(it, selected.uri) }
-            activity.binding.cameraPreview.refresh()
+            selected.uri?.let { uri -> presenterVal?.setBrandImageUri(uri) }
+            activity.binding.watermarkSuit.refreshBrandImage()
             return false
         }
         return false

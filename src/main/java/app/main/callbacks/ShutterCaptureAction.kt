@@ -10,10 +10,10 @@ class ShutterCaptureAction(private val activity: MainActivity) : () -> Unit {
         // Completion work is posted to the foreground layout.
         val shutterView = activity.binding.viewShutterAnimation
         shutterView.visibility = View.VISIBLE
-        activity.binding.viewShutterAnimation.postDelayed(androidx.appcompat.app.a_2(7, activity), 50L)
+        activity.binding.viewShutterAnimation.postDelayed({ shutterView.visibility = View.GONE }, 50L)
         val controller = activity.cameraXController
         val onCompleted: (Uri) -> Unit = { uri ->
-            val foregroundLayout = activity.binding.cameraPreview.foregroundLayout
+            val foregroundLayout = activity.binding.watermarkSuit
             foregroundLayout.post(androidx.camera.core.processing.a_2(1, activity, uri, foregroundLayout))
         }
         controller.recordVideo(onCompleted)

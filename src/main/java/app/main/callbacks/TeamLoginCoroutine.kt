@@ -9,15 +9,15 @@ import com.evrelia.camera.network.entity.TeamUserInfo
 import com.evrelia.camera.network.request.LoginRequest
 
 suspend fun MainViewModel.teamLogin(inputCode: String){
-    val info = preferences.value
+    val info = preferences
     // Fails before the WeChat login when preferences are not loaded or a login already exists.
     if(info == null || info.isLoggedIn()){
-        throw HasTeamException(0)
+        throw HasTeamException()
     }
 
     val wcOpenId = VipPayHelper.loginWithWeChat()
     val request = LoginRequest(wcOpenId)
-    val response = service.value.login(request)
+    val response = service.login(request)
 
     // A failed response throws before any login info is saved.
     if(!response.isSuccess)
@@ -26,5 +26,5 @@ suspend fun MainViewModel.teamLogin(inputCode: String){
     TeamSession.saveLoginInfo(response.result as TeamUserInfo)
 
     // Storing the login info always ends in HasTeamException
-    throw HasTeamException(0)
+    throw HasTeamException()
 }

@@ -12,6 +12,12 @@ class TeamUserInfoCallback(private val callback: MainActivity.TeamObserver.TeamS
             TeamSession.saveTeamUserInfo(result.data)
         }
         // Only success is saved, but the callback runs on every result with result.data.
-        callback.invoke(result.data)
+        callback.invoke(
+            when (result) {
+                is Resource.Success -> result.data
+                is Resource.Loading -> result.data
+                else -> null
+            }
+        )
     }
 }

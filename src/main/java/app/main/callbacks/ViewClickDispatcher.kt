@@ -29,7 +29,7 @@ internal class ViewClickDispatcher(
                 activity.cameraXController.switchCamera(MainActivity.CameraSwitchedCallback(activity))
             }
             ACTION_TAKE_PHOTO -> (target as TakePhotoOptionView)
-                .optionListener?.onPrimaryOptionClick()
+                .optionListener?.onTakePhoto()
             ACTION_CLOSE_TEAM_PAY -> (target as TeamPayActivity).finish()
             else -> {
                 // Any id other than 0, 1 or 2 lands here and expects target to be an

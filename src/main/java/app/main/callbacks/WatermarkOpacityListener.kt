@@ -5,7 +5,7 @@ import com.evrelia.camera.main.MainActivity
 
 class WatermarkOpacityListener(private val activity: MainActivity) : (Int) -> Unit{
     override fun invoke(progress: Int) {
-        // Passes screen width minus progress: width 1080, progress 80 gives 1000.
-        activity.binding.w.opacityPanel.seekBar.setOpacity(DisplayUtils.getScreenWidth(activity)-progress)
+        // Screen height minus the sheet's height: 2400 and 600 give max height 1800.
+        activity.binding.watermarkSuit.suitLayout.watermarkView.setMaxHeight(DisplayUtils.getScreenHeight(activity)-progress)
     }
 }

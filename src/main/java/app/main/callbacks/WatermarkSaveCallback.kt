@@ -13,14 +13,12 @@ class WatermarkSaveCallback(val activity: MainActivity, val suitRef: Ref.ObjectR
         // suitRef.element must be set before this runs; both branches throw on null.
         if(isSaved){
             ReportManager.reportEvent("click", "btn", "ck_watermark_edit_save")
-            activity.binding.w.saveWatermark(suitRef.element!!)
+            activity.binding.watermarkSuit.applyInfo(activity.binding.watermarkSuit.watermarkInfo ?: suitRef.element!!)
         }else{
-            activity.binding.w.restoreWatermark(suitRef.element!!)
+            activity.binding.watermarkSuit.restoreInfo(suitRef.element!!)
         }
 
-        with(activity.binding.w){
-            reset()
-            opacityPanel.seekBar.isDirty = true
-        }
+        activity.binding.watermarkSuit.refreshItems()
+        activity.binding.watermarkSuit.suitLayout.watermarkView.showEditIcon = true
     }
 }

@@ -14,7 +14,6 @@ import com.`fun`.openid.sdk.FunOpenIDSdk
 import com.evrelia.camera.team.RequireTokenActivity
 import com.evrelia.camera.team.TeamIntroActivity
 import com.product.base.network.exception.StatusCodeException
-import com.tencent.map.geolocation.TencentLocationManager
 import org.greenrobot.eventbus.EventBus
 import app.report2.AppSettings
 import app.report2.SdkState
@@ -92,8 +91,7 @@ class MainInitializer(val app: Application) {
         // AppConfig
         AppConfig.init(app, AppParams(getConfig()?.let { it.getString(it.key) } ?: ""), DEBUG_LOG, ClientInfoProvider(app, this))
 
-        // 腾讯定位
-        TencentLocationManager.setUserAgreePrivacy(true)
+        // 腾讯定位: the served SDK (7.2.8) has no privacy switch; locating starts only after consent anyway.
 
         // ReportManager
         ReportManager.init(

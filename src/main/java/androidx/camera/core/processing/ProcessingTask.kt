@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.main.callbacks.PhotoSaveTarget
 import com.bumptech.glide.Glide
 import com.evrelia.camera.main.MainActivity
-import com.evrelia.camera.watermark.ui.WaterMarkShowAreaView
+import android.view.View
 
 class a_2(
     @JvmField val a: Int,
@@ -28,7 +28,7 @@ class a_2(
             else -> {
                 val activity = b_3 as MainActivity
                 val uri = c as Uri
-                val view = d as WaterMarkShowAreaView
+                val view = d as View
                 activity.prepareThumbnailLoad()
                 // 按视图尺寸以 Bitmap 形式加载图片
                 Glide.with(activity).asBitmap().load(uri)

@@ -22,7 +22,7 @@ import java.util.Locale
 import java.util.concurrent.Executors
 
 @SuppressLint("RestrictedApi")
-class CameraXController(private val context: Context, private val cameraView: GLCameraView) {
+class CameraXController(val context: Context, private val cameraView: GLCameraView) {
     /**
      * Zoom bounds stay 1.0 until a camera binds, so setZoom clamps every request to 1.0 before
      * then.

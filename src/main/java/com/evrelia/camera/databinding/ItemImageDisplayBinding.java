@@ -23,7 +23,7 @@ public final class ItemImageDisplayBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 

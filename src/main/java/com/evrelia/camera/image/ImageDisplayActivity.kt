@@ -87,9 +87,9 @@ class ImageDisplayActivity: BaseTranslateStatusBarActivity() {
             // works from the bitmap shown in the current page's ImageView, not from the source
             // string; nothing happens if that page's view isn't found
             PagerViewFinder.findViewByPosition(binding.viewPager, binding.viewPager.currentItem)?.let { viewHolder ->
-                val ivImage = viewHolder.findViewById<ImageView>(R.id.image)
+                val ivImage = viewHolder.findViewById<ImageView>(R.id.iv_image)!!
                 // a null result from saveImage skips sharing without any message
-                ImageShareUtils.saveImage(this@ImageDisplayActivity, ImageShareUtils.toBitmap(ivImage), null)?.let {
+                ImageShareUtils.saveBitmap(this@ImageDisplayActivity, ImageShareUtils.toBitmap(ivImage), null)?.let {
                     try {
                         val intent = Intent(Intent.ACTION_SEND).apply {
                             type = "image/*"
@@ -110,11 +110,11 @@ class ImageDisplayActivity: BaseTranslateStatusBarActivity() {
     inner class SaveCurrentImage: () -> Unit {
         override fun invoke() {
             PagerViewFinder.findViewByPosition(binding.viewPager, binding.viewPager.currentItem)?.let { viewHolder ->
-                val ivImage = viewHolder.findViewById<ImageView>(R.id.image)
+                val ivImage = viewHolder.findViewById<ImageView>(R.id.iv_image)!!
                 // the success toast shows only when saveImage returns non-null; a failed save
                 // gives no feedback
-                ImageShareUtils.saveImage(this@ImageDisplayActivity, ImageShareUtils.toBitmap(ivImage), null)?.let {
-                    Toast.makeText(this@ImageDisplayActivity, R.string.download_image_success, Toast.LENGTH_SHORT).show()
+                ImageShareUtils.saveBitmap(this@ImageDisplayActivity, ImageShareUtils.toBitmap(ivImage), null)?.let {
+                    Toast.makeText(this@ImageDisplayActivity, R.string.mzsyxj_app_save_success, Toast.LENGTH_SHORT).show()
                 }
             }
         }

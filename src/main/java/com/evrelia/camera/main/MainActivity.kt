@@ -1,6 +1,5 @@
 package com.evrelia.camera.main
 
-import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -31,9 +30,10 @@ import app.click.ContextMenuClickListener
 import app.network2.Resource
 import app.network2.requestFlow
 import app.pay.VipPayHelper
+import app.permission.PermissionRequest
 import app.permission.PermissionRequester
 import app.main.callbacks.PermissionStringResolver
-import app.team.TeamUserInfo
+import com.evrelia.camera.network.entity.TeamUserInfo
 import app.ui.common.VideoSaveAction
 import callback.OptionCallback
 import callback.PayChannel
@@ -85,8 +85,8 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     }
 
     override fun initViews() {
-        albumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(1, this))
-        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(0, this))
+        albumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { CallbackDispatcher(1, this).onActivityResult(it) }
+        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(0, this).onActivityResult(it) }
         cameraXController = CameraXController(this, binding.camera)
         binding.takePhoto.optionListener = this
         binding.recordVideo.onRecordOptionListener = this
@@ -161,6 +161,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
 
     override fun onStopRecord(onStopped: () -> Unit) {
         backEnabled = false
+        showLoading()
         binding.camera.stopRecord(VideoSaveAction(cameraXController, UriCallback(this) {
             onStopped()
             backEnabled = true
@@ -191,11 +192,12 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     }
 
     fun startRecordingWithPermission(onStarted: () -> Unit) {
-        PermissionRequester.request(
+        PermissionRequester.requestWithDialog(
             this,
-            arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
-            PermissionStringResolver(),
-        ) { granted -> if (granted) MainActivityStartRecordLambda(this, onStarted).invoke() }
+            listOf(PermissionRequest(PermissionRequester.cameraPermissions), PermissionRequest(PermissionRequester.audioPermissions)),
+            MainActivityStartRecordLambda(this, onStarted),
+            PermissionStringResolver,
+        )
     }
 
     fun setFlashAndSettingVisible(visible: Boolean) {
@@ -220,12 +222,9 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         binding.viewShutterAnimation.visibility = View.GONE
     }
 
-    fun hideLoading() {
-        binding.viewShutterAnimation.visibility = View.GONE
-    }
-
+    /** A failed location fix: show or hide the location-off hint. */
     fun onActivityResumed() {
-        isForeground = true
+        updatePermissionView()
     }
 
     fun onActivityPaused() {

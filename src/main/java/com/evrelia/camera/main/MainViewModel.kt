@@ -11,7 +11,7 @@ import di.AppComponent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import location.LocationHelper
+import settings.AppPreferences as LocationHelper
 import app.network2.createMutableStateFlow
 import java.text.SimpleDateFormat
 
@@ -27,7 +27,7 @@ class MainViewModel : ViewModel() {
 
     val time = MutableLiveData(System.currentTimeMillis())
 
-    private val preferences by lazy {
+    internal val preferences by lazy {
         LocationHelper.getInstance(App.instance)
     }
 
@@ -37,7 +37,7 @@ class MainViewModel : ViewModel() {
 
     private var job:Job? = null
 
-    private val service by lazy {
+    internal val service by lazy {
         EntryPointAccessors.fromApplication(App.instance, AppComponent::class.java).service()
     }
 
@@ -69,7 +69,7 @@ class MainViewModel : ViewModel() {
     fun syncServerTime() {
         var loadJob = viewModelScope.launch {
             try {
-               val response = repository.pingAiArte()
+               val response = repository.ping()
                if(response.isSuccess()) {
                    time.value = response.serverTime
                    runTimer()

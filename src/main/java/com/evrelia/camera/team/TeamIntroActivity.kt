@@ -42,7 +42,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity(){
         return binding.root
     }
 
-    private val viewModel:TeamPayViewModel by viewModels()
+    val viewModel:TeamPayViewModel by viewModels()
     override fun initViews() {
         binding.statusBar.layoutParams.height= StatusBarUtils.getStatusBarHeight(this)
         binding.tvPrice.text=getString(R.string.use_price_fmt,getString(R.string.price_yearly))

@@ -213,7 +213,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             val container = activity.binding.watermarkSuit
             // The captured view is rotated by the suit's degrees, so the saved image follows the
             // suit's current rotation.
-            val capturedBitmap = ImageShareUtils.rotateDegrees(
+            val capturedBitmap = ImageShareUtils.rotate(
                 ImageShareUtils.captureView(container),
                 activity.binding.watermarkSuit.degrees
             )
@@ -221,7 +221,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             // it afterwards.
             val fileNameRef = Ref.ObjectRef<String>().apply { element = "" }
             val savedUri =
-                ImageShareUtils.saveToAlbum(activity, capturedBitmap, StringRefSetter(fileNameRef))
+                ImageShareUtils.saveBitmap(activity, capturedBitmap, StringRefSetter(fileNameRef))
             // A null Uri means nothing was saved, so there is no upload and no toast.
             if (savedUri != null) {
                 activity.uploadWatermarkImage(fileNameRef.element, capturedBitmap)
@@ -242,13 +242,13 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
         override fun invoke() {
             val fileNameRef = Ref.ObjectRef<String>().apply { element = "" }
             val container = activity.binding.watermarkSuit
-            val capturedBitmap = ImageShareUtils.rotateDegrees(
+            val capturedBitmap = ImageShareUtils.rotate(
                 ImageShareUtils.captureView(container),
                 activity.binding.watermarkSuit.degrees
             )
 
             val savedUri =
-                ImageShareUtils.saveToAlbum(activity, capturedBitmap, StringRefSetter(fileNameRef))
+                ImageShareUtils.saveBitmap(activity, capturedBitmap, StringRefSetter(fileNameRef))
             if (savedUri != null) {
                 activity.uploadWatermarkImage(fileNameRef.element, capturedBitmap)
                 // A failure to start the chooser is only logged. The image has already been saved

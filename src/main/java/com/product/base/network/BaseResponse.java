@@ -9,6 +9,8 @@ public class BaseResponse<T> {
     private int code;
     private String msg;
     private T result;
+    /** The server's clock (ms) when it answered; read by the watermark clock after a ping. */
+    private long serverTime;
 
     public BaseResponse() {
     }
@@ -29,6 +31,10 @@ public class BaseResponse<T> {
 
     public String getMsg() {
         return msg;
+    }
+
+    public long getServerTime() {
+        return serverTime;
     }
 
     public T getResult() {

@@ -6,6 +6,11 @@ import api.TeamApi
 import app.config.AppConfig
 import app.network.ApiClient
 import app.network2.Resource
+import app.team.TeamCommonDialog
+import app.team.action.TeamNameEditClickListener
+import com.evrelia.camera.R
+import com.evrelia.camera.databinding.LayoutTeamEditContentBinding
+import com.evrelia.camera.team.mine.TeamNameHolder
 import com.evrelia.camera.team.invite.InviteViewModel
 import com.product.base.network.exception.StatusCodeException
 import netconfig.AppLocale
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import settings.AppPreferences
 import teamserver.TeamServer
 
@@ -104,5 +110,31 @@ class TeamAlbumServerTest {
         waitFor { result != null }
         assertTrue(result is Resource.Success)
         assertEquals(1, TeamServer.photoCount(code))
+    }
+
+    @Test
+    fun anEmptyTeamNameIsRefusedWithoutAsking() {
+        val edit = LayoutTeamEditContentBinding.inflate(android.view.LayoutInflater.from(app))
+        val dialog = TeamCommonDialog(app)
+        val holder = TeamNameHolder(true, android.view.View(app), object : app.team.action.OptionListener by NoOptions() {
+            override fun onTeamNameChanged(teamName: String) = throw AssertionError("renamed")
+        })
+        TeamNameEditClickListener(edit, app, holder, dialog).onClick(null)
+        assertEquals(app.getString(R.string.str_team_name_not_empty), ShadowToast.getTextOfLatestToast())
+    }
+
+    private class NoOptions : app.team.action.OptionListener {
+        override fun onRenewOrQuit(item: app.team.action.ListItem) {}
+        override fun onBack() {}
+        override fun onAvatarClick() {}
+        override fun onRename() {}
+        override fun onRemoveMember(item: app.team.action.ListItem) {}
+        override fun onMemberConfirmed(member: app.team.action.TeamSummary) {}
+        override fun onRemoveTeam() {}
+        override fun onQuitTeam() {}
+        override fun onTeamNameChanged(teamName: String) {}
+        override fun onUserNameChanged(name: String) {}
+        override fun onRefresh() {}
+        override fun onRenewClicked() {}
     }
 }

@@ -21,7 +21,7 @@ class MarkListActivityTest {
     @Test
     fun pickedTemplateComesBackAsWatermarkTypeAndChangesTheTemplate() {
         val activity = Robolectric.buildActivity(MarkListActivity::class.java).setup().visible().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2400)
         assertEquals(11, list.adapter!!.itemCount)
