@@ -1,5 +1,6 @@
 package com.evrelia.camera
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.lifecycle.ViewModelStore
@@ -25,4 +26,6 @@ object ApplicationScopeViewModelProvider : ViewModelStoreOwner {
 
     override val viewModelStore: ViewModelStore
         get() = store
+
+    fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = viewModelProviderLazy.value[modelClass]
 }
