@@ -4,21 +4,22 @@ import android.content.Intent
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import kotlin.jvm.internal.Ref
 
 /**
- * The user agreement link in the agreement dialog: opens the agreement page, titled with its name.
+ * An agreement link in the agreement dialog (user agreement or privacy policy): opens its page,
+ * titled with its name.
  */
 internal class ProtocolSpan(
     private val color: Int,
     private val dialog: PrivacyAgreementDialog,
-    private val text: Ref.ObjectRef<String>
+    private val text: Ref.ObjectRef<String>,
+    private val url: String
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         val intent = Intent(dialog.context, PhoneLoginWebClientActivity::class.java)
-            .putExtra("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
+            .putExtra("url", url)
             .putExtra("title", text.element)
         if (dialog.context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         dialog.context.startActivity(intent)

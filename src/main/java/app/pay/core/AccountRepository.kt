@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import app.device.DeviceIdProvider
 import com.`fun`.openid.sdk.FunOpenIDSdk
 import com.tools.pay.InfoResponseCallback
+import com.google.gson.reflect.TypeToken
+import com.tools.pay.ApiResponse
 import com.tools.pay.ListResponseCallback
 import com.tools.pay.net.Request
 import kotlinx.coroutines.CoroutineScope
@@ -113,7 +115,7 @@ object AccountRepository {
         val list = suspendCancellableCoroutine<List<Sku>?> { cont ->
             val request = okhttp3.Request.Builder().url(url).get().build()
             Request.client().newCall(request).enqueue(
-                ListResponseCallback(cont)
+                ListResponseCallback(cont, object : TypeToken<ApiResponse<List<Sku>>>() {}.type)
             )
         }
         // A null or empty list is returned without notifying any platform.

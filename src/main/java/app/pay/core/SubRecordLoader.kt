@@ -2,7 +2,9 @@ package app.pay.core
 
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
-import com.tools.pay.ItemListResponseCallback
+import com.google.gson.reflect.TypeToken
+import com.tools.pay.ApiResponse
+import com.tools.pay.ListResponseCallback
 import com.tools.pay.R
 import com.tools.pay.net.Request
 import com.tools.pay.ui.SubRecordActivity
@@ -24,7 +26,7 @@ internal suspend fun SubRecordActivity.loadSubRecords() {
             .url(url)
             .get()
             .build()
-        Request.client().newCall(request).enqueue(ItemListResponseCallback(continuation))
+        Request.client().newCall(request).enqueue(ListResponseCallback(continuation, object : TypeToken<ApiResponse<List<SubscribeRecord>>>() {}.type))
     }
     // A null response is treated as no records, so the empty view is shown.
     val records = subscriptions ?: emptyList()

@@ -1,27 +1,28 @@
 package com.tools.pay
 
 import app.pay.core.GsonProvider
-import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import team.pay.model.Sku
+import java.lang.reflect.Type
 
 /**
- * Callback that resumes continuation with the SKU list of the envelope.
+ * Callback that resumes continuation with the list in the envelope (SKUs, subscription records),
+ * read as envelopeType, e.g. ApiResponse<List<Sku>>.
  */
-internal class ListResponseCallback(
-    private val continuation: CancellableContinuation<List<Sku>?>
+internal class ListResponseCallback<T>(
+    private val continuation: CancellableContinuation<List<T>?>,
+    private val envelopeType: Type
 ) : Callback {
 
     override fun onResponse(call: Call, response: Response) {
         val responseData = if (response.isSuccessful) response.body?.string() ?: "" else ""
-        val result: List<Sku>? = if (responseData.isNotEmpty()) {
+        val result: List<T>? = if (responseData.isNotEmpty()) {
             try {
-                GsonProvider.gson().fromJson<ApiResponse<List<Sku>>>(responseData, object : TypeToken<ApiResponse<List<Sku>>>() {}.type)?.data
+                GsonProvider.gson().fromJson<ApiResponse<List<T>>>(responseData, envelopeType)?.data
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
