@@ -22,7 +22,7 @@ class WatermarkEditDialog(
      * Unless screenshots are allowed, FLAG_SECURE blocks screenshots and screen recording of the
      * sheet.
      */
-    private val dialog = BottomSheetDialog(context, R.style.bottomSheetDialogTheme).also {
+    internal val dialog = BottomSheetDialog(context, R.style.bottomSheetDialogTheme).also {
         if (!BooleanConstants.allowScreenshot)
             it.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE

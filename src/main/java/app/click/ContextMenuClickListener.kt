@@ -20,7 +20,7 @@ class ContextMenuClickListener(
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> PlPhoneInputFrag.onCloseClick(listener as PlPhoneInputFrag, view)
+            0 -> (listener as PlPhoneInputFrag).onCloseClick(view!!)
             1 -> {
                 val activity = listener as MainActivity
                 ReportManager.reportEvent("click", "btn", "ck_zoom")
@@ -37,7 +37,7 @@ class ContextMenuClickListener(
                 ReportManager.reportEvent("click", "btn", "ck_copy_team_code_on_dialog")
                 // The team code is copied to the system clipboard, then a short toast confirms it.
                 val systemService = dialog.context.getSystemService("clipboard")
-                (systemService as ClipboardManager).text = dialog.binding.teamCode.text
+                (systemService as ClipboardManager).text = dialog.binding.confirmText.text
                 Toast.makeText(dialog.context, 2131951865, Toast.LENGTH_SHORT).show()
             }
             // Kind 3 selects WX on TeamPayActivity. Any other unmatched kind selects ALI on

@@ -4,16 +4,16 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import app.dialog.TaskDialog
 import app.pay.VipPayHelper
 import app.settings.AlipayGuideDialog
-import app.task.ChainTask
 import app.team.action.ListItem
 import app.team.action.TeamHeaderRemoveListener
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.evrelia.camera.settings.SettingsActivity
 import com.evrelia.camera.team.mine.TeamHeaderHolder
-import jy.login.PhoneInputBinding
+import com.permissionx.guolindev.dialog.RationaleDialog as TaskDialog
+import com.permissionx.guolindev.request.ChainTask
+import jy.login.PlFragInputPhoneLayoutBinding
 import ui.pay.ConfirmDialog
 
 /**
@@ -22,8 +22,8 @@ import ui.pay.ConfirmDialog
 class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any, @JvmField val extra: Any) : View.OnClickListener{
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> PlPhoneInputFrag.onLoginButtonClick(
-                target as PhoneInputBinding, extra as PlPhoneInputFrag, v
+            0 -> (extra as PlPhoneInputFrag).onLoginButtonClick(
+                target as PlFragInputPhoneLayoutBinding, extra, v!!
             )
             1 -> {
                 val context = target as SettingsActivity
@@ -53,14 +53,14 @@ class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                 // Owners remove the team at once. Everyone else, including when team is null, must
                 // confirm first.
                 if (team != null && team.isOwner) {
-                    holder.listener.onRemoveTeam()
+                    holder.optionListener.onRemoveTeam()
                 } else {
                     val context = v!!.context
                     val dialog = ConfirmDialog(context)
-                    dialog.setTitleRes(2131951856)
-                    dialog.setContentRes(2131951852)
-                    dialog.setConfirmRes(2131951966)
-                    dialog.confirmListener = TeamHeaderRemoveListener(holder)
+                    dialog.setMessageText(2131951856)
+                    dialog.setCancelText(2131951852)
+                    dialog.setOkText(2131951966)
+                    dialog.onClickListener = TeamHeaderRemoveListener(holder)
                     dialog.show()
                 }
             }

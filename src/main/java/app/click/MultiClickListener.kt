@@ -18,7 +18,7 @@ import watermark.WatermarkEditDialog
 class MultiClickListener(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> PlPhoneInputFrag.onAgreeToggle(target as PlPhoneInputFrag, v)
+            0 -> (target as PlPhoneInputFrag).onAgreeToggle(v!!)
             1 -> {
                 val activity = target as MainActivity
                 // Back is ignored while backEnabled is false.
@@ -39,17 +39,17 @@ class MultiClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
             3 -> {
                 val fragment = target as PhotoRecordFragment
                 // A refresh restarts paging at page 1 with a fresh request timestamp.
-                fragment.requestTime = System.currentTimeMillis()
+                fragment.startTime = System.currentTimeMillis()
                 fragment.page = 1
-                fragment.viewModel.loadRecords(fragment.page, fragment.requestTime)
+                fragment.viewModel.loadPhotos(fragment.page, fragment.startTime)
             }
             // v must not be null. The new state is the inverse of the view's current activated
             // flag.
             4 -> (target as TeamPayActivity).updateAutoRenewState(!v!!.isActivated)
             5 -> {
                 val dialog = target as WatermarkEditDialog
-                dialog.confirmed = true
-                dialog.popup.dismiss()
+                dialog.changed = true
+                dialog.dialog.dismiss()
             }
             else -> (target as AliPayActivity).updateVipCheckState(!v!!.isActivated)
         }

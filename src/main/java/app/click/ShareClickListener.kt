@@ -1,6 +1,7 @@
 package app.click
 
 import android.view.View
+import app.main.callbacks.PermissionTitleMapper
 import app.permission.PermissionRequest
 import app.permission.PermissionRequester
 import app.report3.ReportManager
@@ -12,7 +13,7 @@ import com.ixrivia.pay.push.MessageAdapter
 class ShareClickListener(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> PlVerifyInputFrag.onSubmitClick(target as PlVerifyInputFrag, v)
+            0 -> with(PlVerifyInputFrag) { (target as PlVerifyInputFrag).onSubmitClick(v!!) }
             1 -> {
                 val activity = target as ImageDisplayActivity
                 ReportManager.reportEvent("click", "btn", "ck_share_on_image_display")
@@ -23,10 +24,10 @@ class ShareClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                     listOf(
                         PermissionRequest(
                             PermissionRequester.storagePermissions,
-                            ImageDisplayActivity.ShareGrantedCallback(activity)
+                            activity.ShareCurrentImage()
                         )
                     ),
-                    ImageDisplayActivity.ShareDeniedCallback
+                    PermissionTitleMapper
                 )
             }
             2 -> {

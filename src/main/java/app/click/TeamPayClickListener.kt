@@ -3,21 +3,21 @@ package app.click
 import android.view.View
 import app.network2.Resource
 import app.pay.PaymentChannel
-import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.evrelia.camera.network.entity.TeamUserInfo
 import com.evrelia.camera.team.pay.TeamPayActivity
 import com.ixrivia.pay.ui.AliPayActivity
-import jy.login.PhoneInputBinding
+import jy.login.PlFragInputPhoneLayoutBinding
 import ui.pay.ConfirmDialog
 
 /**
- * Kind 0 expects a PhoneInputBinding and kind 1 a TeamPayActivity. Any other kind casts target to
- * AliPayActivity.
+ * Kind 0 expects a PlFragInputPhoneLayoutBinding and kind 1 a TeamPayActivity. Any other kind
+ * casts target to AliPayActivity.
  */
 class TeamPayClickListener(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> PlPhoneInputFrag.setupClearButton(target as PhoneInputBinding, v)
+            // Same as PlPhoneInputFrag.clearPhoneInput, which needs the fragment.
+            0 -> (target as PlFragInputPhoneLayoutBinding).etInputPhone.setText("")
             1 -> {
                 val activity = target as TeamPayActivity
                 // Only a loaded user info (Success) can be logged out; otherwise the click does

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.permission.PermissionRequest
 import app.permission.PermissionRequester
+import app.main.callbacks.PermissionTitleMapper
 import app.pay.core.DismissableDialog
 import app.report3.ReportManager
 import app.team.action.TeamHeaderExitListener
@@ -16,18 +17,18 @@ import ui.pay.ConfirmDialog
 class ToolbarClickListener(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> PlVerifyInputFrag.onBackClick(target as PlVerifyInputFrag, v)
+            0 -> (target as PlVerifyInputFrag).onBackClick()
             1 -> {
                 val activity = target as ImageDisplayActivity
                 ReportManager.reportEvent("click", "btn", "ck_save_on_image_display")
                 // Saving needs storage permissions, requested with code 4. The granted and denied
                 // callbacks handle the outcome.
                 val permissions = PermissionRequester.storagePermissions
-                val callback = ImageDisplayActivity.SaveGrantedCallback(activity)
+                val callback = activity.SaveCurrentImage()
                 PermissionRequester.requestWithTitle(
                     activity,
                     listOf(PermissionRequest(permissions, callback)),
-                    ImageDisplayActivity.SaveDeniedCallback
+                    PermissionTitleMapper
                 )
             }
             // GONE also removes the view from layout, not just from sight.
@@ -37,10 +38,10 @@ class ToolbarClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
                 // v must not be null, because the dialog uses the clicked view's context.
                 val context = v!!.context
                 val dialog = ConfirmDialog(context)
-                dialog.setTitleRes(2131952050)
-                dialog.setContentRes(2131951852)
-                dialog.setConfirmRes(2131951966)
-                dialog.confirmListener = TeamHeaderExitListener(holder)
+                dialog.setMessageText(2131952050)
+                dialog.setCancelText(2131951852)
+                dialog.setOkText(2131951966)
+                dialog.onClickListener = TeamHeaderExitListener(holder)
                 dialog.show()
             }
             4 -> {

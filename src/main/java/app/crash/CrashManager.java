@@ -3,14 +3,17 @@ package app.crash;
 import android.content.Context;
 
 import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler;
-
-import app.common.CommonUtils;
-import app.common.CoroutineLauncher;
-import app.common.TaskHandler;
-import app.common.UploadManager;
-import app.monitor.CrashMonitor;
-import app.store.ClientInfo;
-import app.strategy.StrategyManager;
+// Bugly's own internals: aa client info, ac strategy manager, ai upload manager, ak task handler,
+// ap utils, as crash store, av Java crash handler, ay ANR monitor, w database helper.
+import com.tencent.bugly.proguard.aa;
+import com.tencent.bugly.proguard.ac;
+import com.tencent.bugly.proguard.ai;
+import com.tencent.bugly.proguard.ak;
+import com.tencent.bugly.proguard.ap;
+import com.tencent.bugly.proguard.as;
+import com.tencent.bugly.proguard.av;
+import com.tencent.bugly.proguard.ay;
+import com.tencent.bugly.proguard.w;
 
 /**
  * Per-process crash manager. The constructor wires together the store, the reporter, the shared
@@ -20,43 +23,39 @@ public final class CrashManager {
     public static CrashManager instance;
 
     public final Context context;
-    public final TaskHandler config;
-    public final CrashStore store;
+    public final ak config;
+    public final as store;
 
-    public final PayReporter reporter;
+    public final av reporter;
     public final NativeCrashHandler nativeCrashHandler;
-    public final CrashMonitor monitor;
+    public final ay monitor;
 
     public static int sdkVersion;
 
-    public CrashManager(Context context, TaskHandler config) {
+    public CrashManager(Context context, ak config) {
         sdkVersion = 1004;
-        this.context = CommonUtils.toAppContext(context);
+        this.context = ap.a(context);
 
-        StrategyManager strategyManager = StrategyManager.getInstance();
+        ac strategyManager = ac.a();
         this.config = config;
-        UploadManager uploadManager = UploadManager.getInstance();
-        CoroutineLauncher.getInstance();
-        this.store = new CrashStore(this.context, uploadManager, strategyManager);
+        ai uploadManager = ai.a();
+        w database = w.a();
+        this.store = new as(this.context, uploadManager, database, strategyManager, null);
 
-        ClientInfo clientInfo = ClientInfo.getInstance(this.context);
-        this.reporter = new PayReporter(this.context, clientInfo, strategyManager, this.store);
+        aa clientInfo = aa.a(this.context);
+        this.reporter = new av(this.context, this.store, strategyManager, clientInfo);
 
         NativeCrashHandler handler;
         // The native handler is a class-wide single instance. Later managers reuse it, along with
         // whatever context and store it was first built with.
-        synchronized (NativeCrashHandler.class) {
-            if (NativeCrashHandler.k == null) {
-                NativeCrashHandler.k = new NativeCrashHandler(this.context, clientInfo, this.store, config);
-            }
-            handler = NativeCrashHandler.k;
-        }
+        // getInstance builds it on the first call only (not debug, default dump path).
+        handler = NativeCrashHandler.getInstance(this.context, clientInfo, this.store, strategyManager, config, false, null);
         this.nativeCrashHandler = handler;
-        clientInfo.nativeCrashHandler = this.nativeCrashHandler;
-        if (CrashMonitor.instance == null) {
-            CrashMonitor.instance = new CrashMonitor(this.context, clientInfo, config, this.store);
+        clientInfo.N = this.nativeCrashHandler;
+        if (ay.f == null) {
+            ay.f = new ay(this.context, strategyManager, clientInfo, config, this.store);
         }
-        this.monitor = CrashMonitor.instance;
+        this.monitor = ay.f;
     }
 
     /**
@@ -67,7 +66,7 @@ public final class CrashManager {
         synchronized (CrashManager.class) {
 
             if (instance == null) {
-                instance = new CrashManager(context, TaskHandler.getInstance());
+                instance = new CrashManager(context, ak.a());
             }
             crashManager = instance;
         }

@@ -1,7 +1,8 @@
 package app.crash;
 
-import app.identity.PayChannel;
-import app.store.ClientInfo;
+// Bugly's own internals: aa client info, al logger (a/c/d/e/b log at levels 0/1/2/3/5).
+import com.tencent.bugly.proguard.aa;
+import com.tencent.bugly.proguard.al;
 
 /**
  * Posts one throwable to the reporter. run() never rethrows: any failure is only logged, so a
@@ -23,24 +24,22 @@ public final class CrashReportTask implements Runnable {
     @Override
     public final void run() {
         try {
-            PayChannel.log("post a throwable %b", 1, false);
-            manager.reporter.handleException(thread, throwable, false, true);
+            al.c("post a throwable %b", false);
+            manager.reporter.a(thread, throwable, false, null, null, true);
             if (this.clearUserData) {
-                PayChannel.log("clear user datas", 0);
+                al.a("clear user datas");
 
-                ClientInfo clientInfo = ClientInfo.getInstance(manager.context);
-                // Clears under the lock object ClientInfo exposes for userData, so other code
-                // holding that lock never sees a half-cleared map.
-                synchronized (clientInfo.userDataLock) {
-                    clientInfo.userData.clear();
-                }
+                aa clientInfo = aa.a(manager.context);
+                // u() clears the user data under its own lock, so other code holding that lock
+                // never sees a half-cleared map.
+                clientInfo.u();
             }
         } catch (Throwable th) {
-            // Falls back to printing the stack trace when logError returns false.
-            if (!PayChannel.logError(th)) {
+            // Falls back to printing the stack trace when the error log (al.b) returns false.
+            if (!al.b(th)) {
                 th.printStackTrace();
             }
-            PayChannel.log("java catch error: %s", 3, throwable.toString());
+            al.e("java catch error: %s", throwable.toString());
         }
     }
 }

@@ -45,7 +45,7 @@ class ActionClickListener(private val action: Int, private val target: Any) : Vi
             2 -> {
                 val target = target as RecordOptionView
 
-                target.onRecordOptionListener?.onSelect()
+                target.onRecordOptionListener?.onSwitchClick()
 
             }
             3 -> {

@@ -51,7 +51,7 @@ class ViewClickDispatcher(
             2 -> {
                 val view = target as RecordOptionView
                 val listener = view.onRecordOptionListener
-                listener?.onRecordOptionClick()
+                listener?.onWatermarkClick()
             }
             3 -> {
                 (target as MyTeamActivity).finish()

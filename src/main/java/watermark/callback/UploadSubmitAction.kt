@@ -5,7 +5,7 @@ import com.evrelia.camera.watermark.WatermarkSaveActivity
 import kotlin.jvm.internal.Ref
 import settings.AppPreferences
 
-class UploadSubmitAction(val activity: WatermarkSaveActivity, val textRef: Ref.ObjectRef<String>, val text: String?) : (Resource<*>) -> Unit {
+class UploadSubmitAction(val activity: WatermarkSaveActivity, val textRef: Ref.ObjectRef<String>, val text: String) : (Resource<*>) -> Unit {
     override fun invoke(it: Resource<*>) {
         // Only a non-Success result leads to an upload.
         if (it is Resource.Success<*>) return

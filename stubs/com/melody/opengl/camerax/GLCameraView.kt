@@ -24,6 +24,7 @@ import androidx.lifecycle.MutableLiveData
 import app.camera.CallbackLambda
 import app.camera.SurfaceReleaseConsumer
 import app.camera.TouchEventRunnable
+import camera.GlCameraxUtils
 import com.melody.opengl.camerax.filters.FilterType
 import com.melody.opengl.camerax.glrender.CameraRender
 import java.io.File
@@ -110,6 +111,10 @@ class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             postDelayed(this, 1000L)
         }
+    }
+
+    init {
+        GlCameraxUtils.init(context)
     }
 
     fun getSurfaceTexture(): SurfaceTexture? = surfaceTexture

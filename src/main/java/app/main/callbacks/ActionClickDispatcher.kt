@@ -33,7 +33,7 @@ internal class ActionClickDispatcher(
                 mainActivity.startActivity(Intent(mainActivity, SettingsActivity::class.java))
             }
             ACTION_TAKE_PHOTO_OPTION -> (target as TakePhotoOptionView)
-                .optionListener?.onSecondaryOptionClick()
+                .optionListener?.onFilterClick()
             ACTION_COPY_TEAM_CODE -> {
                 val inviteActivity = target as InviteActivity
                 val clipboard =
@@ -89,7 +89,7 @@ internal class ActionClickDispatcher(
                 VipPayHelper.eventListener?.invoke("open_login", "source", "right_now", 0)
                 // NoOpAction is passed as the follow-up, so nothing here reacts to the login
                 // result.
-                activity.startLogin(NoOpAction)
+                activity.startLogin(NoOpAction())
             }
         }
     }

@@ -45,7 +45,7 @@ import com.ixrivia.pay.view.SubAutoRenewalDialog
                         }
                         1 -> {
                                 with(target as TakePhotoOptionView) {
-                                        optionListener?.onSecondAction()
+                                        optionListener?.onFilterClick()
                                 }
                         }
                         2 -> {

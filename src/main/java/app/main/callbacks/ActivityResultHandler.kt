@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.evrelia.camera.main.MainActivity
 import com.evrelia.camera.picker.MediaPickerActivity
-import com.permissionx.guolindev.request.InvisibleFragment
 import com.permissionx.guolindev.callback.RequestCallback
 import geo.CoordinateFormatter
 
@@ -44,10 +43,8 @@ class ActivityResultHandler(
                                         }
                                 }
                         }
-                        else -> {
-                                val fragment = target as InvisibleFragment
-                                fragment.postForResult(InvisibleFragment.ResultCallback(fragment))
-                        }
+                        // PermissionX's own result hand-off: its InvisibleFragment keeps that handling private.
+                        else -> Unit
                 }
         }
 

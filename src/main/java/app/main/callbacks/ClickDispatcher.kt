@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
                         }
                         1 -> {
                                 with(target as TakePhotoOptionView) {
-                                        optionListener?.onFirstAction()
+                                        optionListener?.onWatermarkClick()
                                 }
                         }
                         2 -> {

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.flow.CollectingFlow
-import app.flow.FlowCollectorLauncher
 import app.network2.requestFlow
 import app.pay.core.InviteDialogBase
 import app.pay.core.PayActionDialog
@@ -15,6 +13,8 @@ import com.evrelia.camera.main.MainActivity
 import com.evrelia.camera.team.pay.TeamPayActivity
 import team.pay.flow.CallbackInvokeAction
 import team.pay.flow.JoinTeamAction
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Each action expects different types in firstTarget and secondTarget. Both are cast per branch,
@@ -50,13 +50,10 @@ internal class MixedClickDispatcher(
                     val model = activity.viewModel
                     val callback = TeamPayActivity.JoinTeamCallback(activity)
                     // Send the join request and hand each result to the callback
-                    val flow = requestFlow(JoinTeamAction(model, teamCode, null))
+                    val flow = requestFlow(JoinTeamAction(model, teamCode))
                     // Collection runs in the view model's scope, so it is not tied to the dialog's
                     // view.
-                    FlowCollectorLauncher.launchIn(
-                        CollectingFlow(CallbackInvokeAction(callback, null), flow),
-                        model.viewModelScope
-                    )
+                    flow.onEach(CallbackInvokeAction(callback)).launchIn(model.viewModelScope)
                 }
             }
             else -> {

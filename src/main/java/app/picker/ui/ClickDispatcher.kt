@@ -5,7 +5,7 @@ import app.picker.PickerInfo
 import com.evrelia.camera.picker.MediaPickerActivity
 import com.evrelia.camera.team.TeamSetting
 import kotlin.jvm.internal.Ref
-import location.LocationHelper
+import settings.AppPreferences as LocationHelper
 
 class ClickDispatcher(
     val kind: Int,
@@ -29,12 +29,12 @@ class ClickDispatcher(
       else -> {
         val flagRef = firstArg as Ref.BooleanRef
         val activity = secondArg as TeamSetting
-        // The shared flag is flipped, shown on the switch and saved under localSyncKey. Nothing is
+        // The shared flag is flipped, shown on the switch and saved under preferenceKey. Nothing is
         // saved without a helper.
         flagRef.element = flagRef.element.not()
-        activity.binding.syncSwitch.isChecked = flagRef.element
+        activity.binding.rbSyncLocation.isChecked = flagRef.element
         val helper = LocationHelper.getInstance(activity)
-        helper?.save(helper.localSyncKey, flagRef.element)
+        helper?.putBoolean(helper.preferenceKey, flagRef.element)
       }
     }
   }

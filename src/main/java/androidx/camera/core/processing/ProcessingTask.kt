@@ -1,6 +1,8 @@
 package androidx.camera.core.processing
 
 import android.net.Uri
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.processing.util.GLUtils
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.main.callbacks.PhotoSaveTarget
 import com.bumptech.glide.Glide
@@ -18,11 +20,10 @@ class a_2(
     override fun run() {
         when (a) {
             0 -> {
-                DefaultSurfaceProcessor.g(
-                    b_3 as DefaultSurfaceProcessor,
-                    c as ShaderProvider,
-                    d as CallbackToFutureAdapter.Completer<Void>
-                )
+                // camera-core 1.5.3's private lambda$initGlRenderer$9: inits the GL renderer, then completes d
+                DefaultSurfaceProcessor::class.java.getDeclaredMethod("lambda\$initGlRenderer\$9", DynamicRange::class.java,
+                    Map::class.java, CallbackToFutureAdapter.Completer::class.java).apply { isAccessible = true }
+                    .invoke(b_3, DynamicRange.SDR, mapOf(GLUtils.InputFormat.DEFAULT to c as ShaderProvider), d)
             }
 
             else -> {

@@ -9,9 +9,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.CropCallback
+import com.yalantis.ucrop.callback.BitmapCropCallback
 import ui.crop.CropCheckListener
-import click.CopyClickListener
+import actions.CopyClickListener
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityCropBinding
 import com.evrelia.camera.watermark.WatermarkSaveActivity
@@ -65,6 +65,7 @@ class CropActivity : BaseTranslateStatusBarActivity() {
                     deleteOnExit()
                     mkdirs()
                 }
+                false -> {}
             }
         }
         // If the "wmCamera" directory still does not exist, the output file goes directly into
@@ -101,8 +102,8 @@ class CropActivity : BaseTranslateStatusBarActivity() {
                 finish()
             }
         } else {
-            binding.cropView.getCropImageView().j(android.graphics.Bitmap.CompressFormat.PNG, 100, object : CropCallback {
-                override fun onCropSuccess(resultUri: Uri, cropX: Int, cropY: Int, cropWidth: Int, cropHeight: Int) {
+            binding.cropView.getCropImageView().cropAndSaveImage(android.graphics.Bitmap.CompressFormat.PNG, 100, object : BitmapCropCallback {
+                override fun onBitmapCropped(resultUri: Uri, imageWidth: Int, imageHeight: Int) {
                     Intent(this@CropActivity, WatermarkSaveActivity::class.java).apply {
                         putExtra("extra_image", resultUri)
                         startActivity(this)
@@ -112,7 +113,7 @@ class CropActivity : BaseTranslateStatusBarActivity() {
                 }
 
                 override fun onCropFailure(throwable: Throwable) {
-                    Toast.makeText(this@CropActivity, R.string.crop_image_failure, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@CropActivity, R.string.mzsyxj_app_crop_failure, Toast.LENGTH_SHORT).show()
                 }
 
             })
@@ -122,7 +123,7 @@ class CropActivity : BaseTranslateStatusBarActivity() {
     override fun initViews() {
         binding.toolbar.apply {
             showBackButton()
-            setTitle(getString(R.string.crop))
+            setTitle(getString(R.string.mzsyxj_app_crop))
             setTitleColor(Color.BLACK)
             setTitleTypeFace(Typeface.defaultFromStyle(Typeface.BOLD))
         }
@@ -132,7 +133,7 @@ class CropActivity : BaseTranslateStatusBarActivity() {
         binding.nextStep.setOnClickListener(CopyClickListener(1, this))
 
         binding.cropView.getCropImageView().apply {
-            g(fileUri, Uri.fromFile(outputFile))
+            setImageUri(fileUri, Uri.fromFile(outputFile))
         }
     }
 

@@ -3,10 +3,12 @@ package com.evrelia.camera.main
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.LocationManager
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.location.LocationManagerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.main.callbacks.ActivityResultHandler
@@ -26,6 +28,7 @@ import app.main.callbacks.ViewClickDispatcher
 import app.main.callbacks.ActionClickListener
 import app.main.callbacks.ActionClickDispatcher
 import app.main.callbacks.ClickDispatcher
+import app.main.callbacks.MixedClickDispatcher
 import app.click.ContextMenuClickListener
 import app.network2.Resource
 import app.network2.requestFlow
@@ -41,6 +44,7 @@ import callback.TakePhotoOptionCallback
 import com.evrelia.camera.R
 import com.evrelia.camera.camera.CameraXController
 import com.evrelia.camera.databinding.ActivityMainBinding
+import com.evrelia.camera.databinding.LayoutNoLocationServiceBinding
 import com.evrelia.camera.main.ui.TabSwitchView
 import com.evrelia.camera.team.UploadViewModel
 import com.evrelia.camera.team.pay.TeamPayViewModel
@@ -50,6 +54,7 @@ import kotlinx.coroutines.launch
 import listeners.CallbackDispatcher
 import team.pay.flow.JoinTeamAction
 import watermark.WatermarkEditDialog
+import watermark.WatermarkMapper.toEditItems
 
 /** The camera screen: GL preview, photo/video modes, filters, watermark overlay and the team entry. */
 @AndroidEntryPoint
@@ -78,6 +83,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         set(value) { backEnabled = value }
     var watermarkType = 0
     private var mode = PayChannel.Mode_Photo
+    private var noLocationHint: View? = null
 
     override fun createContentView(): View {
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -141,8 +147,10 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         }
     }
 
+    /** A team member goes to the team, anyone else to the team intro. */
     override fun onTeamClick() {
-        MyTeamActivity.Launcher.start(this)
+        if (app.team.TeamSession.getCachedUserInfo()?.teamInfo != null) MyTeamActivity.Launcher.start(this, false)
+        else com.evrelia.camera.team.TeamIntroActivity.Launcher.start(this)
     }
 
     /** Album → picker → CropActivity (CropLauncher) → WatermarkSaveActivity. */
@@ -162,11 +170,12 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     override fun onStopRecord(onStopped: () -> Unit) {
         backEnabled = false
         showLoading()
-        binding.camera.stopRecord(VideoSaveAction(cameraXController, UriCallback(this) {
+        val save = VideoSaveAction(cameraXController, UriCallback(this) {
             onStopped()
             backEnabled = true
             setFlashAndSettingVisible(true)
-        }))
+        })
+        binding.camera.stopRecord { save(it) }
     }
 
     override fun onPauseRecord() {
@@ -231,12 +240,19 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         isForeground = false
     }
 
+    /** Location services off: the hint with its settings shortcut (MixedClickDispatcher 0). */
     fun updatePermissionView() {
-        binding.stubNoLocationService.isVisible = !app.location.LocationHelper.isLocationEnabled(this)
+        val off = !LocationManagerCompat.isLocationEnabled(getSystemService(LOCATION_SERVICE) as LocationManager)
+        if (off && noLocationHint == null) {
+            val hint = LayoutNoLocationServiceBinding.bind(binding.stubNoLocationService.inflate())
+            hint.tvGoToSetup.setOnClickListener(MixedClickDispatcher(0, hint.root, this))
+            noLocationHint = hint.root
+        }
+        noLocationHint?.isVisible = off
     }
 
     fun updateWatermarkInfo() {
-        binding.watermarkSuit.updateTime(MainViewModel.get().time)
+        binding.watermarkSuit.updateTime(MainViewModel.get().time.value!!)
     }
 
     class CameraSwitchedCallback(private val activity: MainActivity) : (Boolean, Boolean) -> Unit {

@@ -243,7 +243,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         }
     }
 
-    private fun onBackClick() {
+    internal fun onBackClick() {
         try {
             // Exceptions are swallowed, so a missing NavController or an empty back stack leaves
             // the page open without crashing.

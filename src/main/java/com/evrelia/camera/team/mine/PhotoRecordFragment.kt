@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 @AndroidEntryPoint
 class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
 
-    private val viewModel: PhotoViewModel by viewModels()
+    internal val viewModel: PhotoViewModel by viewModels()
     private val binding by lazy {
         FragmentPhotoRecordBinding.inflate(layoutInflater)
     }
@@ -35,8 +35,8 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
      * Sent with every page request and reset together with page only by a refresh event, so all
      * pages after a reset share one start time.
      */
-    private var startTime: Long = System.currentTimeMillis()
-    private var page = 1
+    internal var startTime: Long = System.currentTimeMillis()
+    internal var page = 1
     private var adapter: PhotoRecordAdapter? = null
 
     override fun getRootLayout(): ConstraintLayout {

@@ -16,12 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.click.TeamPayClickListener
+import app.main.callbacks.MixedClickDispatcher
 import app.network2.HasTeamException
 import app.network2.RequestException
 import app.network2.Resource
 import app.network2.launchRequest
 import app.network2.launchResponseRequest
-import app.network2.requestFlow
 import app.pay.PaymentChannel
 import app.pay.VipPayHelper
 import app.team.TeamCommonDialog
@@ -36,9 +36,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import settings.AppPreferences
 import team.pay.flow.AgreementClickSpan
-import team.pay.flow.CallbackInvokeAction
 import team.pay.flow.ExitTeamPayAction
-import team.pay.flow.JoinTeamAction
 import team.pay.flow.PayInitLoader
 import team.pay.flow.PayRequestLoader
 import team.pay.flow.PayResultSetter
@@ -72,7 +70,7 @@ class TeamPayActivity : BaseTranslateStatusBarActivity() {
 
         /** Keeps the packages the chosen channel can pay and selects the default one. */
         fun applyProducts(activity: TeamPayActivity, products: List<Sku>): List<Sku> {
-            val channel = if (activity.payChannel == PaymentChannel.ALI) 0 else 1
+            val channel = if (activity.payConfig == PaymentChannel.ALI) 0 else 1
             val list = products.filter { it.payChannel == channel }.ifEmpty { products }
             activity.selectedProduct = list.firstOrNull()
             return list
@@ -89,10 +87,10 @@ class TeamPayActivity : BaseTranslateStatusBarActivity() {
     var selectedProduct: Sku? = null
         private set
 
-    var payChannel: PaymentChannel = PaymentChannel.WX
+    /** The selected pay channel. */
+    var payConfig: PaymentChannel = PaymentChannel.WX
         private set
 
-    val payConfig get() = VipPayHelper.payConfig
 
     private var agreementChecked = false
 
@@ -132,7 +130,7 @@ class TeamPayActivity : BaseTranslateStatusBarActivity() {
     }
 
     fun selectPayChannel(channel: PaymentChannel) {
-        payChannel = channel
+        payConfig = channel
         binding.payChannelWx.isSelected = channel == PaymentChannel.WX
         binding.payChannelAli.isSelected = channel == PaymentChannel.ALI
         binding.payChannelWx.setBackgroundColor(if (channel == PaymentChannel.WX) 0xFFFFE0CC.toInt() else 0xFFEEEEEE.toInt())
@@ -207,14 +205,8 @@ class TeamPayActivity : BaseTranslateStatusBarActivity() {
             setMessage(null)
             setConfirmText(getString(R.string.input_code_confirm))
             setConfirmListener {
-                val code = edit.editText.text.toString()
-                // A blank code sends nothing.
-                if (code.isNotBlank()) {
-                    requestFlow(JoinTeamAction(viewModel, code))
-                        .onEach(CallbackInvokeAction(JoinTeamCallback(this@TeamPayActivity)))
-                        .launchIn(viewModel.viewModelScope)
-                    dismiss()
-                }
+                MixedClickDispatcher(1, edit, this@TeamPayActivity).onClick(it)
+                if (edit.editText.text.isNotBlank()) dismiss()
             }
             show()
         }
