@@ -7,8 +7,8 @@
 //  3. runs `aapt package` (app res first, then AAR res in list order, --auto-add-overlay,
 //     --extra-packages for every AAR package) -> resources.ap_ + R.java sources.
 // For this app it also
-//  0. copies --sources (src/main/java, stubs) less the files named in --exclude-list and the
-//     hand-written R$*.java tables into --src-out, the source root that kotlinc and javac compile;
+//  0. copies --sources (src/main/java, stubs) less the hand-written R$*.java tables into
+//     --src-out, the source root that kotlinc and javac compile;
 //  4. pins the ids of the R$*.java tables (--r-tables) through a generated values/public.xml in a
 //     merged copy of the app's res (every table id declared; other types where res defines them);
 //  5. gives each package of --r-packages a copy of the app's R (one table).
@@ -147,16 +147,8 @@ public class AndroidResources {
         mainAars.size(), testAars.size(), sArgs.size() / 2, pkgs.size() + 1, changedFiles, droppedDirs, droppedAttrs, macros.size(), System.currentTimeMillis() - t0);
   }
 
-  // ---- 0. the compiled source set: --sources less --exclude-list (first token of each line) ----
+  // ---- 0. the compiled source set: --sources less the R$*.java tables ----
   static void copySources(Path out) throws IOException {
-    Set<String> excluded = new HashSet<>();
-    Path list = Paths.get(opt.getOrDefault("exclude-list", "build-excluded.txt"));
-    if (Files.exists(list)) for (String l : Files.readAllLines(list)) {
-      l = l.trim();
-      if (!l.isEmpty() && !l.startsWith("#")) excluded.add(l.split("\\s+")[0]);
-    }
-    Path claims = Paths.get(opt.getOrDefault("claims", "none"));
-    if (Files.exists(claims)) for (String l : Files.readAllLines(claims)) if (!l.isBlank()) excluded.remove(l.trim());
     deleteTree(out);
     int n = 0;
     for (String root : opt.get("sources").split(",")) {
@@ -167,7 +159,7 @@ public class AndroidResources {
       for (Path f : files) {
         String rel = r.relativize(f).toString().replace('\\', '/');
         String name = f.getFileName().toString();
-        if (name.startsWith("R$") || excluded.contains(f.toString().replace('\\', '/'))) continue;
+        if (name.startsWith("R$")) continue;
         if (!name.endsWith(".kt") && !name.endsWith(".java")) continue;
         Path d = out.resolve(rel);
         Files.createDirectories(d.getParent());
@@ -175,7 +167,7 @@ public class AndroidResources {
         n++;
       }
     }
-    System.out.println("[android-resources] " + n + " source files to compile, " + excluded.size() + " left out by " + list);
+    System.out.println("[android-resources] " + n + " source files to compile");
   }
 
   // ---- 4. merged app res with public.xml pinning the ids of the hand-written R$*.java tables ----

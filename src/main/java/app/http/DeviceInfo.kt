@@ -8,9 +8,8 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.WindowManager
 import app.config.AppConfig
-import app.locale.LanguageTable
+import app.ui.util.DeviceUtils
 import com.jy.nethelper.utils.SecretUtils
-import app.util.HashUtils
 import java.util.Locale
 
 object DeviceInfo {
@@ -83,7 +82,7 @@ object DeviceInfo {
             ""
         }
     }
-    val imeiHash: Lazy<String> = lazy { HashUtils.hash(imei.value) }
+    val imeiHash: Lazy<String> = lazy { DeviceUtils.md5(imei.value) }
     /** The phone's language code. */
     val lc: Lazy<String> = lazy { Locale.getDefault().language }
     val simOperator: Lazy<String> = lazy {
@@ -101,7 +100,7 @@ object DeviceInfo {
         get() = let {
             val currentLocaleTag = AppConfig.appLocale?.appName() ?: ""
             var foundLang = ""
-            val lang = LanguageTable.languages
+            val lang = DeviceUtils.languages
             for (arr in lang) {
                 // The two table columns are joined with no separator before comparing to the
                 // locale tag. A row of "pt" and "BR" matches "ptBR" and yields "pt-BR", and a row

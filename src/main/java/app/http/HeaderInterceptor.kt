@@ -3,8 +3,7 @@ package app.http
 import android.os.Build
 import android.text.TextUtils
 import app.config.AppConfig
-import app.locale.LanguageTable
-import app.util.HashUtils
+import app.ui.util.DeviceUtils
 import java.io.IOException
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -100,7 +99,7 @@ abstract class HeaderInterceptor : Interceptor {
                                 data = postJsonBuff
                                     .readString(it.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
                                     .replace("\n", "").replace("\t", "")
-                                data = HashUtils.hash(data).lowercase(Locale.ROOT)
+                                data = DeviceUtils.md5(data).lowercase(Locale.ROOT)
                                 isValidRequest = true
                             } else if (it.contentType()?.type == "multipart" && it.contentType()?.subtype == "form-data") {
                                 AppLog.log(tag, "POST formbody multipart/form-data")
@@ -186,8 +185,8 @@ abstract class HeaderInterceptor : Interceptor {
                 // Any failure reading the configuration locales falls back to the app locale tag.
                 val language = AppConfig.appLocale?.appName() ?: "";
                 var languageName = "English"
-                for (i in 0 until LanguageTable.languages.size) {
-                    val item = LanguageTable.languages[i]
+                for (i in 0 until DeviceUtils.languages.size) {
+                    val item = DeviceUtils.languages[i]
                     // An entry matches when fields 1 and 2 joined equal the tag, and no match
                     // keeps "English".
                     if (TextUtils.equals(item[1] + item[2], language)) {
@@ -209,7 +208,7 @@ abstract class HeaderInterceptor : Interceptor {
         headers["ntt"] = NetworkMonitor.get().getNetworkType()
         headers["ts"] = ts
         headers["vc"] =
-            HashUtils.hash(DeviceInfo.appKey.value + DeviceInfo.packageName.value + DeviceInfo.currentLanguage + ts)
+            DeviceUtils.md5(DeviceInfo.appKey.value + DeviceInfo.packageName.value + DeviceInfo.currentLanguage + ts)
         headers["telecom"] = DeviceInfo.simOperator.value
         val adIdObj = AppConfig.appLocale
         val adId  =  adIdObj?.adId() ?: ""

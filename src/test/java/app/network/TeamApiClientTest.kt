@@ -3,7 +3,7 @@ package app.network
 import android.app.Application
 import api.PayApi
 import app.config.AppConfig
-import app.util.HashUtils
+import app.ui.util.DeviceUtils
 import com.evrelia.camera.network.request.JoinTeamRequest
 import kotlinx.coroutines.runBlocking
 import netconfig.AppLocale
@@ -72,9 +72,9 @@ class TeamApiClientTest {
         assertEquals("zh-cn", r.getHeader("lang"))
         assertEquals("user-token", r.getHeader("api-token"))
         assertEquals("phone", r.getHeader("device"))
-        assertEquals(HashUtils.hash("key-1" + r.getHeader("pkg") + "zh-cn" + r.getHeader("ts")), r.getHeader("vc"))
+        assertEquals(DeviceUtils.md5("key-1" + r.getHeader("pkg") + "zh-cn" + r.getHeader("ts")), r.getHeader("vc"))
         assertTrue(r.getHeader("n")!!.matches(Regex("[0-9a-f]{32}")))
-        assertEquals(expectedSignature(r, HashUtils.hash(body).lowercase()), r.getHeader("signature"))
+        assertEquals(expectedSignature(r, DeviceUtils.md5(body).lowercase()), r.getHeader("signature"))
     }
 
     @Test

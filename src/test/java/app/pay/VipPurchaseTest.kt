@@ -6,7 +6,12 @@ import android.os.Looper
 import app.pay.core.AccountRepository
 import app.report2.SdkState
 import com.ixrivia.pay.push.MessageListActivity
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import com.ixrivia.pay.ui.AliPayActivity
+import com.tools.pay.ui.SubInfoActivity
+import com.tools.pay.ui.SubRecordActivity
 import com.ixrivia.pay.R
 import com.ixrivia.pay.ui.SubManagerActivity
 import org.robolectric.shadows.ShadowDialog
@@ -132,5 +137,47 @@ class VipPurchaseTest {
         val activity = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
         waitFor { activity.adapter.itemCount == 3 && activity.viewModel.unreadCountLiveData.value != null }
         assertEquals(2, activity.viewModel.unreadCountLiveData.value!!.data)
+    }
+
+    @Test
+    fun purchaseScreenListsTheServerProductsAndStaysUnpaid() {
+        val activity = Robolectric.buildActivity(
+            AliPayActivity::class.java, Intent(app, AliPayActivity::class.java).putExtra("extra_source", "guide")
+        ).setup().get()
+        waitFor { activity.selectedProduct != null }
+        // WeChat is chosen first, and its VIP products (not the subscriptions, 120..123) are shown.
+        assertEquals(listOf("wx_year"), activity.currentProducts!!.map { it.id })
+        assertEquals("wx_year", activity.selectedProduct!!.id)
+        // Not signed in: the login button shows, and nothing was ordered or paid.
+        waitFor { activity.binding.btnLogin.visibility == View.VISIBLE }
+        assertTrue(PayServer.orders().isEmpty())
+        assertFalse(isVip(activity))
+    }
+
+    @Test
+    fun subscriptionInfoAndRecordsShowTheServerStateAndRefundReachesIt() {
+        val sub = runBlocking { VipPayHelper.filterSubscriptions(PaymentChannel.ALI)!!.single() }
+        buy(sub)
+        val order = PayServer.orders().single()
+        PayServer.markOrderPaid(order.id)
+
+        val info = Robolectric.buildActivity(SubInfoActivity::class.java).setup().get()
+        val amount = info.findViewById<TextView>(com.tools.pay.R.id.next_pay_amount)!!
+        waitFor { amount.text.toString() == "18.0元" }
+        assertEquals("支付宝", info.findViewById<TextView>(com.tools.pay.R.id.pay_channel)!!.text.toString())
+        assertTrue(info.findViewById<View>(com.tools.pay.R.id.cancel_sub)!!.isEnabled)
+
+        val records = Robolectric.buildActivity(SubRecordActivity::class.java).setup().get()
+        waitFor { records.orders.size == 1 }
+        // The refund prompt, then its OK button, send the refund to the server.
+        val list = records.findViewById<androidx.recyclerview.widget.RecyclerView>(com.tools.pay.R.id.recycler_view)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 2400)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.tools.pay.R.id.refund)!!.performClick()
+        val ok = ArrayList<View>().also {
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, records.getString(com.tools.pay.R.string.ok), View.FIND_VIEWS_WITH_TEXT)
+        }
+        ok.single { (it as TextView).text == records.getString(com.tools.pay.R.string.ok) }.performClick()
+        waitFor { PayServer.orders().single().refunded }
+        assertFalse(runBlocking { AccountRepository.fetchUserInfo()!!.isVip })
     }
 }

@@ -120,6 +120,7 @@ class PhoneLoginTest {
         assertTrue(resend.isEnabled)
         assertEquals("重新获取验证码", resend.text.toString())
 
+        events.clear()
         resend.performClick()
         waitFor { "sent" in events }
         // the new countdown starts in a coroutine posted after the callback

@@ -41,17 +41,20 @@ class ComponentGraphTest {
             get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
+    /** The view models keep their service private. */
+    private fun Any.api(): Any = javaClass.getDeclaredField("api").apply { isAccessible = true }.get(this)!!
+
     @Test
     fun activityAndFragmentGetViewModelsFromTheGraph() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val upload = ViewModelProvider(activity)[UploadViewModel::class.java]
         val app = RuntimeEnvironment.getApplication() as App
-        assertSame((app.generatedComponent() as ApiModule).payApi(), upload.api)
+        assertSame((app.generatedComponent() as ApiModule).payApi(), upload.api())
         val fragment = HostFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
         assertTrue(fragment.generatedComponent() is ViewComponentImpl)
         val photo = ViewModelProvider(fragment)[PhotoViewModel::class.java]
-        assertSame(upload.api, photo.api)
-        assertSame(upload.api, EntryPointAccessors.fromApplication(app, AppComponent::class.java).service())
+        assertSame(upload.api(), photo.api())
+        assertSame(upload.api(), EntryPointAccessors.fromApplication(app, AppComponent::class.java).service())
     }
 }
