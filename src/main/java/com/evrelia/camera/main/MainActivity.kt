@@ -1,5 +1,6 @@
 package com.evrelia.camera.main
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,7 +22,19 @@ import app.watermark.WatermarkInfo
 import com.evrelia.camera.crop.CropActivity
 import com.evrelia.camera.picker.PickerLauncher
 import com.evrelia.camera.team.mine.MyTeamActivity
+import app.main.callbacks.InputCodeCallback
+import app.main.callbacks.MainActivityWaitAction
+import app.main.callbacks.TeamUserInfoCallback
+import app.main.callbacks.loadData
+import app.network2.launchResponseRequest
+import settings.AppPreferences
 import app.main.callbacks.JoinTeamResultHandler
+import app.main.callbacks.MemberInfoHandler
+import app.main.callbacks.ResetAndDismissCallback
+import app.team.TeamSession
+import com.evrelia.camera.team.invite.InviteViewModel
+import java.util.regex.Pattern
+import team.dialog.InputCodeDialog
 import app.main.callbacks.MainActivityStartRecordLambda
 import app.main.callbacks.ShutterCaptureAction
 import app.main.callbacks.ViewClickDispatcher
@@ -66,6 +79,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     val uploadViewModel: UploadViewModel by viewModels()
     private val teamPayViewModel: TeamPayViewModel by viewModels()
     private val messageViewModel: MessageViewModel by viewModels()
+    private val inviteViewModel: InviteViewModel by viewModels()
     var watermarkPresenter: WatermarkEditDialog? = null
     /** LocationListActivity results (extra "poi"). */
     lateinit var albumLauncher: ActivityResultLauncher<Intent>
@@ -108,6 +122,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         cameraXController.cameraState.recordState.durationText.observe(this) { binding.tvDuration.text = it }
         CameraInitAction(this).invoke()
         MainViewModel.get().syncServerTime()
+        MainViewModel.get().time.observe(this) { MainActivityWaitAction(this).invoke() }
     }
 
     override fun onResume() {
@@ -116,6 +131,12 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         updateVipState(false)
         VipPayHelper.notifyCallback(this, "home", VipStateCallback(this))
         updatePermissionView()
+        checkClipboardTeamCode()
+        // A signed-in team user's info is refreshed (team name for the watermark).
+        if (AppPreferences.getInstance(this).getToken() != null) lifecycleScope.launchResponseRequest({ loadData(MainViewModel.get()) }) {
+            @Suppress("UNCHECKED_CAST")
+            TeamUserInfoCallback(TeamObserver.TeamStatusCallback(this)).invoke(it as Resource<TeamUserInfo>)
+        }
     }
 
     override fun onPause() {
@@ -147,10 +168,24 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         }
     }
 
-    /** A team member goes to the team, anyone else to the team intro. */
+    /** A team member goes to the team; anyone else types a team code (InputCodeDialog). */
     override fun onTeamClick() {
-        if (app.team.TeamSession.getCachedUserInfo()?.teamInfo != null) MyTeamActivity.Launcher.start(this, false)
-        else com.evrelia.camera.team.TeamIntroActivity.Launcher.start(this)
+        if (TeamSession.getCachedUserInfo()?.teamInfo != null) return MyTeamActivity.Launcher.start(this, false)
+        if (isPermissionChecked) return
+        InputCodeDialog(this).apply {
+            onInputConfirm = InputCodeCallback(this@MainActivity, this)
+            onCancel = ResetAndDismissCallback(this@MainActivity, this)
+            show()
+        }
+        isPermissionChecked = true
+    }
+
+    /** A team code on the clipboard (six letters and digits) is looked up and offered to join (MainJoinDialog). */
+    private fun checkClipboardTeamCode() {
+        if (isPermissionChecked || TeamSession.getCachedUserInfo()?.teamInfo != null) return
+        val clip = (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.takeIf { it.itemCount > 0 } ?: return
+        val code = clip.getItemAt(0).coerceToText(this).toString().trim()
+        if (Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6}$", code)) inviteViewModel.queryTeam(code.uppercase(), MemberInfoHandler(this))
     }
 
     /** Album → picker → CropActivity (CropLauncher) → WatermarkSaveActivity. */

@@ -1,10 +1,21 @@
 package com.evrelia.camera.main
 
 import android.os.Looper
+import app.network.ApiClient
+import com.evrelia.camera.MainInitializer
 import app.pay.core.AccountRepository
+import app.team.TeamSession
+import com.evrelia.camera.network.entity.TeamUserInfo
+import com.evrelia.camera.team.mine.MyTeamActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import settings.AppPreferences
+import team.dialog.InputCodeDialog
+import teamserver.TeamServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +24,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    /** The main screen comes after consent, so the SDKs run (as after the splash's privacy dialog). */
+    @Before
+    fun consented() {
+        val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
+        prefs.putBoolean(prefs.flag, true)
+        MainInitializer.instance.initSdks()
+    }
 
     @Test
     fun launchesWithTheCameraAndThePhotoBar() {
@@ -31,5 +50,27 @@ class MainActivityTest {
         assertEquals("com.ixrivia.pay.ui.AliPayActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(started)
         assertFalse(activity.cameraXController.isRecording())
+    }
+
+    @Test
+    fun teamButtonWithoutATeamJoinsTheTeamOfTheTypedCode() {
+        System.setProperty(ApiClient.HOST_PROPERTY, TeamServer.start())
+        TeamServer.reset()
+        val code = TeamServer.createTeam(TeamServer.addUser("队长"), "工程一队", 6, -1L)
+        TeamSession.saveLoginInfo(TeamUserInfo(loginToken = TeamServer.addUser("小王")))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        activity.onTeamClick()
+        val dialog = ShadowDialog.getLatestDialog() as InputCodeDialog
+        dialog.binding2.inputField.setText(code)
+        dialog.binding.tvConfirm.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (dialog.isShowing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(MyTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("工程一队", TeamSession.getCachedUserInfo()?.teamInfo?.name)
+        assertFalse(activity.isPermissionChecked)
     }
 }
