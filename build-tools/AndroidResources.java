@@ -294,7 +294,8 @@ public class AndroidResources {
           List<String> names = new ArrayList<>();
           for (String[] at : e.getValue()) {
             long id = Long.decode(at[1]);
-            if (id == 0) {
+            // 0 in newer R.txt files; older AARs carry their own 0x7f ids, stale in this app's table
+            if (id == 0 || (id >>> 24) == 0x7f) {
               String a = at[0].startsWith("android_") ? null : ids.get("attr/" + at[0]);
               if (a == null) { log.add("R " + pkg + ": styleable " + e.getKey() + "_" + at[0] + " has no attr id"); continue; }
               id = Long.decode(a);

@@ -48,6 +48,11 @@ object LoginServer {
     /** The phone number signed in under this tk, if any. */
     fun signedInPhone(tk: String): String? = sessions[tk]
 
+    /** The account server's logout for this tk (the pay stand-in's /api/v1/user/logout). */
+    fun signOut(tk: String) {
+        sessions.remove(tk)
+    }
+
     private fun sendSms(query: Map<String, String>, body: JsonObject): Pair<Int, String> {
         val phone = decryptPhone(body) ?: return 400 to "H4001"
         codes[phone] = (100000 + random.nextInt(900000)).toString()

@@ -1,7 +1,8 @@
 // Stand-in for the pay server that com.tools.pay.net.Request calls (billing, users, SKUs, subscriptions,
 // refunds, push bind and notices): a small in-process HTTP server on 127.0.0.1. The app reaches it through
 // the system property app.host.pay. It keeps users (by the device token query parameter tk), orders and
-// notices in memory. Every order it creates stays unpaid and every user is not VIP: only a test's own call
+// notices in memory; a user counts as signed in while the login stand-in (loginserver.LoginServer) has
+// a phone login for the same tk. Every order it creates stays unpaid and every user is not VIP: only a test's own call
 // to markOrderPaid changes that. The test-user audit always fails.
 package payserver
 
@@ -16,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
+import loginserver.LoginServer
 
 object PayServer {
     class User(val token: String, val id: String) {
@@ -152,12 +154,18 @@ object PayServer {
     private fun date(ms: Long) = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(ms))
 
     private fun route(path: String, user: User, query: Map<String, String>, body: JsonObject): Any = when (path) {
-        "/api/v1/user/login", "/api/v1/user/logout", "/api/notice/umeng/bind" -> ok(null)
+        "/api/v1/user/login", "/api/notice/umeng/bind" -> ok(null)
+        "/api/v1/user/logout" -> {
+            LoginServer.signOut(user.token)
+            ok(null)
+        }
         "/api/v1/user/info" -> {
             // VIP only while a test-paid order's time lasts.
             val vip = user.vip && (user.forever || user.expireTime > System.currentTimeMillis())
             ok(linkedMapOf(
-                "userId" to user.id, "nickname" to null, "channel" to user.payChannel?.toString(),
+                "userId" to user.id, "nickname" to null,
+                // the login channel: set once the device's tk signed in on the login stand-in (phone login)
+                "channel" to LoginServer.signedInPhone(user.token)?.let { "phone" },
                 "vip" to vip, "forever" to (vip && user.forever),
                 "expireTime" to if (vip && !user.forever) date(user.expireTime) else "",
                 "trial" to false, "autoRenew" to (user.renewalStatus == 1),

@@ -3,7 +3,9 @@
 // photos in memory and answers the 12 TeamApi endpoints from them. The app reaches it through the
 // system property app.host.team (ApiClient.HOST_PROPERTY); users are told apart by the login token in
 // the "api-token" header, and each user's device token (the "tk" header) is remembered to match the
-// billing stand-in's orders, which carry the device token.
+// billing stand-in's orders, which carry the device token. The app's pay token is not always that header
+// (the pay module has its own device token): an order of an unknown token goes to the team user of this
+// one device, the one who called last.
 // A team exists only once a team order (customBusinessType 120..123) is marked paid at the billing
 // stand-in (payserver.PayServer, which then calls onTeamOrderPaid) or a test creates one with createTeam.
 package teamserver
@@ -49,6 +51,7 @@ object TeamServer {
     private val devices = HashMap<String, Long>()
     private val teams = LinkedHashMap<Long, Team>()
     private val photos = ArrayList<Photo>()
+    private var lastUserId: Long? = null
     private var server: HttpServer? = null
 
     /** Base URL of the running server, e.g. http://127.0.0.1:40123 */
@@ -70,7 +73,7 @@ object TeamServer {
 
     @Synchronized
     fun reset() {
-        users.clear(); tokens.clear(); devices.clear(); teams.clear(); photos.clear()
+        users.clear(); tokens.clear(); devices.clear(); teams.clear(); photos.clear(); lastUserId = null
         linkPayServer()
     }
 
@@ -110,7 +113,10 @@ object TeamServer {
     /** Creates a paid team owned by the token's user and returns its invite code. */
     @Synchronized
     fun createTeam(ownerToken: String, name: String, maxMembers: Int, expireTime: Long): String {
-        val owner = users.getValue(tokens.getValue(ownerToken))
+        return newTeam(users.getValue(tokens.getValue(ownerToken)), name, maxMembers, expireTime)
+    }
+
+    private fun newTeam(owner: User, name: String, maxMembers: Int, expireTime: Long): String {
         val team = Team(ids.incrementAndGet(), newCode(), name, owner.id, maxMembers, expireTime)
         teams[team.id] = team
         owner.teamId = team.id
@@ -120,7 +126,7 @@ object TeamServer {
     /** A team order was paid: extends the user's own team, or creates one. */
     @Synchronized
     fun onTeamOrderPaid(token: String, maxMembers: Int, days: Int) {
-        val user = users[devices[token] ?: tokens[token]] ?: return
+        val user = users[devices[token] ?: tokens[token] ?: lastUserId] ?: return
         val team = user.teamId?.let { teams[it] }
         val now = System.currentTimeMillis()
         val expire = if (days < 0) -1L else days * 86_400_000L
@@ -128,7 +134,7 @@ object TeamServer {
             team.maxMembers = maxOf(team.maxMembers, maxMembers)
             team.expireTime = if (expire < 0 || team.expireTime < 0) -1L else maxOf(team.expireTime, now) + expire
         } else if (team == null) {
-            createTeam(token, user.nickname + "的团队", maxMembers, if (expire < 0) -1L else now + expire)
+            newTeam(user, user.nickname + "的团队", maxMembers, if (expire < 0) -1L else now + expire)
         }
     }
 
@@ -181,6 +187,7 @@ object TeamServer {
                 if (path == "/api/timecamera/user/login") return@synchronized login(body, device)
                 val user = users[tokens[token]] ?: return send(ex, 403, "")
                 if (device.isNotEmpty()) devices[device] = user.id
+                lastUserId = user.id
                 route(path, user, token, query, body)
             }
             send(ex, 200, gson.toJson(answer))
@@ -206,6 +213,7 @@ object TeamServer {
         val user = users.values.firstOrNull { it.wxCode == wxCode }
             ?: User(ids.incrementAndGet(), wxCode, "微信用户").also { users[it.id] = it }
         if (device.isNotEmpty()) devices[device] = user.id
+        lastUserId = user.id
         val info = userInfo(user)
         info["loginToken"] = newToken(user)
         return ok(info)

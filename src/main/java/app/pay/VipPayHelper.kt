@@ -75,11 +75,18 @@ object VipPayHelper {
         PayManager.context = app.applicationContext
         PayConfigStore.app = app
         PaySdk.context = app.applicationContext
+        // init runs only after consent (MainInitializer), so every later start also loads the user.
+        onAppStart(app)
     }
+
+    /** onAppStart 每个进程只执行一次 */
+    private var started = false
 
     /** 同意隐私协议后启动：推送注册与用户初始化（首次打开先登出，再拉取用户信息） */
     fun onAppStart(app: Application) {
         val config = wxConfig ?: return
+        if (started) return
+        started = true
         if (config.umengAppKey.isNotEmpty()) {
             PushInitializer(app, config.umengAppKey, AppInfoUtils.readChannel(app), config.umengPushSecret, PushReceiver(app)).start()
         }

@@ -2,13 +2,16 @@ package login.config
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import app.pay.core.AccountRepository
 import com.callaren.phonelogin.PhoneLoginHelper
 import login.KeyParams
 import login.PhoneLoginParams
 import login.ProtocolParams
 
 /**
- * Starts the phone login module from the app's LoginConfig; logs print in debuggable builds.
+ * Starts the phone login module from the app's LoginConfig; logs print in debuggable builds. The
+ * login binds the phone number to the device token (tk) the pay server knows the user by, so the
+ * pay module must be initialised first (MainInitializer does).
  */
 object PhoneLoginInitializer {
     fun init(app: Application, config: LoginConfig) {
@@ -19,7 +22,7 @@ object PhoneLoginInitializer {
                 config.versionCode,
                 config.versionName,
                 config.channel,
-                config.loginSecret,
+                AccountRepository.getToken(),
                 config.subChannel
             ),
             (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,

@@ -31,6 +31,9 @@ class InputCodeDialog(context: MainActivity):TeamCommonDialog (context){
         setConfirmListener(InviteClickListener(this,1))
         // binding is the base dialog's own layout; binding2 holds only this dialog's content.
         binding.cancelButton.setOnClickListener (ConfirmClickListener(3,this))
+        // The close button and back cancel like the cancel button, so the main screen may open the dialog again.
+        binding.ivClose.setOnClickListener (ConfirmClickListener(3,this))
+        setOnCancelListener { onCancel?.invoke() }
         // Input is capped at six characters and upper-cased as typed, so a pasted seven-character
         // code is cut to six.
         binding2.inputField.filters = arrayOf<InputFilter>(

@@ -25,6 +25,9 @@ class MainJoinDialog(context: MainActivity,name:String,group:String):TeamCommonD
         binding3.titleText.text = group
         // Cancel sits in the base dialog's binding; binding3 holds only this dialog's content.
         binding.cancelButton.setOnClickListener (ClickDispatcher(3,this))
+        // The close button and back cancel like the cancel button, so the main screen may offer a code again.
+        binding.ivClose.setOnClickListener (ClickDispatcher(3,this))
+        setOnCancelListener { onJoin?.invoke() }
         setConfirmListener (ActionClickListener(4,this))
     }
 

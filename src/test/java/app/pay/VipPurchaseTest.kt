@@ -14,6 +14,15 @@ import com.tools.pay.ui.SubInfoActivity
 import com.tools.pay.ui.SubRecordActivity
 import com.ixrivia.pay.R
 import com.ixrivia.pay.ui.SubManagerActivity
+import android.app.NotificationManager
+import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
+import com.evrelia.camera.settings.SettingsActivity
+import com.ixrivia.pay.push.NotificationPermissionActivity
+import com.ixrivia.pay.push.MessageDetailActivity
+import app.pay.core.PushInitializer
+import com.umeng.message.entity.UMessage
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -126,6 +135,32 @@ class VipPurchaseTest {
         val user = PayServer.user(order.userToken)!!
         assertEquals(1, user.unsubscribeCalls)
         assertEquals(0, user.renewalStatus)
+    }
+
+    @Test
+    fun notificationSwitchAsksForThePermissionTheSystemBlocks() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val list = settings.findViewById<RecyclerView>(com.evrelia.camera.R.id.settings_rv)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 2400)
+        val switchView = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(com.evrelia.camera.R.id.item_switch) }.single()
+        switchView.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(NotificationPermissionActivity::class.java.name, intent.component!!.className)
+
+        val page = Robolectric.buildActivity(NotificationPermissionActivity::class.java, intent).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_ok_btn)!!.performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(page).nextStartedActivity.action)
+    }
+
+    @Test
+    fun tappedPushNotificationOpensItsMessage() {
+        val id = PayServer.addNotice("续费提醒", "会员即将到期", read = false)
+        val message = UMessage(JSONObject("""{"msg_id":"$id","display_type":"notification","body":{"title":"续费提醒","text":"会员即将到期"}}"""))
+        PushInitializer.PushClickHandler(PushReceiver(app)).openActivity(app, message)
+        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val content = detail.findViewById<TextView>(R.id.ai_msg_content)!!
+        waitFor { content.text.toString() == "会员即将到期" }
     }
 
     @Test

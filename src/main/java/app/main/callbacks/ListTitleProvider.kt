@@ -6,5 +6,5 @@ object ListTitleProvider : (List<*>) -> Int{
     /**
      * Returns the same title resource whatever the list holds, even empty.
      */
-    override fun invoke(selectedList: List<*>) = R.string.selectedPhotos
+    override fun invoke(selectedList: List<*>) = R.string.location_permission
 }

@@ -1,6 +1,5 @@
 package app.main.callbacks
 
-import app.watermark.PropertyType
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -44,7 +43,7 @@ class PhotoSaveTarget(private val activity: MainActivity) : CustomTarget<Bitmap>
                     activity.uploadViewModel.uploadImage(
                         encoded,
                         filePath,
-                        if (activity.isSettingsReady) activity.binding.watermarkSuit.getItemText(PropertyType.Location) else "",
+                        if (activity.isSettingsReady) appPreferences.getSavedLocation() ?: "" else "",
                         MainActivityToastLambda(activity)
                     )
                 }

@@ -120,7 +120,8 @@ class MainInitializer(val app: Application) {
         )
 
         // 手机号登录
-        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, channel = getConfig()?.let { it.getString(it.key) } ?: "", subChannel = ""))
+        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, channel = getConfig()?.let { it.getString(it.key) } ?: "", subChannel = "",
+            privacyUrl = "https://static.docs.example/privacy_policy.html", agreementUrl = "https://static.docs.example/user_agreement.html"))
 
         // 注册来源
         app.applicationContext?.let { context ->

@@ -15,6 +15,23 @@ import x4.AppParams
 import login.config.LoginConfig
 import login.config.PhoneLoginInitializer
 import loginserver.LoginServer
+import payserver.PayServer
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import common.ConnectivityHolder
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.pay.AutoRenewalConfig
+import app.pay.PayConfig
+import app.pay.VipPayHelper
+import app.pay.core.SettingsPreferences
+import app.report2.SdkState
+import com.ixrivia.pay.ui.AliPayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +50,7 @@ import java.time.Duration
 @Config(application = Application::class)
 class PhoneLoginTest {
     private val phone = "13800138000"
+    private val privacyUrl = "https://static.docs.example/privacy_policy.html"
     private val events = mutableListOf<String>()
 
     @Before
@@ -46,7 +64,12 @@ class PhoneLoginTest {
             override fun appMarket() = "test"
             override fun appName() = "zhcn"
         })
-        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, subChannel = "test"))
+        // The login binds the phone to the pay server's device token, so the pay module starts first (as in MainInitializer).
+        System.setProperty("app.host.pay", PayServer.start())
+        PayServer.reset()
+        SdkState.application = app
+        VipPayHelper.init(app, PayConfig(autoRenewalConfig = AutoRenewalConfig(false, false)), { _, _, _, _ -> }, {}, {}, {})
+        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, subChannel = "test", privacyUrl = privacyUrl))
         PhoneLoginHelper.setLoginCallBack(object : LoginCallback {
             override fun onOneKeyLogin() { events += "one_key_page" }
             override fun onLoginSuccess(type: String) { events += "success:$type" }
@@ -129,11 +152,32 @@ class PhoneLoginTest {
     }
 
     @Test
-    fun oneKeyLoginThroughTheCarrierReachesTheCallback() {
+    fun privacyLinkOnThePhonePageOpensThePolicyPage() {
+        val activity = Robolectric.buildActivity(PlNoteLoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = activity.view<TextView>(R.id.agreeInfo)
+        (info.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(info)
+        val page = Robolectric.buildActivity(PhoneLoginWebClientActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val web = page.view<ViewGroup>(R.id.web_content).getChildAt(0) as WebView
+        assertEquals(privacyUrl, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun payingWhileSignedOutLogsInWithOneKeyThenThePurchaseGoesOn() {
         System.setProperty(PhoneNumberAuthHelper.SIM_NUMBER_PROPERTY, "13900139000")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PhoneLoginHelper.startOneKeyLogin(host, 14)
-        waitFor { "success:one_key_login" in events }
-        assertEquals(listOf("one_key_page", "success:one_key_login"), events)
+        val pay = Robolectric.buildActivity(AliPayActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AliPayActivity::class.java)).setup().get()
+        waitFor { pay.selectedProduct != null && pay.binding.btnLogin.visibility == View.VISIBLE }
+        assertFalse(SettingsPreferences.hasChannel())
+        // login asks for a network with internet
+        val cm = (ConnectivityHolder.manager ?: pay.getSystemService(ConnectivityManager::class.java))!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        pay.onPayClicked()
+        // the one-key login signs the phone in, the pay server then knows the user, and the order is placed (unpaid)
+        waitFor { PayServer.orders().isNotEmpty() }
+        assertTrue(SettingsPreferences.hasChannel())
+        assertEquals(pay.selectedProduct!!.id, PayServer.orders().single().sku.id)
+        assertFalse(PayServer.orders().single().paid)
     }
 }

@@ -37,6 +37,9 @@ public final class ActivityMyTeamBinding implements ViewBinding {
     public final ImageView rightButton;
 
     @NonNull
+    public final TextView inviteButton;
+
+    @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
@@ -48,6 +51,7 @@ public final class ActivityMyTeamBinding implements ViewBinding {
             @NonNull ImageView closeButton,
             @NonNull TextView titleText,
             @NonNull ImageView rightButton,
+            @NonNull TextView inviteButton,
             @NonNull TabLayout tabLayout,
             @NonNull ViewPager2 viewPager) {
         this.rootLayout = rootLayout;
@@ -56,6 +60,7 @@ public final class ActivityMyTeamBinding implements ViewBinding {
         this.closeButton = closeButton;
         this.titleText = titleText;
         this.rightButton = rightButton;
+        this.inviteButton = inviteButton;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
@@ -114,6 +119,12 @@ public final class ActivityMyTeamBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.invite_button;
+            TextView inviteButton = ViewBindings.findChildViewById(rootView, id);
+            if (inviteButton == null) {
+                break missingId;
+            }
+
             id = R.id.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
@@ -126,7 +137,7 @@ public final class ActivityMyTeamBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityMyTeamBinding((ConstraintLayout) rootView, statusBar, backButton, closeButton, titleText, rightButton, tabLayout, viewPager);
+            return new ActivityMyTeamBinding((ConstraintLayout) rootView, statusBar, backButton, closeButton, titleText, rightButton, inviteButton, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,8 +51,9 @@ class ImageDisplayActivity: BaseTranslateStatusBarActivity() {
             // it
             setCurrentItem(initPos, false)
         }
-        binding.save.setOnClickListener(ToolbarClickListener())
-        binding.share.setOnClickListener(ShareClickListener())
+        // the storage permission first, then the save or share (with their click reports)
+        binding.save.setOnClickListener(app.click.ToolbarClickListener(1, this))
+        binding.share.setOnClickListener(app.click.ShareClickListener(1, this))
 
     }
 

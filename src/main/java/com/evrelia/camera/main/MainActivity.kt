@@ -21,6 +21,7 @@ import app.main.callbacks.WatermarkSaveCallback
 import app.watermark.WatermarkInfo
 import com.evrelia.camera.crop.CropActivity
 import com.evrelia.camera.picker.PickerLauncher
+import com.evrelia.camera.team.TeamIntroActivity
 import com.evrelia.camera.team.mine.MyTeamActivity
 import app.main.callbacks.InputCodeCallback
 import app.main.callbacks.MainActivityWaitAction
@@ -49,6 +50,10 @@ import app.pay.VipPayHelper
 import app.permission.PermissionRequest
 import app.permission.PermissionRequester
 import app.main.callbacks.PermissionStringResolver
+import app.main.callbacks.MainActivityRefreshAction
+import app.main.callbacks.MainActivityResumeAction
+import app.main.callbacks.PermissionMessageMapper
+import app.permission.FallbackGrantAction
 import com.evrelia.camera.network.entity.TeamUserInfo
 import app.ui.common.VideoSaveAction
 import callback.OptionCallback
@@ -108,6 +113,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         albumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { CallbackDispatcher(1, this).onActivityResult(it) }
         cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(0, this).onActivityResult(it) }
         cameraXController = CameraXController(this, binding.camera)
+        binding.watermarkSuit.selectType(watermarkType)
         binding.takePhoto.optionListener = this
         binding.recordVideo.onRecordOptionListener = this
         binding.tabSwitch.onModeSwitchListener = this
@@ -121,6 +127,9 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         messageViewModel.unreadCountLiveData.observe(this) { UnreadCountHandler(this).invoke(it.data ?: 0) }
         cameraXController.cameraState.recordState.durationText.observe(this) { binding.tvDuration.text = it }
         CameraInitAction(this).invoke()
+        // Camera and location for the preview and the watermark's place; each grant refreshes the hints.
+        PermissionRequester.requestWithDialog(this, listOf(PermissionRequest(PermissionRequester.cameraPermissions, MainActivityRefreshAction(this)),
+            PermissionRequest(PermissionRequester.locationPermissions, MainActivityResumeAction(this))), FallbackGrantAction, PermissionMessageMapper)
         MainViewModel.get().syncServerTime()
         MainViewModel.get().time.observe(this) { MainActivityWaitAction(this).invoke() }
     }
@@ -159,6 +168,8 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
 
     /** The watermark editor over the main screen, wired like the save screen's. */
     override fun onWatermarkClick() {
+        // The Time row is read as epoch millis: the clock's value first, as the save screen does.
+        updateWatermarkInfo()
         val info = binding.watermarkSuit.watermarkInfo ?: return
         val suitRef = kotlin.jvm.internal.Ref.ObjectRef<WatermarkInfo>().apply { element = info }
         val modeRef = kotlin.jvm.internal.Ref.IntRef().apply { element = watermarkType }
@@ -168,9 +179,11 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         }
     }
 
-    /** A team member goes to the team; anyone else types a team code (InputCodeDialog). */
+    /** A team member goes to the team, a user not signed in to the team account to the intro; anyone else types a team code (InputCodeDialog). */
     override fun onTeamClick() {
         if (TeamSession.getCachedUserInfo()?.teamInfo != null) return MyTeamActivity.Launcher.start(this, false)
+        // Joining needs the team login (WeChat), which the intro's pay page does first.
+        if (!AppPreferences.getInstance(this).isLoggedIn()) return TeamIntroActivity.Launcher.start(this)
         if (isPermissionChecked) return
         InputCodeDialog(this).apply {
             onInputConfirm = InputCodeCallback(this@MainActivity, this)
@@ -192,6 +205,8 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     override fun onPhotoAlbumClick() {
         PickerLauncher.reset()
         PickerLauncher.cropPageCls = CropActivity::class.java
+        // The pick goes to CropLauncher, which opens CropActivity for 273 (the picker closes on its result).
+        PickerLauncher.needCrop = false
         PickerLauncher.filterCallback = CropLauncher(this)
         PickerLauncher.launch(this)
     }

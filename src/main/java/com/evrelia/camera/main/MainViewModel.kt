@@ -70,10 +70,9 @@ class MainViewModel : ViewModel() {
         var loadJob = viewModelScope.launch {
             try {
                val response = repository.ping()
-               if(response.isSuccess()) {
-                   time.value = response.serverTime
-                   runTimer()
-               }
+               // A refused ping falls back to the device clock as a failed one does (the clock kept running).
+               time.value = if(response.isSuccess()) response.serverTime else System.currentTimeMillis()
+               runTimer()
             } catch (e: Exception) {
                 time.value = System.currentTimeMillis()
                 runTimer()

@@ -13,6 +13,8 @@ import app.pay.VipPayHelper
 import app.pay.core.SettingsPreferences
 import settingsitems.AboutUsItemAction
 import settingsitems.FeedbackItemAction
+import settingsitems.NotificationSwitchAction
+import settingsitems.RadioItem
 import settingsitems.SettingItemType
 import settingsitems.TextItem
 
@@ -27,6 +29,7 @@ class SettingsActivity : BaseTranslateStatusBarActivity() {
     private val items : List<SettingItemType> by lazy {
         mutableListOf<SettingItemType>().apply {
             add(TextItem(getString(R.string.mzsyxj_app_feedback), FeedbackItemAction(this@SettingsActivity)))
+            add(RadioItem(getString(R.string.mzsyxj_app_notification_switch), NotificationSwitchAction(this@SettingsActivity), checked = SettingsPreferences.enabled))
             add(TextItem(getString(R.string.mzsyxj_app_about_us), AboutUsItemAction(this@SettingsActivity)))
         }
     }

@@ -74,7 +74,7 @@ class SettingsAdapter(private val data: List<SettingItemType>) :
             binding.divider.visibility = if (item.showDivider) View.VISIBLE else View.GONE
 
             val radioButton = binding.radioButton
-            val checked = false
+            val checked = item.checked
             radioButton.isChecked = checked
 
             radioButton.setOnClickListener(RadioItemClickListener(item,position))

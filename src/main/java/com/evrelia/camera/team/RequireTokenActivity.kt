@@ -1,6 +1,7 @@
 package com.evrelia.camera.team
 
 import android.os.Bundle
+import app.event.LogoutEvent
 import com.product.base.BaseTranslateStatusBarActivity
 import event.TokenExpiredEvent
 import org.greenrobot.eventbus.EventBus
@@ -27,6 +28,12 @@ abstract class RequireTokenActivity : BaseTranslateStatusBarActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTokenExpiredEvent(event: TokenExpiredEvent) {
+        finish()
+    }
+
+    /** A logout (team pay page) ends the token too. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogoutEvent(event: LogoutEvent) {
         finish()
     }
 }

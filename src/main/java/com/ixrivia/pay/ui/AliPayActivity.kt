@@ -63,6 +63,7 @@ import app.pay.alipay.LogoutCoroutine
 import app.pay.PaymentChannel
 import app.pay.PaymentConstants
 import app.pay.core.SettingsPreferences
+import app.pay.core.AccountRepository
 import screen.ScreenUtils
 import team.pay.model.Sku
 import track.TrackReporter
@@ -323,9 +324,12 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
         }
         if (!SettingsPreferences.hasChannel()) {
             PayHelper.onResult?.invoke("open_login", "source", "buy_login", 0)
-            // After the login the purchase goes on.
+            // After the login the purchase goes on, once the pay server reports the user signed in.
             loginThenRun {
-                onPayClicked()
+                lifecycleScope.launch {
+                    AccountRepository.fetchUserInfo()
+                    if (SettingsPreferences.hasChannel()) onPayClicked()
+                }
             }
         } else {
             val product = selectedProduct!!

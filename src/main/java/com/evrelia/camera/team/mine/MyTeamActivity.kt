@@ -18,7 +18,8 @@ import com.evrelia.camera.App
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityMyTeamBinding
 import com.evrelia.camera.databinding.ItemMyTeamTabBinding
-import com.evrelia.camera.team.invite.InviteActivity
+import app.main.callbacks.ActionClickDispatcher
+import app.main.callbacks.ClickDispatcher
 import com.evrelia.camera.team.invite.InviteViewModel
 import team.dialog.InviteDialog
 import com.product.base.BaseFragment
@@ -75,9 +76,9 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         binding.closeButton.setOnClickListener {
             finish()
         }
-        binding.rightButton.setOnClickListener {
-            startActivity(Intent(this, InviteActivity::class.java))
-        }
+        // Settings (photo sync) and the invite page.
+        binding.rightButton.setOnClickListener(ClickDispatcher(this, 2))
+        binding.inviteButton.setOnClickListener(ActionClickDispatcher(this, 3))
         binding.backButton.setOnClickListener {
             finish()
         }

@@ -16,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.click.TeamPayClickListener
+import app.event.LogoutEvent
+import app.main.callbacks.ActionClickDispatcher
 import app.main.callbacks.MixedClickDispatcher
 import app.network2.HasTeamException
 import app.network2.RequestException
@@ -34,6 +36,9 @@ import com.product.base.BaseTranslateStatusBarActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import settings.AppPreferences
 import team.pay.flow.AgreementClickSpan
 import team.pay.flow.ExitTeamPayAction
@@ -102,7 +107,8 @@ class TeamPayActivity : BaseTranslateStatusBarActivity() {
         binding.payChannelWx.setOnClickListener { selectPayChannel(PaymentChannel.WX) }
         binding.payChannelAli.setOnClickListener { selectPayChannel(PaymentChannel.ALI) }
         binding.joinTeamBtn.setOnClickListener { showJoinDialog() }
-        binding.payButton.setOnClickListener { startPay() }
+        // A subscription asks for the auto-renewal agreement first (SubAutoRenewalDialog).
+        binding.payButton.setOnClickListener(ActionClickDispatcher(this, 4))
         binding.agreementView.setOnClickListener { setAgreementChecked(!agreementChecked) }
         val agreement = getString(R.string.subscription_notice)
         val text = SpannableString(getString(R.string.team_pay_agreement_fmt, agreement))
@@ -115,6 +121,7 @@ class TeamPayActivity : BaseTranslateStatusBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
         viewModel.payState.onEach { TeamInfoLoadAction(it, this)() }.launchIn(lifecycleScope)
         viewModel.eventState.onEach(TeamPayStateAction(this)).launchIn(lifecycleScope)
         viewModel.loadState.onEach {
@@ -127,6 +134,17 @@ class TeamPayActivity : BaseTranslateStatusBarActivity() {
             // Not logged in to the team account yet: log in with the WeChat auth code first.
             viewModel.viewModelScope.launchResponseRequest(ReleaseLoginAction(viewModel), UserInfoResultHandler(viewModel))
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** After a logout the intro screen (TeamInfoLoadAction) replaces this page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogoutEvent(event: LogoutEvent) {
+        finish()
     }
 
     fun selectPayChannel(channel: PaymentChannel) {

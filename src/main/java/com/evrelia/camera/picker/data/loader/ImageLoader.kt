@@ -62,6 +62,8 @@ class ImageLoader(context: Context) : CursorLoader(context), MediaLoader {
     override fun loadMedia(cursor: Cursor?): ArrayList<PickerInfo>? {
         val cursor = cursor ?: return null
         val infos = ArrayList<PickerInfo>()
+        // A loader re-delivers the same cursor (e.g. after rotation): read it from the start again.
+        cursor.moveToPosition(-1)
         while (cursor.moveToNext()) {
             // The casts rely on readColumn returning the type of the default value, so 0L and 0
             // must match each column's type.

@@ -1,0 +1,137 @@
+package com.evrelia.camera.team
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.network.ApiClient
+import app.pay.AutoRenewalConfig
+import app.pay.PayConfig
+import app.pay.VipPayHelper
+import app.pay.core.WeChatPayHandler
+import app.team.TeamSession
+import com.evrelia.camera.MainInitializer
+import com.evrelia.camera.R
+import com.evrelia.camera.network.entity.TeamUserInfo
+import com.evrelia.camera.team.mine.MyTeamActivity
+import com.evrelia.camera.team.mine.PhotoRecordFragment
+import com.evrelia.camera.team.pay.TeamPayActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import payserver.PayServer
+import settings.AppPreferences
+import team.dialog.InviteDialog
+import team.pay.model.Sku
+import teamserver.TeamServer
+import java.lang.reflect.Proxy
+
+/** The team screens against the team and billing stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class TeamScreensTest {
+
+    @Before
+    fun setUp() {
+        val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
+        prefs.putBoolean(prefs.flag, true)
+        MainInitializer.instance.initSdks()
+        System.setProperty("app.host.pay", PayServer.start())
+        System.setProperty(ApiClient.HOST_PROPERTY, TeamServer.start())
+        PayServer.reset()
+        TeamServer.reset()
+        TeamSession.clearSession()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun teamPackageIsBoughtOnlyOnceItsOrderIsPaid() {
+        PayServer.skus += PayServer.Sku("wx_team_year", 1, 0, 365, "团队年卡", 39800, 39800, 0, 122, "{\"maxMembers\":6}")
+        TeamSession.saveLoginInfo(TeamUserInfo(loginToken = TeamServer.addUser("队长")))
+        val pay = Robolectric.buildActivity(TeamPayActivity::class.java).setup().get()
+        waitFor { pay.binding.productList.childCount == 2 && pay.binding.nicknameText.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, pay.binding.joinTeamBtn.visibility)
+
+        // The one-off team package needs no auto-renewal consent; the order is placed (no WeChat here).
+        (0 until 2).map { pay.binding.productList.getChildAt(it) }.first { (it.tag as Sku).id == "wx_team_year" }.performClick()
+        pay.binding.payButton.performClick()
+        waitFor { PayServer.orders().isNotEmpty() }
+        val order = PayServer.orders().single()
+        assertEquals("wx_team_year", order.sku.id)
+        assertFalse(order.paid)
+        assertFalse(TeamSession.hasTeam.get())
+
+        PayServer.markOrderPaid(order.id)
+        pay.viewModel.startPay()
+        waitFor { pay.binding.joinTeamBtn.visibility == View.GONE }
+        assertTrue(TeamSession.hasTeam.get())
+    }
+
+    @Test
+    fun weChatAuthCodeSignsInToTheTeamAccount() {
+        val config = VipPayHelper.wxConfig
+        VipPayHelper.wxConfig = PayConfig(autoRenewalConfig = AutoRenewalConfig(false, false), remark = "wx-app")
+        // WeChat answers the auth request with a code, as its entry activity would.
+        WeChatPayHandler.wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+            when (m.name) {
+                "isWXAppInstalled" -> true
+                "sendReq" -> (args[0] is SendAuth.Req).also { WeChatPayHandler.aliPayCallback?.onSuccess("wx-code-1") }
+                else -> null
+            }
+        } as IWXAPI
+        try {
+            val pay = Robolectric.buildActivity(TeamPayActivity::class.java).setup().get()
+            waitFor { pay.binding.nicknameText.text.isNotEmpty() }
+            assertEquals("微信用户", pay.binding.nicknameText.text.toString())
+            assertTrue(AppPreferences.getInstance(pay).isLoggedIn())
+        } finally {
+            WeChatPayHandler.wxApi = null
+            WeChatPayHandler.aliPayCallback = null
+            VipPayHelper.wxConfig = config
+        }
+    }
+
+    @Test
+    fun myTeamAfterPayingShowsTheInviteCodeAndOpensARecordPhoto() {
+        val owner = TeamServer.addUser("队长")
+        val code = TeamServer.createTeam(owner, "工程一队", 6, -1L)
+        TeamServer.addPhoto(owner, System.currentTimeMillis() - 60_000L, "上海")
+        TeamSession.saveLoginInfo(TeamUserInfo(loginToken = owner))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyTeamActivity::class.java).putExtra("is_pay", true)
+        val team = Robolectric.buildActivity(MyTeamActivity::class.java, intent).setup().get()
+
+        waitFor { ShadowDialog.getLatestDialog() is InviteDialog }
+        val invite = ShadowDialog.getLatestDialog() as InviteDialog
+        assertEquals(code, invite.binding.confirmText.text.toString())
+        invite.cancel()
+
+        val records = team.supportFragmentManager.fragments.first { it is PhotoRecordFragment }
+            .requireView().findViewById<RecyclerView>(R.id.record_list)!!
+        waitFor { records.getChildAt(0)?.findViewById<RecyclerView>(R.id.photo_list)?.getChildAt(0) != null }
+        records.getChildAt(0).findViewById<RecyclerView>(R.id.photo_list)!!.getChildAt(0)
+            .findViewById<ImageView>(R.id.photo_image)!!.performClick()
+        var started = shadowOf(team).nextStartedActivity
+        while (started != null && started.component?.className != "com.evrelia.camera.image.ImageDisplayActivity") {
+            started = shadowOf(team).nextStartedActivity
+        }
+        assertEquals("${TeamServer.baseUrl}/photos/0.jpg", started!!.getStringArrayExtra("image_list")!!.single())
+    }
+}
