@@ -3,7 +3,10 @@ package com.evrelia.camera.main
 import android.Manifest
 import android.net.Uri
 import android.app.Activity
+import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
 import app.location.LocationCallbackTest
 import app.location.LocationHelper
 import app.watermark.AttendanceWatermarkView
@@ -25,6 +28,7 @@ import com.evrelia.camera.settings.SettingsActivity
 import com.google.gson.internal.d
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,6 +107,17 @@ class MainActivityCameraTest {
         answer(LocationListActivity::class.java, android.content.Intent().putExtra("poi", "西湖文化广场"))
         assertEquals("西湖文化广场", attendance.binding.locationText.text.toString())
         BaseWatermarkView.locationBlocked = false
+    }
+
+    @Test
+    fun locationOffShowsTheHintWhoseShortcutOpensTheLocationSettings() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val activity = open()
+        val goToSetup = activity.findViewById<View>(R.id.tv_go_to_setup)!!
+        assertTrue(goToSetup.isShown)
+        goToSetup.performClick()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertFalse(goToSetup.isShown)
     }
 
     @Test
