@@ -3,6 +3,7 @@
 // the phone number (sent to the "phone": read it with sentCode); POST /api/v1/user/login type 8
 // accepts only that code, type 7 accepts a token the carrier SDK stand-in issued. Phone numbers
 // arrive encrypted as the app sends them (Base64 of AES/ECB/PKCS5 with the app's key).
+// GET / answers the app's clock ping (api/PingApi) with the server's time.
 // start() points the app at it through the system property app.host.login.
 package loginserver
 
@@ -34,6 +35,15 @@ object LoginServer {
         val s = running ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/api/v1/user/send/login/sms") { handle(it, ::sendSms) }
             createContext("/api/v1/user/login") { handle(it, ::login) }
+            // The app's clock ping (api/PingApi): the server's time.
+            createContext("/") { ex ->
+                ex.use {
+                    val answer = Gson().toJson(mapOf("code" to 200, "msg" to "ok", "serverTime" to System.currentTimeMillis())).toByteArray()
+                    it.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+                    it.sendResponseHeaders(200, answer.size.toLong())
+                    it.responseBody.write(answer)
+                }
+            }
             start()
         }
         server = s
