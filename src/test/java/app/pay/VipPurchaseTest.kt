@@ -1,8 +1,8 @@
 package app.pay
 
+import com.evrelia.camera.waitFor
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import app.pay.core.AccountRepository
 import app.report2.SdkState
 import com.ixrivia.pay.push.MessageListActivity
@@ -57,15 +57,6 @@ class VipPurchaseTest {
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on OkHttp threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun buy(sku: Sku, activity: Activity? = null): Int {
         var failure: Int? = null
         VipPayHelper.startPay(activity, sku, null, { throw AssertionError("paid without the server") }, { _, code, _ -> failure = code })

@@ -1,7 +1,7 @@
 package app.report3
 
+import com.evrelia.camera.waitFor
 import android.app.Application
-import android.os.Looper
 import app.report2.EventDatabase
 import app.report2.EventTracker
 import app.report2.IdProvider
@@ -12,22 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import report.server.ReportServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportEventUploadTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
 
     @Test
     fun eventsAreQueuedThenUploadedToTheReportServer() {
@@ -48,11 +38,11 @@ class ReportEventUploadTest {
         EventTracker.INSTANCE.onBehaviorEvent("brand_pick", mapOf<String, Any>("count" to 1))
         SdkState.start()
 
-        waitFor { ReportServer.received.any { it.path == "/report" && it.body.contains("album_page_show") } }
-        waitFor { ReportServer.received.any { it.path == "/" && it.body.contains("brand_pick") } }
+        waitFor(15_000) { ReportServer.received.any { it.path == "/report" && it.body.contains("album_page_show") } }
+        waitFor(15_000) { ReportServer.received.any { it.path == "/" && it.body.contains("brand_pick") } }
         val batch = ReportServer.received.first { it.path == "/" }
         assertTrue(batch.body, batch.body.contains("\"tk\":\"organic\"") && batch.body.contains("\"count\":1"))
         // Uploaded rows are removed from the store.
-        waitFor { EventDatabase.getInstance(app).queryEvents("behavior_event", "5").isEmpty() }
+        waitFor(15_000) { EventDatabase.getInstance(app).queryEvents("behavior_event", "5").isEmpty() }
     }
 }

@@ -87,15 +87,6 @@ class StartTest {
     }
 
     /** Runs the main looper until [done] holds (server answers arrive on OkHttp threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     /** Lets server answers (OkHttp threads) reach the main looper. */
     private fun settle() {
         repeat(100) {

@@ -1,10 +1,10 @@
 package com.evrelia.camera.crop
 
+import com.evrelia.camera.giveConsent
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.watermark.WatermarkSaveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,17 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import settings.AppPreferences
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CropActivityTest {
     @Test
     fun keepingTheOriginalHandsThePickedImageToTheWatermarkScreen() {
+        giveConsent()
         val app = RuntimeEnvironment.getApplication()
-        val prefs = AppPreferences.getInstance(app)
-        prefs.putBoolean(prefs.flag, true)
-        MainInitializer.instance.initSdks()
         val photo = File(app.cacheDir, "picked.jpg")
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val picked = Uri.fromFile(photo)

@@ -1,11 +1,11 @@
 package com.evrelia.camera.image
 
+import com.evrelia.camera.giveConsent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import settings.AppPreferences
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -24,10 +23,8 @@ import java.io.File
 class ImageDisplayActivityTest {
     @Test
     fun shownImageIsSavedToTheAlbumAndSharedThroughTheChooser() {
+        giveConsent()
         val app = RuntimeEnvironment.getApplication()
-        val prefs = AppPreferences.getInstance(app)
-        prefs.putBoolean(prefs.flag, true)
-        MainInitializer.instance.initSdks()
         val photo = File(app.cacheDir, "team.jpg")
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val intent = Intent(app, ImageDisplayActivity::class.java).putExtra("image_list", arrayOf(Uri.fromFile(photo).toString()))

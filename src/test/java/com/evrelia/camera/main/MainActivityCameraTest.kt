@@ -1,5 +1,7 @@
 package com.evrelia.camera.main
 
+import com.evrelia.camera.giveConsent
+import com.evrelia.camera.waitFor
 import android.Manifest
 import android.net.Uri
 import android.app.Activity
@@ -21,7 +23,6 @@ import app.pay.VipPayHelper
 import app.pay.core.AccountRepository
 import app.permission.PermissionRequester
 import com.evrelia.camera.AboutActivity
-import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.R
 import com.evrelia.camera.photo.PhotoResultActivity
 import com.evrelia.camera.settings.SettingsActivity
@@ -39,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payserver.PayServer
-import settings.AppPreferences
 import java.io.ByteArrayOutputStream
 
 /** The camera jobs of the main screen: shutter, lens, zoom, filters, recording for a paid user, settings. */
@@ -49,24 +49,13 @@ class MainActivityCameraTest {
 
     @Before
     fun consented() {
-        val prefs = AppPreferences.getInstance(app)
-        prefs.putBoolean(prefs.flag, true)
-        MainInitializer.instance.initSdks()
+        giveConsent()
     }
 
     /** The main screen with camera and location granted (the screen asks for them as it opens). */
     private fun open(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, *PermissionRequester.locationPermissions.toTypedArray())
         return Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     @Test

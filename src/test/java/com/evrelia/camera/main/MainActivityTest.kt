@@ -1,20 +1,19 @@
 package com.evrelia.camera.main
 
+import com.evrelia.camera.giveConsent
 import android.os.Looper
 import app.network.ApiClient
-import com.evrelia.camera.MainInitializer
 import app.pay.core.AccountRepository
 import app.team.TeamSession
 import com.evrelia.camera.network.entity.TeamUserInfo
 import com.evrelia.camera.team.mine.MyTeamActivity
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import settings.AppPreferences
 import team.dialog.InputCodeDialog
 import teamserver.TeamServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.evrelia.camera.waitFor
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +27,7 @@ class MainActivityTest {
     /** The main screen comes after consent, so the SDKs run (as after the splash's privacy dialog). */
     @Before
     fun consented() {
-        val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
-        prefs.putBoolean(prefs.flag, true)
-        MainInitializer.instance.initSdks()
+        giveConsent()
     }
 
     @Test
@@ -64,11 +61,7 @@ class MainActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as InputCodeDialog
         dialog.binding2.inputField.setText(code)
         dialog.binding.tvConfirm.performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (dialog.isShowing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { !dialog.isShowing }
         assertEquals(MyTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("工程一队", TeamSession.getCachedUserInfo()?.teamInfo?.name)
         assertFalse(activity.isPermissionChecked)

@@ -1,10 +1,10 @@
 package com.evrelia.camera.picker
 
+import com.evrelia.camera.giveConsent
 import android.Manifest
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.crop.CropActivity
 import com.evrelia.camera.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -16,16 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import settings.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class MediaPickerActivityTest {
 
     @Before
     fun consented() {
-        val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
-        prefs.putBoolean(prefs.flag, true)
-        MainInitializer.instance.initSdks()
+        giveConsent()
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.evrelia.camera.team
 
+import com.evrelia.camera.waitFor
 import android.app.Application
-import android.os.Looper
 import android.widget.EditText
 import android.widget.FrameLayout
 import api.TeamApi
@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import settings.AppPreferences
@@ -68,15 +67,6 @@ class TeamAlbumServerTest {
     /** Signs the app in as the stand-in's user of [token], the way a WeChat login stores it. */
     private fun signIn(token: String) {
         TeamSession.saveLoginInfo(TeamUserInfo(loginToken = token))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     @Test

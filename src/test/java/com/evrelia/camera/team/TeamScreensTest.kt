@@ -1,7 +1,8 @@
 package com.evrelia.camera.team
 
+import com.evrelia.camera.giveConsent
+import com.evrelia.camera.waitFor
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,6 @@ import app.pay.PayConfig
 import app.pay.VipPayHelper
 import app.pay.core.WeChatPayHandler
 import app.team.TeamSession
-import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.R
 import com.evrelia.camera.network.entity.TeamUserInfo
 import com.evrelia.camera.team.mine.MyTeamActivity
@@ -43,23 +43,12 @@ class TeamScreensTest {
 
     @Before
     fun setUp() {
-        val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
-        prefs.putBoolean(prefs.flag, true)
-        MainInitializer.instance.initSdks()
+        giveConsent()
         System.setProperty("app.host.pay", PayServer.start())
         System.setProperty(ApiClient.HOST_PROPERTY, TeamServer.start())
         PayServer.reset()
         TeamServer.reset()
         TeamSession.clearSession()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     @Test

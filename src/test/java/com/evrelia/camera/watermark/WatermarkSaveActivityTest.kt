@@ -1,5 +1,6 @@
 package com.evrelia.camera.watermark
 
+import com.evrelia.camera.giveConsent
 import android.app.Activity
 import android.app.Dialog
 import android.view.MotionEvent
@@ -18,7 +19,6 @@ import app.watermark.BaseWatermarkView
 import app.watermark.PatrolWatermarkView
 import app.watermark.PropertyType
 import app.permission.PermissionRequester
-import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.location.LocationListActivity
 import com.evrelia.camera.main.TextEditActivity
 import org.junit.Assert.assertEquals
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import settings.AppPreferences
 import watermark.callback.WatermarkItemClickHandler
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -42,9 +41,7 @@ class WatermarkSaveActivityTest {
 
     @Before
     fun consented() {
-        val prefs = AppPreferences.getInstance(app)
-        prefs.putBoolean(prefs.flag, true)
-        MainInitializer.instance.initSdks()
+        giveConsent()
     }
 
     /** The save screen over a captured photo, as CropActivity opens it. */
