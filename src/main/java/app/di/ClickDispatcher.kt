@@ -56,7 +56,7 @@ class ClickDispatcher(
                 if (text != null) {
                     // For example "a1b2c3" is pasted, but "123456", "abcdef" and "a1b2c3d" are
                     // not.
-                    if (Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6}$").matcher(text).matches()) {
+                    if (Pattern.compile(InputCodeDialog.TEAM_CODE_PATTERN).matcher(text).matches()) {
                         dialog.binding2.inputField.setText(text)
                     }
                 }

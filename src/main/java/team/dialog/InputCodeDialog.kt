@@ -43,4 +43,9 @@ class InputCodeDialog(context: MainActivity):TeamCommonDialog (context){
         binding2.titleText.setOnClickListener(ClickDispatcher(2,this))
     }
 
+    companion object {
+        /** A team code: six letters and digits, mixed (e.g. "a1b2c3", not "123456" or "abcdef"). */
+        const val TEAM_CODE_PATTERN = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6}$"
+    }
+
 }

@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         if (isPermissionChecked || TeamSession.getCachedUserInfo()?.teamInfo != null) return
         val clip = (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.takeIf { it.itemCount > 0 } ?: return
         val code = clip.getItemAt(0).coerceToText(this).toString().trim()
-        if (Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6}$", code)) inviteViewModel.queryTeam(code.uppercase(), MemberInfoHandler(this))
+        if (Pattern.matches(InputCodeDialog.TEAM_CODE_PATTERN, code)) inviteViewModel.queryTeam(code.uppercase(), MemberInfoHandler(this))
     }
 
     /** Album → picker → CropActivity (CropLauncher) → WatermarkSaveActivity. */
