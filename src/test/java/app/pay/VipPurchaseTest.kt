@@ -204,6 +204,11 @@ class VipPurchaseTest {
         }
         ok.single { (it as TextView).text == records.getString(com.tools.pay.R.string.ok) }.performClick()
         waitFor { PayServer.orders().single().refunded }
+        // The result dialog follows (waited for here, so it doesn't show during the next test).
+        val success = records.getString(com.tools.pay.R.string.pay_sdk_refund_success)
+        waitFor {
+            ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, success, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }
         assertFalse(runBlocking { AccountRepository.fetchUserInfo()!!.isVip })
     }
 }
