@@ -200,8 +200,8 @@ public class AndroidResources {
         for (Path f : ds) {
           String type = f.getFileName().toString().replaceAll("^R\\$|\\.java$", "");
           if (type.equals("styleable") || type.equals("anim") || type.equals("attr")) continue; // aapt v1 keeps attr at 0x01
-          Matcher m = Pattern.compile("int\\s+(\\w+)\\s*=\\s*(-?\\d+)\\s*;").matcher(Files.readString(f));
-          while (m.find()) pinned.put(type + "/" + m.group(1), new String[] {m.group(1), String.format("0x%08x", Long.parseLong(m.group(2)) & 0xffffffffL)});
+          Matcher m = Pattern.compile("int\\s+(\\w+)\\s*=\\s*(-?\\d+|0x[0-9a-fA-F]+)\\s*;").matcher(Files.readString(f));
+          while (m.find()) pinned.put(type + "/" + m.group(1), new String[] {m.group(1), String.format("0x%08x", Long.decode(m.group(2)) & 0xffffffffL)});
         }
       }
     }

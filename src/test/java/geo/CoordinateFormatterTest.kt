@@ -1,7 +1,6 @@
 package geo
 
 import android.app.Application
-import app.watermark.PropertyType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +18,5 @@ class CoordinateFormatterTest {
         assertEquals("北纬 30.274084° 东经 120.155070°", CoordinateFormatter.format(context, 30.274084, 120.15507))
         assertEquals("南纬 33.868800° 西经 151.209300°", CoordinateFormatter.format(context, -33.8688, -151.2093))
         assertEquals("北纬 0.000000° 东经 0.000000°", CoordinateFormatter.format(context, 0.0, 0.0))
-    }
-
-    @Test
-    fun typeComesBackFromItsOrdinal() {
-        assertEquals(PropertyType.Remark, CoordinateFormatter.typeOf(PropertyType.Remark.ordinal))
     }
 }

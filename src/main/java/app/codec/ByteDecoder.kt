@@ -1,9 +1,10 @@
 package app.codec
 
-import android.util.Base64
-
+/**
+ * The decoder CipherUtils calls for its hidden class name and IV. Those strings stay hidden, so this
+ * decodes nothing: it hands the text's bytes back as they are.
+ */
 object ByteDecoder {
-    /** Decodes Base64 text. */
     @JvmStatic
-    fun decode(text: String): ByteArray = Base64.decode(text, Base64.DEFAULT)
+    fun decode(text: String): ByteArray = text.toByteArray()
 }

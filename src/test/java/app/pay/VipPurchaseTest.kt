@@ -56,7 +56,6 @@ class VipPurchaseTest {
         SdkState.application = app
     }
 
-    /** Runs the main looper until [done] holds (network answers arrive on OkHttp threads). */
     private fun buy(sku: Sku, activity: Activity? = null): Int {
         var failure: Int? = null
         VipPayHelper.startPay(activity, sku, null, { throw AssertionError("paid without the server") }, { _, code, _ -> failure = code })

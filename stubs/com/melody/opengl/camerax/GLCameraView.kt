@@ -73,7 +73,6 @@ class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 val step = if (velocityX < 0) 1 else all.size - 1
                 val next = all[(filterType.ordinal + step) % all.size]
                 setFilter(next)
-                onFilterChangeListener?.invoke(next)
                 return true
             }
         })
@@ -98,7 +97,6 @@ class GLCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         private set
     var filterType = FilterType.NONE
         private set
-    var onFilterChangeListener: ((FilterType) -> Unit)? = null
     var isRecording = false
         private set
     private var seconds = 0

@@ -15,12 +15,6 @@ public class AuthRegisterViewConfig {
         this.customInterface = customInterface;
     }
 
-    public View getView() { return view; }
-
-    public int getRootViewId() { return rootViewId; }
-
-    public CustomInterface getCustomInterface() { return customInterface; }
-
     public static class Builder {
         private View view;
         private int rootViewId;

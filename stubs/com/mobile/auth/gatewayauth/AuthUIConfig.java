@@ -1,5 +1,5 @@
 // Stand-in for com.mobile.auth.gatewayauth.AuthUIConfig of the carrier one-key sign-in SDK (no
-// registry serves it): the page settings, kept by name so the stand-in page can be inspected.
+// registry serves it): the page settings, kept by name (the stand-in draws no page).
 package com.mobile.auth.gatewayauth;
 
 import android.graphics.Typeface;
@@ -10,8 +10,6 @@ public class AuthUIConfig {
     private final Map<String, Object> values;
 
     private AuthUIConfig(Map<String, Object> values) { this.values = values; }
-
-    public Object get(String name) { return values.get(name); }
 
     public static class Builder {
         private final Map<String, Object> values = new HashMap<>();

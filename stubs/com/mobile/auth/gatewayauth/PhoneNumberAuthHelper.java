@@ -70,19 +70,13 @@ public class PhoneNumberAuthHelper {
 
     public void setUIClickListener(AuthUIControlClickListener listener) { uiClickListener = listener; }
 
-    public AuthUIControlClickListener getUIClickListener() { return uiClickListener; }
-
     public void setAuthUIConfig(AuthUIConfig config) { uiConfig = config; }
-
-    public AuthUIConfig getAuthUIConfig() { return uiConfig; }
 
     public void addAuthRegistViewConfig(String key, AuthRegisterViewConfig config) { viewConfigs.put(key, config); }
 
     public void addPrivacyAuthRegistViewConfig(String key, AuthRegisterViewConfig config) { privacyViewConfigs.put(key, config); }
 
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) { xmlConfigs.add(config); }
-
-    public AuthRegisterViewConfig getRegisteredView(String key) { return viewConfigs.get(key); }
 
     public void removeAuthRegisterXmlConfig() { xmlConfigs.clear(); }
 
@@ -91,8 +85,6 @@ public class PhoneNumberAuthHelper {
     public void removePrivacyAuthRegisterViewConfig() { privacyViewConfigs.clear(); }
 
     public void removePrivacyRegisterXmlConfig() { privacyViewConfigs.clear(); }
-
-    public boolean isPageShown() { return pageShown; }
 
     /** type 2: the environment for one-key sign-in; reported to the listener, 600024 when usable. */
     public void checkEnvAvailable(int type) {

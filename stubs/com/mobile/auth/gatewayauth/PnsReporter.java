@@ -5,6 +5,4 @@ public class PnsReporter {
     private boolean loggerEnable;
 
     public void setLoggerEnable(boolean enable) { loggerEnable = enable; }
-
-    public boolean isLoggerEnable() { return loggerEnable; }
 }

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -179,5 +180,7 @@ class PhoneLoginTest {
         assertTrue(SettingsPreferences.hasChannel())
         assertEquals(pay.selectedProduct!!.id, PayServer.orders().single().sku.id)
         assertFalse(PayServer.orders().single().paid)
+        // no WeChat here: the purchase ends with its failure toast, before the next test
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith(pay.getString(R.string.mzsyxj_pay_buy_vip_fail)) == true }
     }
 }

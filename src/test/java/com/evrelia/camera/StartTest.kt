@@ -86,7 +86,6 @@ class StartTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Runs the main looper until [done] holds (server answers arrive on OkHttp threads). */
     /** Lets server answers (OkHttp threads) reach the main looper. */
     private fun settle() {
         repeat(100) {

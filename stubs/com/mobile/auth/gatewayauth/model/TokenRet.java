@@ -8,7 +8,6 @@ public class TokenRet {
     private String code;
     private String msg;
     private String token;
-    private String vendorName;
 
     public TokenRet() {
     }
@@ -28,6 +27,4 @@ public class TokenRet {
     public String getMsg() { return msg; }
 
     public String getToken() { return token; }
-
-    public String getVendorName() { return vendorName; }
 }

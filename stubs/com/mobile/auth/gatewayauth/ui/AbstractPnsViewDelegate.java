@@ -2,7 +2,6 @@
 // sign-in SDK: binds a layout registered with AuthRegisterXmlConfig once the page has inflated it.
 package com.mobile.auth.gatewayauth.ui;
 
-import android.content.Context;
 import android.view.View;
 
 public abstract class AbstractPnsViewDelegate {
@@ -11,10 +10,6 @@ public abstract class AbstractPnsViewDelegate {
     public abstract void onViewCreated(View view);
 
     public void setRootView(View rootView) { this.rootView = rootView; }
-
-    public View getRootView() { return rootView; }
-
-    public Context getContext() { return rootView == null ? null : rootView.getContext(); }
 
     public View findViewById(int id) { return rootView == null ? null : rootView.findViewById(id); }
 }

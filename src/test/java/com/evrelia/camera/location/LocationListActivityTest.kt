@@ -3,8 +3,8 @@ package com.evrelia.camera.location
 import android.app.Activity
 import android.app.Application
 import android.view.View
-import app.location.HideRecyclerOnFailure
-import app.location.LocationCallback
+import app.location.LocationHelper
+import app.permission.PermissionRequester
 import app.location.LocationCallbackTest
 import com.tencent.map.geolocation.TencentLocation
 import org.junit.Assert.assertEquals
@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -33,10 +34,11 @@ class LocationListActivityTest {
     }
 
     @Test
-    fun aFailedFixHidesTheList() {
+    fun aFixWithoutPlacesHidesTheList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionRequester.locationPermissions.toTypedArray())
         val activity = Robolectric.buildActivity(LocationListActivity::class.java).setup().get()
-        LocationCallback(HideRecyclerOnFailure(activity)) {}
-            .onLocationChanged(LocationCallbackTest.fakeLocation(emptyList()), TencentLocation.ERROR_OK, "")
+        // the screen locates once permitted; the SDK answers its listener with a fix that has no places
+        LocationHelper.listener!!.onLocationChanged(LocationCallbackTest.fakeLocation(emptyList()), TencentLocation.ERROR_OK, "")
         assertEquals(View.GONE, activity.binding.content.visibility)
     }
 }

@@ -152,7 +152,10 @@ class MainActivityCameraTest {
         assertTrue(started)
         assertTrue(activity.cameraXController.isRecording())
 
-        // stop: the recording goes into the album (MediaStore's video table) and is shown
+        // stop: the recording goes into the album (MediaStore's video table) with its bytes, and is shown
+        val album = ByteArrayOutputStream()
+        shadowOf(activity.cameraXController.context.contentResolver).setNextDatabaseIdForInserts(0)
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/1"), album)
         activity.onStopRecord {}
         waitFor { !activity.cameraXController.isRecording() }
         waitFor { shadowOf(app.contentResolver).insertStatements.any { it.uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI } }
@@ -160,6 +163,7 @@ class MainActivityCameraTest {
         val shown = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoResultActivity::class.java.name, shown.component!!.className)
         assertTrue(shown.getParcelableExtra<Uri>("photo_uri").toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()))
+        assertTrue(album.size() > 0)
     }
 
     @Test

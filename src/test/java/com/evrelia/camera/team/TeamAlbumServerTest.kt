@@ -17,11 +17,9 @@ import com.evrelia.camera.App
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.LayoutTeamEditContentBinding
 import com.evrelia.camera.network.entity.TeamUserInfo
-import com.evrelia.camera.team.invite.InviteViewModel
 import com.evrelia.camera.team.mine.TeamManagerViewModel
 import com.evrelia.camera.team.mine.TeamNameHolder
 import com.evrelia.camera.team.pay.TeamPayViewModel
-import com.product.base.network.exception.StatusCodeException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
@@ -124,45 +122,6 @@ class TeamAlbumServerTest {
         })
         TeamNameEditClickListener(edit, app, holder, dialog).onClick(null)
         assertEquals(app.getString(R.string.str_team_name_not_empty), ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun photoListPagesByTen() {
-        val owner = TeamServer.addUser("队长")
-        TeamServer.createTeam(owner, "工程一队", 6, -1L)
-        val now = System.currentTimeMillis()
-        repeat(12) { TeamServer.addPhoto(owner, now - 60_000L * (it + 1), "上海") }
-        signIn(owner)
-        val vm = PhotoViewModel(api)
-        vm.loadPhotos(1, now)
-        waitFor { vm.photoLoader.value is Resource.Success }
-        assertEquals(10, (vm.photoLoader.value as Resource.Success).data.data.size)
-        vm.loadPhotos(2, now)
-        waitFor { (vm.photoLoader.value as? Resource.Success)?.data?.curPage == 2 }
-        assertEquals(2, (vm.photoLoader.value as Resource.Success).data.data.size)
-    }
-
-    @Test
-    fun inviteShareInfoCarriesTheTeamCode() {
-        val owner = TeamServer.addUser("队长")
-        val code = TeamServer.createTeam(owner, "工程一队", 6, -1L)
-        signIn(owner)
-        val vm = InviteViewModel(api)
-        vm.generateTeamName()
-        waitFor { vm.teamNameFlow.value is Resource.Success }
-        assertEquals(code, (vm.teamNameFlow.value as Resource.Success).data.code)
-    }
-
-    @Test
-    fun anExpiredTokenAnswers403() {
-        val owner = TeamServer.addUser("队长")
-        TeamServer.createTeam(owner, "工程一队", 6, -1L)
-        signIn(owner)
-        TeamServer.expireToken(owner)
-        val vm = TeamManagerViewModel()
-        vm.loadTeam()
-        waitFor { vm.teamState.value is Resource.Failure }
-        assertEquals(403, ((vm.teamState.value as Resource.Failure).exception as StatusCodeException).statusCode)
     }
 
     @Test

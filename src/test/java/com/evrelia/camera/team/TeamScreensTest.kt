@@ -5,6 +5,7 @@ import com.evrelia.camera.waitFor
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import app.pay.AutoRenewalConfig
@@ -91,6 +92,11 @@ class TeamScreensTest {
             waitFor { pay.binding.nicknameText.text.isNotEmpty() }
             assertEquals("微信用户", pay.binding.nicknameText.text.toString())
             assertTrue(AppPreferences.getInstance(pay).isLoggedIn())
+            // logging out asks first, in the pay module's own words (its pinned string id)
+            pay.binding.logoutButton.performClick()
+            val confirm = ShadowDialog.getLatestDialog()
+            assertEquals(pay.getString(com.ixrivia.pay.R.string.mzsyxj_pay_logout_confirm), confirm.findViewById<TextView>(com.ixrivia.pay.R.id.confirm_message)!!.text.toString())
+            confirm.dismiss()
         } finally {
             WeChatPayHandler.wxApi = null
             WeChatPayHandler.aliPayCallback = null
