@@ -168,7 +168,8 @@ object PayServer {
                 "channel" to LoginServer.signedInPhone(user.token)?.let { "phone" },
                 "vip" to vip, "forever" to (vip && user.forever),
                 "expireTime" to if (vip && !user.forever) date(user.expireTime) else "",
-                "trial" to false, "autoRenew" to (user.renewalStatus == 1),
+                // trial: an Alipay auto-renew agreement signed on the sign page (a test-paid subscription order on channel 1)
+                "trial" to (user.renewalStatus == 1 && user.payChannel == 1), "autoRenew" to (user.renewalStatus == 1),
             ))
         }
         "/api/v1/sku/skuAll" -> ok(skus)

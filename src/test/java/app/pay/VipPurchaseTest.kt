@@ -107,13 +107,17 @@ class VipPurchaseTest {
     }
 
     @Test
-    fun subscriptionManagerShowsThePlanAndCancelReachesTheServer() {
+    fun signedSubscriberReachesTheManagerFromThePurchaseScreenAndCancels() {
         val sub = runBlocking { VipPayHelper.filterSubscriptions(PaymentChannel.ALI)!!.single() }
         buy(sub)
         val order = PayServer.orders().single()
         PayServer.markOrderPaid(order.id)
 
-        val activity = Robolectric.buildActivity(SubManagerActivity::class.java).setup().get()
+        // The purchase screen shows the manage button to the signed (Alipay auto-renew) subscriber.
+        val pay = Robolectric.buildActivity(AliPayActivity::class.java).setup().get()
+        waitFor { pay.binding.vipManagerBtn.visibility == View.VISIBLE }
+        pay.binding.vipManagerBtn.performClick()
+        val activity = Robolectric.buildActivity(SubManagerActivity::class.java, shadowOf(pay).nextStartedActivity).setup().get()
         waitFor { activity.binding.subInfoLayout.visibility == View.VISIBLE }
         assertEquals("￥18", activity.binding.tvPrice.text.toString())
         assertEquals("支付宝", activity.binding.tvPayType.text.toString())
