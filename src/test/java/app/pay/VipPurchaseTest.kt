@@ -185,6 +185,19 @@ class VipPurchaseTest {
     }
 
     @Test
+    fun subscriptionTextsOnThePurchaseScreenReadAsSentences() {
+        PayServer.skus.add(0, PayServer.Sku("wx_month_auto", 2, 0, 30, "连续包月", 1500, 1500, 1500, 2))
+        val activity = Robolectric.buildActivity(AliPayActivity::class.java).setup().get()
+        waitFor { activity.selectedProduct?.id == "wx_month_auto" }
+        assertEquals("到期按￥15/月自动续费，通过微信扣费。开通前请阅读《用户协议》和《隐私政策》", activity.binding.paySubDesc.text.toString())
+        // The consent box is not ticked: the pay button asks first.
+        activity.binding.payBtn.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("请阅读并同意《自动续费服务协议》，到期按￥15/月自动续费", dialog.findViewById<TextView>(R.id.hint_text)!!.text.toString())
+        dialog.dismiss()
+    }
+
+    @Test
     fun subscriptionInfoAndRecordsShowTheServerStateAndRefundReachesIt() {
         val sub = runBlocking { VipPayHelper.filterSubscriptions(PaymentChannel.ALI)!!.single() }
         buy(sub)
@@ -194,6 +207,7 @@ class VipPurchaseTest {
         val info = Robolectric.buildActivity(SubInfoActivity::class.java).setup().get()
         val amount = info.findViewById<TextView>(com.tools.pay.R.id.next_pay_amount)!!
         waitFor { amount.text.toString() == "18.0元" }
+        assertTrue(Regex("到期时间：  \\d{4}-\\d{2}-\\d{2}").matches(info.findViewById<TextView>(com.tools.pay.R.id.date)!!.text))
         assertEquals("支付宝", info.findViewById<TextView>(com.tools.pay.R.id.pay_channel)!!.text.toString())
         assertTrue(info.findViewById<View>(com.tools.pay.R.id.cancel_sub)!!.isEnabled)
 
