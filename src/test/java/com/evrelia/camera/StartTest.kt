@@ -167,6 +167,8 @@ class StartTest {
         val pay = Robolectric.buildActivity(AliPayActivity::class.java, payIntent).setup().get()
         settle()
         shot("4_purchase", pay)
+        // The agreement check sits before the text under the pay button, not over it.
+        assertTrue(pay.findViewById<View>(R.id.pay_once_confirm_check)!!.right <= pay.findViewById<View>(R.id.pay_sub_desc)!!.left)
     }
 
     @Test
