@@ -56,9 +56,9 @@ public final class AppSettings {
         prefs().edit().putInt("key_start_count", prefs().getInt("key_start_count", 0) + 1).apply();
     }
 
-    /** How often the SDK has started in this install; null before the first start. */
+    /** How often the SDK has started in this install (1 on the first start); null until it has started in this process. */
     public static RetryCounter getRetryCounter() {
-        if (!prefs().contains("key_start_count")) return null;
+        if (!SdkState.ready || !prefs().contains("key_start_count")) return null;
         RetryCounter counter = new RetryCounter();
         counter.retryCount = prefs().getInt("key_start_count", 0);
         return counter;

@@ -1,9 +1,12 @@
 // Stand-in for the vendor FunOpenIDSdk (com.fun.openid.sdk, not served by any registry): device ids,
-// app version and the AES encryption of ids. No MSA OAID service exists here, so the OAID is empty.
+// app version and the AES encryption of ids. No MSA OAID service exists here, so the OAID is empty; like the
+// service's, the answer comes after getOaid has returned (posted to the main looper), never inside the call.
 package com.fun.openid.sdk;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
@@ -20,7 +23,7 @@ public final class FunOpenIDSdk {
     }
 
     public static void getOaid(Context context, OnGetOaidListener listener) {
-        if (listener != null) listener.onGetOaid("");
+        if (listener != null) new Handler(Looper.getMainLooper()).post(() -> listener.onGetOaid(""));
     }
 
     public static String getAndroidId(Context context) {

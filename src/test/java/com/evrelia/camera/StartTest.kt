@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
@@ -164,6 +165,9 @@ class StartTest {
         assertEquals("guide", payIntent.getStringExtra("extra_source"))
         assertTrue(guide.isFinishing)
         shot("3_main", main)
+        // The watermark's edit dot keeps clear of its text (the date ends at the top right).
+        fun box(id: Int) = Rect().also { main.findViewById<View>(id)!!.getGlobalVisibleRect(it) }
+        assertFalse(Rect.intersects(box(R.id.iv_edit), box(R.id.date_text)))
         val pay = Robolectric.buildActivity(AliPayActivity::class.java, payIntent).setup().get()
         settle()
         shot("4_purchase", pay)
@@ -199,7 +203,12 @@ class StartTest {
     @Test
     fun a403OnTokenScreenClearsSessionAndOpensTeamIntro() {
         launch()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree)!!.performClick()
+        // The first start (the first consent in this process): the device report goes out once.
+        val sent = reportedEvents {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree)!!.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(sent.toString(), 1, sent.count { it.startsWith("device_report") })
         val token = TeamServer.addUser("测试用户")
         prefs.putString(prefs.userCache, token)
         val team = Robolectric.buildActivity(MyTeamActivity::class.java).setup().get()

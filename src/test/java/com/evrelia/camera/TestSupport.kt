@@ -1,6 +1,11 @@
 package com.evrelia.camera
 
+import android.app.Application
+import android.content.Context
 import android.os.Looper
+import app.report3.ReportChannel
+import app.report3.ReportConfig
+import app.report3.ReportManager
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,4 +26,19 @@ fun giveConsent() {
     val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
     prefs.putBoolean(prefs.flag, true)
     MainInitializer.instance.initSdks()
+}
+
+/** The events ("name {params}") the app hands its report channels while [block] runs, seen by one more channel. */
+fun reportedEvents(block: () -> Unit): List<String> {
+    val sent = ArrayList<String>()
+    val spy = object : ReportChannel {
+        override fun initWithConfig(application: Application, reportConfig: ReportConfig) {}
+        override fun init(context: Context) {}
+        override fun shouldReport(eventType: Int) = true
+        override fun onEvent(context: Context, eventName: String) { sent += eventName }
+        override fun onEventWithParams(context: Context, eventName: String, eventParams: Map<String, String>) { sent += "$eventName $eventParams" }
+    }
+    ReportManager.channels += spy
+    try { block() } finally { ReportManager.channels -= spy }
+    return sent
 }

@@ -13,6 +13,7 @@ import androidx.core.location.LocationManagerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.main.callbacks.ActivityResultHandler
+import app.main.callbacks.AlbumShowReporter
 import app.main.callbacks.CameraInitAction
 import app.main.callbacks.CropLauncher
 import app.main.callbacks.LocationFilterCallback
@@ -20,6 +21,7 @@ import app.main.callbacks.WatermarkOpacityListener
 import app.main.callbacks.WatermarkSaveCallback
 import app.watermark.WatermarkInfo
 import com.evrelia.camera.crop.CropActivity
+import com.evrelia.camera.watermark.MarkListActivity
 import com.evrelia.camera.picker.PickerLauncher
 import com.evrelia.camera.team.TeamIntroActivity
 import com.evrelia.camera.team.mine.MyTeamActivity
@@ -90,6 +92,8 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     lateinit var albumLauncher: ActivityResultLauncher<Intent>
     /** TextEditActivity results. */
     lateinit var cameraPermissionLauncher: ActivityResultLauncher<Intent>
+    /** MarkListActivity results (extra "watermark_type"), as on the save screen. */
+    lateinit var markListLauncher: ActivityResultLauncher<Intent>
     /** The join-team dialog is showing. */
     var isPermissionChecked = false
     /** The location item is shown, so the upload sends the location. */
@@ -112,7 +116,10 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     override fun initViews() {
         albumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { CallbackDispatcher(1, this).onActivityResult(it) }
         cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(0, this).onActivityResult(it) }
+        markListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) binding.watermarkSuit.selectType(it.data!!.getIntExtra("watermark_type", MarkListActivity.defaultIndex)) }
         cameraXController = CameraXController(this, binding.camera)
+        binding.watermarkSuit.setOnWatermarkTypeSelectedListener { watermarkType = it }
+        binding.watermarkSuit.setOnWatermarkViewClickListener { editWatermark() }
         binding.watermarkSuit.selectType(watermarkType)
         binding.takePhoto.optionListener = this
         binding.recordVideo.onRecordOptionListener = this
@@ -137,6 +144,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     override fun onResume() {
         super.onResume()
         isForeground = true
+        messageViewModel.loadUnreadCount()
         updateVipState(false)
         VipPayHelper.notifyCallback(this, "home", VipStateCallback(this))
         updatePermissionView()
@@ -166,8 +174,13 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         binding.filterCard.isVisible = !binding.filterCard.isVisible
     }
 
-    /** The watermark editor over the main screen, wired like the save screen's. */
+    /** The 水印 button: the template list (MarkListActivity), whose choice comes back through markListLauncher. */
     override fun onWatermarkClick() {
+        markListLauncher.launch(Intent(this, MarkListActivity::class.java))
+    }
+
+    /** A tap on the preview's watermark: the watermark editor, wired like the save screen's. */
+    private fun editWatermark() {
         // The Time row is read as epoch millis: the clock's value first, as the save screen does.
         updateWatermarkInfo()
         val info = binding.watermarkSuit.watermarkInfo ?: return
@@ -208,6 +221,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         // The pick goes to CropLauncher, which opens CropActivity for 273 (the picker closes on its result).
         PickerLauncher.needCrop = false
         PickerLauncher.filterCallback = CropLauncher(this)
+        PickerLauncher.finishCallback = AlbumShowReporter
         PickerLauncher.launch(this)
     }
 

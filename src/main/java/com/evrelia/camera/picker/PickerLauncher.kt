@@ -77,6 +77,7 @@ object PickerLauncher {
         cropResultReturn = true
         singleSelect = true
         filterCallback = null
+        finishCallback = null
         cropPageCls = MainActivity::class.java
     }
 

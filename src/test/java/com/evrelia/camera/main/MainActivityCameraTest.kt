@@ -13,6 +13,12 @@ import app.location.LocationCallbackTest
 import app.location.LocationHelper
 import app.watermark.AttendanceWatermarkView
 import app.watermark.BaseWatermarkView
+import app.watermark.BrandWatermarkView
+import android.view.MotionEvent
+import androidx.core.view.isVisible
+import com.evrelia.camera.picker.MediaPickerActivity
+import com.evrelia.camera.reportedEvents
+import com.evrelia.camera.watermark.MarkListActivity
 import app.watermark.PropertyType
 import com.evrelia.camera.location.LocationListActivity
 import com.tencent.map.geolocation.TencentLocation
@@ -42,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import payserver.PayServer
 import java.io.ByteArrayOutputStream
 
-/** The camera jobs of the main screen: shutter, lens, zoom, filters, recording for a paid user, settings. */
+/** The camera jobs of the main screen: shutter, lens, zoom, filters, recording for a paid user, settings, template and editor, album. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityCameraTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -146,20 +152,32 @@ class MainActivityCameraTest {
 
         val activity = open()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        var started = false
-        activity.onStartRecord { started = true }
+        activity.findViewById<View>(R.id.camera_mode_video)!!.performClick()
+        val bar = activity.binding.recordVideo.binding
+        val state = activity.cameraXController.cameraState.recordState
+        bar.secondIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(started)
         assertTrue(activity.cameraXController.isRecording())
 
-        // stop: the recording goes into the album (MediaStore's video table) and is shown
-        activity.onStopRecord {}
+        // stop while paused: the recording goes into the album (MediaStore's video table) and is shown
+        bar.firstIcon.performClick()
+        assertTrue(state.paused)
+        Thread.sleep(1000) // the shutter's click interval
+        bar.secondIcon.performClick()
         waitFor { !activity.cameraXController.isRecording() }
         waitFor { shadowOf(app.contentResolver).insertStatements.any { it.uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI } }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val shown = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoResultActivity::class.java.name, shown.component!!.className)
         assertTrue(shown.getParcelableExtra<Uri>("photo_uri").toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()))
+
+        // the bar is as before: lens switch shown, and the next recording's first pause tap pauses
+        assertTrue(bar.thirdGroup.isVisible)
+        Thread.sleep(1000)
+        bar.secondIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        bar.firstIcon.performClick()
+        assertTrue(activity.cameraXController.isRecording() && state.paused)
     }
 
     @Test
@@ -175,5 +193,37 @@ class MainActivityCameraTest {
         rows.layout(0, 0, 1080, 1920)
         rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun watermarkButtonChoosesTheTemplateAndATapOnTheWatermarkOpensItsEditor() {
+        val activity = open()
+        activity.binding.takePhoto.findViewById<View>(R.id.iv_watermark)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        val list = Robolectric.buildActivity(MarkListActivity::class.java, started).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.recyclerView)!!
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 10000)
+        rv.findViewHolderForAdapterPosition(9)!!.itemView.performClick()
+        shadowOf(activity).receiveResult(started, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        assertTrue(activity.binding.watermarkSuit.watermarkView is BrandWatermarkView)
+        assertEquals(9, activity.watermarkType)
+
+        val mark = activity.binding.watermarkSuit.suitLayout.watermarkView
+        mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val editor = activity.watermarkPresenter!!.dialog
+        assertTrue(editor.isShowing)
+        editor.dismiss()
+    }
+
+    @Test
+    fun albumButtonsPickerReportsItsPage() {
+        val activity = open()
+        activity.findViewById<View>(R.id.iv_photo_album)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(MediaPickerActivity::class.java.name, picker.component!!.className)
+        val sent = reportedEvents { Robolectric.buildActivity(MediaPickerActivity::class.java, picker).setup() }
+        assertTrue(sent.toString(), "show {page=album_page}" in sent)
     }
 }

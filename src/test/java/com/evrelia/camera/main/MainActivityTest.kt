@@ -8,6 +8,9 @@ import app.team.TeamSession
 import com.evrelia.camera.network.entity.TeamUserInfo
 import com.evrelia.camera.team.mine.MyTeamActivity
 import org.robolectric.shadows.ShadowDialog
+import androidx.core.view.isVisible
+import com.ixrivia.pay.push.MessageListActivity
+import payserver.PayServer
 import team.dialog.InputCodeDialog
 import teamserver.TeamServer
 import org.junit.Assert.assertEquals
@@ -65,5 +68,20 @@ class MainActivityTest {
         assertEquals(MyTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("工程一队", TeamSession.getCachedUserInfo()?.teamInfo?.name)
         assertFalse(activity.isPermissionChecked)
+    }
+
+    @Test
+    fun unreadDotShowsThePayServersCountAndFollowsItAfterTheMessageCentre() {
+        System.setProperty("app.host.pay", PayServer.start())
+        PayServer.reset()
+        PayServer.addNotice("会员到期提醒", "您的会员将于3天后到期", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { main.get().binding.unreadFlag.isVisible }
+
+        main.get().binding.ivMessage.performClick()
+        assertEquals(MessageListActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+        PayServer.reset() // the message has been read meanwhile: no unread left
+        main.pause().resume()
+        waitFor { !main.get().binding.unreadFlag.isVisible }
     }
 }

@@ -17,7 +17,8 @@ class RecordOptionView(context: Context, attrs: AttributeSet) : ConstraintLayout
      * it to choose between start and stop.
      */
     var recording: Boolean = false
-    private var paused: Boolean = false
+    /** Public so WatermarkShowAction can clear it when a recording stops. */
+    var paused: Boolean = false
     val binding: LayoutRecordOptionBinding
     var onRecordOptionListener: OptionCallback? = null
 
