@@ -1,9 +1,11 @@
 package com.evrelia.camera.crop
 
 import com.evrelia.camera.giveConsent
+import com.evrelia.camera.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import com.evrelia.camera.watermark.WatermarkSaveActivity
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +36,26 @@ class CropActivityTest {
         assertEquals(picked, next.getParcelableExtra<Uri>("extra_image"))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun nextHandsTheImageCroppedToTheCropBoxToTheWatermarkScreen() {
+        giveConsent()
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val activity = Robolectric.buildActivity(CropActivity::class.java, Intent(app, CropActivity::class.java).putExtra("extra_uri", Uri.fromFile(photo))).setup().get()
+        val image = activity.binding.cropView.getCropImageView()
+        waitFor { image.drawable != null }
+
+        image.zoomInImage(2f) // the user's pinch: the crop box now holds the middle of the photo
+        activity.binding.nextStep.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(WatermarkSaveActivity::class.java.name, next.component!!.className)
+        assertEquals(Uri.fromFile(activity.outputFile), next.getParcelableExtra<Uri>("extra_image"))
+        val cropped = BitmapFactory.decodeFile(activity.outputFile.path)
+        assertTrue(cropped.width < 640 && cropped.height < 480)
     }
 }
