@@ -2,10 +2,13 @@ package com.evrelia.camera.location
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import app.location.HideRecyclerOnFailure
 import app.location.LocationCallback
 import app.location.LocationCallbackTest
+import app.ui.common.PermissionDialog
 import com.tencent.map.geolocation.TencentLocation
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,5 +42,18 @@ class LocationListActivityTest {
         LocationCallback(HideRecyclerOnFailure(activity)) {}
             .onLocationChanged(LocationCallbackTest.fakeLocation(emptyList()), TencentLocation.ERROR_OK, "")
         assertEquals(View.GONE, activity.binding.content.visibility)
+    }
+
+    @Test
+    fun deniedLocationDialogAsksForThePermissionToListNearbyPlaces() {
+        val activity = Robolectric.buildActivity(LocationListActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog() as PermissionDialog
+        assertEquals("需要定位权限才能列出附近的地点", dialog.binding.value.messageText.text.toString())
     }
 }
