@@ -3,6 +3,7 @@ package team.pay.flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
+import app.team.TeamSession
 import app.team.action.RefreshEvent
 import com.evrelia.camera.team.mine.MyTeamActivity
 import com.evrelia.camera.team.pay.TeamPayActivity
@@ -19,9 +20,11 @@ internal class ExitTeamPayAction(private val activity: TeamPayActivity) {
      * 针对团队支付活动的操作进行处理，包括发送事件通知以及页面跳转。
      */
     suspend operator fun invoke(event: CoroutineScope) {
-        // Loading stays visible for one second before the page is left.
+        // Loading stays visible for one second, then while the user info is loaded again (the paid
+        // package made or renewed the team on the server), before the page is left.
         activity.showLoading()
         delay(1000L)
+        runCatching { FetchTeamDataAction(activity.viewModel)(event) }.onSuccess { TeamSession.saveTeamUserInfo(it.result) }
         activity.hideLoading()
         // The value is cast to Boolean. Either branch ends with finish().
         if (activity.nextSubLazy.value as Boolean) {

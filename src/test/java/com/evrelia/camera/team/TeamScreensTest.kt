@@ -3,7 +3,9 @@ package com.evrelia.camera.team
 import com.evrelia.camera.giveConsent
 import com.evrelia.camera.waitFor
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
@@ -18,10 +20,14 @@ import com.evrelia.camera.team.mine.MyTeamActivity
 import com.evrelia.camera.team.mine.PhotoRecordFragment
 import com.evrelia.camera.team.pay.TeamPayActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tools.pay.platform.RealWXEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +42,7 @@ import team.dialog.InviteDialog
 import team.pay.model.Sku
 import teamserver.TeamServer
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /** The team screens against the team and billing stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,15 +58,28 @@ class TeamScreensTest {
         TeamSession.clearSession()
     }
 
+    @After
+    fun tearDown() {
+        WeChatPayHandler.wxApi = null
+    }
+
     @Test
-    fun teamPackageIsBoughtOnlyOnceItsOrderIsPaid() {
+    fun teamPackageIsBoughtOnlyOnceItsOrderIsPaidThenMyTeamShowsTheNewTeam() {
         PayServer.skus += PayServer.Sku("wx_team_year", 1, 0, 365, "团队年卡", 39800, 39800, 0, 122, "{\"maxMembers\":6}")
         TeamSession.saveLoginInfo(TeamUserInfo(loginToken = TeamServer.addUser("队长")))
+        // WeChat takes the pay request, and answers the app (its entry activity) that the payment went through.
+        WeChatPayHandler.wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
+            when (m.name) {
+                "isWXAppInstalled", "sendReq" -> true
+                "handleIntent" -> (args[1] as IWXAPIEventHandler).onResp(PayResp().apply { errCode = 0 }).let { true }
+                else -> null
+            }
+        } as IWXAPI
         val pay = Robolectric.buildActivity(TeamPayActivity::class.java).setup().get()
         waitFor { pay.binding.productList.childCount == 2 && pay.binding.nicknameText.text.isNotEmpty() }
         assertEquals(View.VISIBLE, pay.binding.joinTeamBtn.visibility)
 
-        // The one-off team package needs no auto-renewal consent; the order is placed (no WeChat here).
+        // The one-off team package needs no auto-renewal consent; the order is placed and goes to WeChat.
         (0 until 2).map { pay.binding.productList.getChildAt(it) }.first { (it.tag as Sku).id == "wx_team_year" }.performClick()
         pay.binding.payButton.performClick()
         waitFor { PayServer.orders().isNotEmpty() }
@@ -69,9 +89,14 @@ class TeamScreensTest {
         assertFalse(TeamSession.hasTeam.get())
 
         PayServer.markOrderPaid(order.id)
-        pay.viewModel.startPay()
-        waitFor { pay.binding.joinTeamBtn.visibility == View.GONE }
+        Robolectric.buildActivity(RealWXEntryActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { pay.isFinishing }
         assertTrue(TeamSession.hasTeam.get())
+        val team = Robolectric.buildActivity(MyTeamActivity::class.java, shadowOf(pay).nextStartedActivity).setup().get()
+        assertEquals("队长的团队", team.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        waitFor { ShadowDialog.getLatestDialog() is InviteDialog }
+        assertEquals("队长的团队", (ShadowDialog.getLatestDialog() as InviteDialog).binding.inputField.text.toString())
     }
 
     @Test
