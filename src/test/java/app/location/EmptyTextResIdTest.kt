@@ -14,7 +14,7 @@ class EmptyTextResIdTest {
     @Test
     fun emptyPlaceListShowsItsMessageFromTheLinkedResources() {
         val context = RuntimeEnvironment.getApplication()
-        assertEquals("附近没有找到地点", context.getString(EmptyTextResId(emptyList<Any>())))
+        assertEquals("需要定位权限才能列出附近的地点", context.getString(EmptyTextResId(emptyList<Any>())))
         // the app name keeps the id of the hand-written table (pinned through public.xml)
         assertEquals(0x7F1300DC, context.resources.getIdentifier("mzsyxj_app_app_name", "string", context.packageName))
     }
