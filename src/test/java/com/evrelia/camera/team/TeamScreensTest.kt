@@ -68,9 +68,11 @@ class TeamScreensTest {
         PayServer.skus += PayServer.Sku("wx_team_year", 1, 0, 365, "团队年卡", 39800, 39800, 0, 122, "{\"maxMembers\":6}")
         TeamSession.saveLoginInfo(TeamUserInfo(loginToken = TeamServer.addUser("队长")))
         // WeChat takes the pay request, and answers the app (its entry activity) that the payment went through.
+        var sentToWeChat = false
         WeChatPayHandler.wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
             when (m.name) {
-                "isWXAppInstalled", "sendReq" -> true
+                "isWXAppInstalled" -> true
+                "sendReq" -> true.also { sentToWeChat = true }
                 "handleIntent" -> (args[1] as IWXAPIEventHandler).onResp(PayResp().apply { errCode = 0 }).let { true }
                 else -> null
             }
@@ -82,7 +84,7 @@ class TeamScreensTest {
         // The one-off team package needs no auto-renewal consent; the order is placed and goes to WeChat.
         (0 until 2).map { pay.binding.productList.getChildAt(it) }.first { (it.tag as Sku).id == "wx_team_year" }.performClick()
         pay.binding.payButton.performClick()
-        waitFor { PayServer.orders().isNotEmpty() }
+        waitFor { sentToWeChat }
         val order = PayServer.orders().single()
         assertEquals("wx_team_year", order.sku.id)
         assertFalse(order.paid)
