@@ -63,6 +63,12 @@ class VipPurchaseTest {
         return failure!!
     }
 
+    /** The Alipay subscription bought (the signing fails here) and its order marked paid by the test. */
+    private fun paidAlipaySubscription(): PayServer.Order {
+        buy(runBlocking { VipPayHelper.filterSubscriptions(PaymentChannel.ALI)!!.single() })
+        return PayServer.orders().single().also { PayServer.markOrderPaid(it.id) }
+    }
+
     private fun isVip(activity: Activity): Boolean {
         var vip: Boolean? = null
         VipPayHelper.notifyCallback(activity, "home") { vip = it }
@@ -107,10 +113,7 @@ class VipPurchaseTest {
 
     @Test
     fun signedSubscriberReachesTheManagerFromThePurchaseScreenAndCancels() {
-        val sub = runBlocking { VipPayHelper.filterSubscriptions(PaymentChannel.ALI)!!.single() }
-        buy(sub)
-        val order = PayServer.orders().single()
-        PayServer.markOrderPaid(order.id)
+        val order = paidAlipaySubscription()
 
         // The purchase screen shows the manage button to the signed (Alipay auto-renew) subscriber.
         val pay = Robolectric.buildActivity(AliPayActivity::class.java).setup().get()
@@ -198,15 +201,13 @@ class VipPurchaseTest {
 
     @Test
     fun subscriptionInfoAndRecordsShowTheServerStateAndRefundReachesIt() {
-        val sub = runBlocking { VipPayHelper.filterSubscriptions(PaymentChannel.ALI)!!.single() }
-        buy(sub)
-        val order = PayServer.orders().single()
-        PayServer.markOrderPaid(order.id)
+        paidAlipaySubscription()
 
         val info = Robolectric.buildActivity(SubInfoActivity::class.java).setup().get()
         val amount = info.findViewById<TextView>(com.tools.pay.R.id.next_pay_amount)!!
         waitFor { amount.text.toString() == "18.0元" }
-        assertTrue(Regex("到期时间：  \\d{4}-\\d{2}-\\d{2}").matches(info.findViewById<TextView>(com.tools.pay.R.id.date)!!.text))
+        // the date line follows the user state, which loads apart from the subscription info
+        waitFor { Regex("到期时间：  \\d{4}-\\d{2}-\\d{2}").matches(info.findViewById<TextView>(com.tools.pay.R.id.date)!!.text) }
         assertEquals("支付宝", info.findViewById<TextView>(com.tools.pay.R.id.pay_channel)!!.text.toString())
         assertTrue(info.findViewById<View>(com.tools.pay.R.id.cancel_sub)!!.isEnabled)
 
