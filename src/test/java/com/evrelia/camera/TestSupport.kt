@@ -2,6 +2,7 @@ package com.evrelia.camera
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Looper
 import app.report3.ReportChannel
 import app.report3.ReportConfig
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.AppPreferences
+import java.io.File
 
 /** Runs the main looper until [done] holds (server answers arrive on OkHttp threads), failing after [timeoutMs]. */
 fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
@@ -41,4 +43,9 @@ fun reportedEvents(block: () -> Unit): List<String> {
     ReportManager.channels += spy
     try { block() } finally { ReportManager.channels -= spy }
     return sent
+}
+
+/** A plain [width] x [height] JPEG photo in the app's cache, as a picked or shown image. */
+fun photoFile(name: String, width: Int = 64, height: Int = 48): File = File(RuntimeEnvironment.getApplication().cacheDir, name).also { f ->
+    f.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
 }

@@ -1,10 +1,10 @@
 package com.evrelia.camera.crop
 
 import com.evrelia.camera.giveConsent
+import com.evrelia.camera.photoFile
 import com.evrelia.camera.waitFor
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.evrelia.camera.watermark.WatermarkSaveActivity
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CropActivityTest {
@@ -25,8 +24,7 @@ class CropActivityTest {
     fun keepingTheOriginalHandsThePickedImageToTheWatermarkScreen() {
         giveConsent()
         val app = RuntimeEnvironment.getApplication()
-        val photo = File(app.cacheDir, "picked.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = photoFile("picked.jpg")
         val picked = Uri.fromFile(photo)
         val activity = Robolectric.buildActivity(CropActivity::class.java, Intent(app, CropActivity::class.java).putExtra("extra_uri", picked)).setup().get()
 
@@ -43,8 +41,7 @@ class CropActivityTest {
     fun nextHandsTheImageCroppedToTheCropBoxToTheWatermarkScreen() {
         giveConsent()
         val app = RuntimeEnvironment.getApplication()
-        val photo = File(app.cacheDir, "picked.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = photoFile("picked.jpg", 640, 480)
         val activity = Robolectric.buildActivity(CropActivity::class.java, Intent(app, CropActivity::class.java).putExtra("extra_uri", Uri.fromFile(photo))).setup().get()
         val image = activity.binding.cropView.getCropImageView()
         waitFor { image.drawable != null }

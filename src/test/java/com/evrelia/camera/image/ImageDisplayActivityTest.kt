@@ -1,8 +1,8 @@
 package com.evrelia.camera.image
 
 import com.evrelia.camera.giveConsent
+import com.evrelia.camera.photoFile
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ImageDisplayActivityTest {
@@ -25,8 +24,7 @@ class ImageDisplayActivityTest {
     fun shownImageIsSavedToTheAlbumAndSharedThroughTheChooser() {
         giveConsent()
         val app = RuntimeEnvironment.getApplication()
-        val photo = File(app.cacheDir, "team.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = photoFile("team.jpg")
         val intent = Intent(app, ImageDisplayActivity::class.java).putExtra("image_list", arrayOf(Uri.fromFile(photo).toString()))
         val activity = Robolectric.buildActivity(ImageDisplayActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()

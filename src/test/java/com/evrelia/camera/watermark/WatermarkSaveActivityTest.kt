@@ -1,6 +1,7 @@
 package com.evrelia.camera.watermark
 
 import com.evrelia.camera.giveConsent
+import com.evrelia.camera.photoFile
 import android.app.Activity
 import android.app.Dialog
 import android.view.MotionEvent
@@ -10,7 +11,6 @@ import com.evrelia.camera.R
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertNull
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import watermark.callback.WatermarkItemClickHandler
 import java.io.ByteArrayOutputStream
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class WatermarkSaveActivityTest {
@@ -46,8 +45,7 @@ class WatermarkSaveActivityTest {
 
     /** The save screen over a captured photo, as CropActivity opens it. */
     private fun open(): WatermarkSaveActivity {
-        val photo = File(app.cacheDir, "photo.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = photoFile("photo.jpg")
         val intent = Intent(app, WatermarkSaveActivity::class.java).putExtra("extra_image", Uri.fromFile(photo))
         return Robolectric.buildActivity(WatermarkSaveActivity::class.java, intent).setup().visible().get()
     }
