@@ -83,5 +83,8 @@ class MainActivityTest {
         PayServer.reset() // the message has been read meanwhile: no unread left
         main.pause().resume()
         waitFor { !main.get().binding.unreadFlag.isVisible }
+        // the resume also refreshed the team user info: closing the screen cancels it, so its answer
+        // (for an earlier test's user) can't land in the next test
+        main.pause().stop().destroy()
     }
 }
