@@ -66,7 +66,8 @@ class WatermarkEditDialog(
                     DisplayUtils.dp2px(itemList.context, 20f)
                 )
                 .build()
-            itemList.removeItemDecoration(decoration)
+            // A list shown again keeps one divider: the earlier ones go first.
+            while (itemList.itemDecorationCount > 0) itemList.removeItemDecorationAt(0)
             itemList.addItemDecoration(decoration)
 
             // The editor callback is wrapped to strip the label; the modify notifier is bound to

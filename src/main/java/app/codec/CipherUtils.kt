@@ -158,7 +158,7 @@ object CipherUtils : ObjectConstructor<Any> {
                     break
                 }
                 val b = textBytes[index]
-                if ((b in 0..31) || 127 <= b) {
+                if (b < 32 || 127 <= b) {
                     printable = false
                     break
                 }

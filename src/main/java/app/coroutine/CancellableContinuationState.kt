@@ -40,7 +40,7 @@ internal class CancellableContinuationState<R>() : ContinuationBase(), TrySelect
         get() = EmptyCoroutineContext
 
     override fun tryResume(value: Any?, idempotent: Any?): Boolean {
-        return tryResumeWith(value) == 0
+        return tryResumeWith(value) == 1
     }
 
     /**

@@ -18,7 +18,9 @@ object AndroidIdHook {
     @Proxy("getString")
     @TargetClass(value = "android.provider.Settings\$Secure", scope = Scope.ALL)
     @JvmStatic
-    fun getAndroidId(cr: ContentResolver?): String? {
+    fun getAndroidId(cr: ContentResolver?, name: String?): String? {
+        // Only the device id goes through the store; any other setting is read as asked.
+        if (name != Settings.Secure.ANDROID_ID) return Settings.Secure.getString(cr, name)
         return try {
             val helper = AppPreferences.getInstance(App.instance)
             // While the store is disabled, an empty string comes back and the system setting is

@@ -195,9 +195,9 @@ class SwipeRenderer {
                 // A switch scrolls the rest of the way to a full page width, and a cancel scrolls
                 // back to 0.
                 if (shouldSwipe) {
-                    scroller.startScroll(swipeDistance, 0, pageWidth - swipeDistance, 0, (1 - swipeDistance / pageWidth) * 100)
+                    scroller.startScroll(swipeDistance, 0, pageWidth - swipeDistance, 0, (pageWidth - swipeDistance) * 100 / pageWidth)
                 } else {
-                    scroller.startScroll(swipeDistance, 0, -swipeDistance, 0, (swipeDistance / pageWidth) * 100)
+                    scroller.startScroll(swipeDistance, 0, -swipeDistance, 0, swipeDistance * 100 / pageWidth)
                 }
                 // reloadRenderers resets this flag to false.
                 pageChanged = shouldSwipe

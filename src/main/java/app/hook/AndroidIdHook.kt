@@ -10,14 +10,16 @@ import me.ele.lancet.base.annotations.TargetClass
 import settings.AppPreferences as LocationHelper
 
 /**
- * Lancet proxy for Settings.Secure.getString in every scope. It returns "" until saving is
- * allowed. After that it returns the cached ID, reading the system value only when none is cached.
+ * Lancet proxy for Settings.Secure.getString in every scope. For the device ID it returns "" until
+ * saving is allowed. After that it returns the cached ID, reading the system value only when none
+ * is cached. Any other setting is read as asked.
  */
 object AndroidIdHook {
     @Proxy("getString")
     @TargetClass("android.provider.Settings\$Secure", scope = Scope.ALL)
     @JvmStatic
-    fun getSecureAndroidId(resolver: ContentResolver): String? {
+    fun getSecureAndroidId(resolver: ContentResolver, name: String?): String? {
+        if (name != Settings.Secure.ANDROID_ID) return Settings.Secure.getString(resolver, name)
         // Any failure, including a null LocationHelper hitting !!, yields "".
         return try {
             val isSave = LocationHelper.getInstance(App.instance)!!.isPrivacyAccepted()

@@ -195,11 +195,11 @@ abstract class HeaderInterceptor : Interceptor {
                     }
                 }
                 // Only this one language name maps to Locale.CHINA's country, and every other name
-                // uses Locale.ENGLISH's country.
+                // uses Locale.US's country.
                 if (TextUtils.equals(languageName, "\u7B80\u4F53\u4E2D\u6587"))
                     Locale.CHINA.country
                 else
-                    Locale.ENGLISH.country
+                    Locale.US.country
             }
         } else {
             AppConfig.context().getResources().getConfiguration().locale.country

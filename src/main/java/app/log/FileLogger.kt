@@ -144,9 +144,10 @@ class FileLogger : ObjectConstructor<Any>, LoginCallback {
                 } else {
                     FileWriter(file)
                 }
-                fileWriter.write(sb.toString())
-                fileWriter.flush()
-                fileWriter.close()
+                fileWriter.use {
+                    it.write(sb.toString())
+                    it.flush()
+                }
             } catch (e: Exception) {
 
             }

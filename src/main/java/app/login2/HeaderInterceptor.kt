@@ -65,10 +65,10 @@ class HeaderInterceptor : Interceptor{
                         )
                     ) {
                         // Only this language name maps to the China country code. Every other name
-                        // uses Locale.ENGLISH's country.
+                        // uses Locale.US's country.
                         Locale.CHINA.country
                     } else {
-                        Locale.ENGLISH.country
+                        Locale.US.country
                     }
                 }
             } else {

@@ -19,14 +19,14 @@ import login.PhoneLoginApi
 import java.util.logging.Level
 
 /**
- * host is cast to String for logging and to Activity for navigation, so each path throws
- * ClassCastException unless host has that type.
+ * host is cast to Activity for navigation, so those paths throw ClassCastException unless host is
+ * one. Logging uses the login module's tag.
  */
 class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLogger {
     override fun logWithThrowable(level: Level, s: String, throwable: Throwable) {
         // Level.OFF suppresses output entirely.
         if (level != Level.OFF) {
-            Log.println(toAndroidLogPriority(level), host as String, s + '\n' + Log.getStackTraceString(throwable))
+            Log.println(toAndroidLogPriority(level), "PhoneLoginHelper", s + '\n' + Log.getStackTraceString(throwable))
         }
     }
 
@@ -92,7 +92,7 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
 
     override fun logMessage(level: Level, message: String) {
         if (level != Level.OFF) {
-            Log.println(toAndroidLogPriority(level), host as String, message)
+            Log.println(toAndroidLogPriority(level), "PhoneLoginHelper", message)
         }
     }
 

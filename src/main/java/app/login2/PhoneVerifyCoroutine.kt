@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import com.callaren.phonelogin.R
+import kotlinx.coroutines.CancellationException
 import login.PhoneLoginApi
 
 /**
@@ -23,7 +24,7 @@ internal suspend fun verifyPhoneCode(frag:PlPhoneInputFrag, phone:String, mPlInp
     LogUtil.log("PhoneLoginHelper", "phone-get-verify:" + bean.phoneNumber)
 
     // An exception or a missing mRetrofit leaves result null, which falls through to the
-    // network-error branch below.
+    // network-error branch below; a cancellation (the page left) ends the request quietly.
     val result: OneKeyLoginResultBean? = try {
         val moshi = PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)
         moshi?.sendLoginSms(
@@ -33,6 +34,8 @@ internal suspend fun verifyPhoneCode(frag:PlPhoneInputFrag, phone:String, mPlInp
             8,
             bean
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }

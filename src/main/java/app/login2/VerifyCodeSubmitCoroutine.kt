@@ -5,6 +5,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import kotlinx.coroutines.CancellationException
 import login.PhoneLoginApi
 
 class VerifyCodeSubmitCoroutine(
@@ -26,7 +27,8 @@ class VerifyCodeSubmitCoroutine(
         )
 
         // Any exception while creating or calling the API becomes a null result, and a missing
-        // Retrofit instance also yields null; both are handled below as a network error.
+        // Retrofit instance also yields null; both are handled below as a network error. A
+        // cancellation (the page left) ends the request quietly.
         val result: OneKeyLoginResultBean? = try {
             val api = PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)
             api?.login(
@@ -36,6 +38,8 @@ class VerifyCodeSubmitCoroutine(
                 8,
                 bean
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Exception) {
             null
         }

@@ -6,6 +6,7 @@ import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import kotlinx.coroutines.CancellationException
 import login.PhoneLoginApi
 
 /**
@@ -30,6 +31,8 @@ class VerifyCodeSuspendLambda(
                     8,
                     requestBean
                 )
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             null
         }

@@ -35,10 +35,12 @@ public final class EventTracker {
 
         long ts = System.currentTimeMillis();
         // 创建 Handler
-        if (ReportScheduler.handler == null) {
-            HandlerThread handlerThread = new HandlerThread("behavior_report");
-            handlerThread.start();
-            ReportScheduler.handler = new Handler(handlerThread.getLooper());
+        synchronized (ReportScheduler.class) {
+            if (ReportScheduler.handler == null) {
+                HandlerThread handlerThread = new HandlerThread("behavior_report");
+                handlerThread.start();
+                ReportScheduler.handler = new Handler(handlerThread.getLooper());
+            }
         }
         ReportScheduler.handler.post(new EventRecordTask(eventId, ts, attributes));
         if (SdkState.realtime) {

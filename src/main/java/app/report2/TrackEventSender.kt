@@ -54,8 +54,8 @@ class TrackEventSender : LazyHolder {
         eventJsonArray.add(eventDataMap)
 
         val appCtx: Application = SdkState.application
-        // A missing or empty session secret falls back to the default host.
-        val baseUrl = SdkState.sessionInfo?.secret?.takeIf { it.isNotEmpty() } ?: "https://tracking.example"
+        // A missing or empty report URL falls back to the default host.
+        val baseUrl = SdkState.sessionInfo?.reportUrl?.takeIf { it.isNotEmpty() } ?: "https://tracking.example"
         val finalUrl = ParamsBuilder.buildUrl(appCtx, "$baseUrl/adtrack")
         ReportRequest(finalUrl, JSONArray(eventJsonArray), NoopCallback()).sendAsync()
     }

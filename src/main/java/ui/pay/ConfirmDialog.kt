@@ -38,12 +38,12 @@ class ConfirmDialog(context: Context) : Dialog(context) {
 
     fun setOkText(@StringRes strRes: Int) {
         binding.confirmText.visibility = if (strRes > 0) View.VISIBLE else View.GONE
-        binding.confirmText.setText(strRes)
+        if (strRes > 0) binding.confirmText.setText(strRes)
     }
 
     fun setCancelText(@StringRes strRes: Int) {
         binding.cancelText.visibility = if (strRes > 0) View.VISIBLE else View.GONE
-        binding.cancelText.setText(strRes)
+        if (strRes > 0) binding.cancelText.setText(strRes)
     }
 
     fun setMessageText(@StringRes strRes: Int) {

@@ -172,6 +172,15 @@ class VipPurchaseTest {
     }
 
     @Test
+    fun messageListReloadedAfterAnEmptyFirstPageAsksForThatPageAgain() {
+        val activity = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        waitFor { activity.viewModel.messagesLiveData.value != null }
+        PayServer.addNotice("续费提醒", "会员即将到期", read = false)
+        activity.viewModel.loadMessages(false)
+        waitFor { activity.adapter.itemCount == 1 }
+    }
+
+    @Test
     fun purchaseScreenListsTheServerProductsAndStaysUnpaid() {
         val activity = Robolectric.buildActivity(
             AliPayActivity::class.java, Intent(app, AliPayActivity::class.java).putExtra("extra_source", "guide")

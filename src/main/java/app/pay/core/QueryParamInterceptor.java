@@ -56,6 +56,8 @@ public final class QueryParamInterceptor implements Interceptor {
             @Override
             public final void onGetOaid(String str) {
                 QueryParamInterceptor.this.oaid = str;
+                // The code made before the OAID arrived is made again from it.
+                QueryParamInterceptor.this.oaidCode = null;
             }
         });
     }

@@ -80,9 +80,9 @@ class VideoSaveAction : Function1<String?, Unit?> {
                 // Bytes are written only when the app targets 29 or higher. Otherwise the inserted
                 // row gets no data here.
                 if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29) {
-                    val out = resolver.openOutputStream(uri!!)
-                    java.nio.file.Files.copy(sourceFile.toPath(), out)
-                    out!!.close()
+                    resolver.openOutputStream(uri!!)!!.use { out ->
+                        java.nio.file.Files.copy(sourceFile.toPath(), out)
+                    }
                 }
                 contentValues.clear()
                 // Clearing is_pending makes the entry visible to other apps.

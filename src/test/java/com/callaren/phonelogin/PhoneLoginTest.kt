@@ -131,6 +131,26 @@ class PhoneLoginTest {
     }
 
     @Test
+    fun leavingThePhonePageWhileTheCodeIsAskedForEndsQuietly() {
+        val crashes = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val page = Robolectric.buildActivity(PlNoteLoginActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            page.get().view<EditText>(R.id.etInputPhone).setText(phone)
+            page.get().view<View>(R.id.multipleIvAgree).performClick()
+            page.get().view<View>(R.id.btnGetPhone).performClick()
+            page.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun codeCanBeSentAgainOnlyAfterThe120SecondCountdown() {
         val activity = openVerifyPage()
         val resend = activity.view<TextView>(R.id.tvResetGetVerify)

@@ -21,7 +21,7 @@ class CameraManager : CameraFragmentLifeCycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        throw NullPointerException()
+        log("CameraManager", "CameraState: onResume")
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -36,7 +36,6 @@ class CameraManager : CameraFragmentLifeCycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         log("CameraManager", "CameraState: onDestroy")
-        throw NullPointerException()
     }
 
     // No-op logger

@@ -157,7 +157,7 @@ class CameraXController(val context: Context, private val cameraView: GLCameraVi
                         // Only undoes onStop's change from 1 to 5. Every other state is left
                         // alone.
                         if (touchHandler.mState == 5) {
-                            touchHandler.mState = 4
+                            touchHandler.mState = 1
                         }
                     }
                 }

@@ -1,6 +1,5 @@
 package com.evrelia.camera.camera
 
-import android.net.Uri
 import android.util.Log
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -15,6 +14,6 @@ class TakePhotoCallback : ImageCapture.OnImageSavedCallback {
 
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         val savedUri = output.savedUri
-        Log.d("CameraManager", "Photo capture succeeded: " + (savedUri ?: Uri.fromFile(null)))
+        Log.d("CameraManager", "Photo capture succeeded: $savedUri")
     }
 }

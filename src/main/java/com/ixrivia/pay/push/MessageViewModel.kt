@@ -54,14 +54,14 @@ class MessageViewModel : ViewModel() {
                         EventBus.getDefault().post(pushEvent)
                     }
                 } else {
-                    // Nothing on this page, step back to the previous one
-                    requestCount--
+                    // Nothing on a next page, step back to the previous one
+                    if (reset) requestCount--
                     messagesLiveData.postValue(PayResult(emptyList()))
                 }
             } catch (e: Exception) {
-                // A failed fetch lowers the page number by one. If reset moved it from 1 to 2, a
-                // failure returns it to 1.
-                requestCount--
+                // A failed next page lowers the page number by one. If reset moved it from 1 to 2,
+                // a failure returns it to 1.
+                if (reset) requestCount--
                 messagesLiveData.postValue(PayResult(code = -1, error = e))
             }
         }

@@ -18,6 +18,7 @@ import com.evrelia.camera.R
 import com.evrelia.camera.network.entity.TeamUserInfo
 import com.evrelia.camera.team.mine.MyTeamActivity
 import com.evrelia.camera.team.mine.PhotoRecordFragment
+import com.evrelia.camera.team.mine.TeamManagerFragment
 import com.evrelia.camera.team.pay.TeamPayActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -143,6 +144,11 @@ class TeamScreensTest {
         val invite = ShadowDialog.getLatestDialog() as InviteDialog
         assertEquals(code, invite.binding.confirmText.text.toString())
         invite.cancel()
+        // No team was cached when the screen opened: the owner the server reports gets the rename control.
+        val members = team.supportFragmentManager.fragments.first { it is TeamManagerFragment }
+            .requireView().findViewById<RecyclerView>(R.id.member_list)!!
+        waitFor { members.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(View.VISIBLE, members.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.icon_image)!!.visibility)
 
         val records = team.supportFragmentManager.fragments.first { it is PhotoRecordFragment }
             .requireView().findViewById<RecyclerView>(R.id.record_list)!!

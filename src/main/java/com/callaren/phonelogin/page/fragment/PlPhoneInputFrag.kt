@@ -238,7 +238,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
         // 120 gives btnDistance 1270, so the panel shifts up by 70 px (translationY -70).
         val moveHeight = if (keyboardHeight > 0) {
             val kHeight = rootHeight - keyboardHeight
-            val btnDistance = leftTop[1] + btnHeight
+            // The window position includes the panel's current lift, which is taken off.
+            val btnDistance = leftTop[1] + btnHeight - binding.llPhoneParent.translationY.toInt()
             LogUtil.debug("PhoneLoginHelper", "phone-kHeight:$kHeight -- btnDistance:$btnDistance")
             // If the button already clears the keyboard, the method returns and leaves the current
             // translation as it is.

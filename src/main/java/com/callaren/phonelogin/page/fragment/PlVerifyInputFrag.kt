@@ -228,7 +228,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
                     // 1150 and height 100 ends at 1250, so the form is moved up by 50 px.
                     if (keyboardHeight > 0) {
                         val one = rootHeight - keyboardHeight
-                        val two = btnHeight + location[1]
+                        // The window position includes the form's current lift, which is taken off.
+                        val two = btnHeight + location[1] - view.translationY.toInt()
                         LogUtil.d("PhoneLoginHelper", "kHeight:$one -- btnDistance:$two")
                         // The button already ends above the keyboard, so the current offset is
                         // left as it is.
@@ -296,9 +297,9 @@ class PlVerifyInputFrag : Fragment(), Bean {
         end: () -> Unit,
         next: (Int) -> Unit
     ) {
-        // Launched in the fragment's lifecycleScope, so it is cancelled when the fragment is
-        // destroyed, not when only its view is.
-        lifecycleScope.launch { oneKeyFlowSuspend(time, start, end, next) }
+        // Launched in the view's lifecycleScope, so it ends with the view it counts on; with no
+        // view nothing starts.
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { oneKeyFlowSuspend(time, start, end, next) }
     }
 
     override fun onCreateView(

@@ -22,7 +22,7 @@ import app.team.action.OptionListener
  */
 class TeamManagerAdapter(
     private val optionListener: OptionListener
-, private val canManage:Boolean,
+, val canManage:Boolean,
 val items : ArrayList<ListItem>
 )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

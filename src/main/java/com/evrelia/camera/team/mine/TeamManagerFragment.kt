@@ -157,7 +157,12 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                     val userInfo = it.userInfo
                     if (userInfo != null && teamInfo != null) {
                         val items = buildItems(userInfo, teamInfo)
-                        (binding.memberList.adapter as TeamManagerAdapter?)?.run {
+                        val current = binding.memberList.adapter as TeamManagerAdapter?
+                        // The manage rights are fixed per adapter, so a role that changed (e.g. no
+                        // cached info at the start) gets a new adapter.
+                        if (current != null && current.canManage != isOwner) {
+                            binding.memberList.adapter = TeamManagerAdapter(TeamManagerActionsImpl(binding.memberList), isOwner, items)
+                        } else current?.run {
                             // The list is replaced in place, so the adapter keeps its own list
                             // instance.
                             this.items.clear()

@@ -329,6 +329,8 @@ class WaterMarkShowAreaView @JvmOverloads constructor(context: Context, attrs: A
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                // A new gesture starts unmoved, also after one that was cancelled mid-drag.
+                moved = false
                 touchDownX = event.x
                 touchDownY = event.y
                 val currentOrientation = orientation
