@@ -12,8 +12,8 @@ class UploadSubmitAction(val activity: WatermarkSaveActivity, val textRef: Ref.O
         val uploadVM = activity.uploadViewModel
         // path is read from textRef when invoked.
         val path = textRef.element
-        // A missing helper or no last location sends an empty string.
-        val humanLocation = AppPreferences.getInstance(activity).getSavedLocation() ?: ""
+        // A hidden location row, or no last location, sends an empty string, as the first upload does.
+        val humanLocation = if (activity.hasUserSession) AppPreferences.getInstance(activity).getSavedLocation() ?: "" else ""
         uploadVM.uploadImage(
             path,
             text,

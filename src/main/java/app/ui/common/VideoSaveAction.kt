@@ -30,8 +30,11 @@ class VideoSaveAction : Function1<String?, Unit?> {
     }
 
     override fun invoke(videoPath: String?): Unit? {
-        // A null path means there is nothing to save, and no callback fires.
-        if (videoPath == null) return null
+        // A null path means there is nothing to save: onSaved gets null, as after a failed save.
+        if (videoPath == null) {
+            onSaved.invoke(null)
+            return null
+        }
 
         val context = this.cameraController.context
         val listener = UriCallbackAdapter(this.onSaved)
@@ -60,8 +63,9 @@ class VideoSaveAction : Function1<String?, Unit?> {
                 bos.flush()
                 MediaScannerConnection.scanFile(context, arrayOf(destFile.getAbsolutePath()) as Array<String>, arrayOf("video/*") as Array<String>, scanListener)
             } catch (e: Exception) {
-                // On this branch a failure is only logged, and onSaved is never called.
+                // A failure is logged and onSaved gets null, so the screen leaves its loading state.
                 e.printStackTrace()
+                listener.invoke(null)
             } finally {
                 try {
                     fis?.close()
