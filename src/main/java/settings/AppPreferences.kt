@@ -14,19 +14,19 @@ class AppPreferences private constructor(override val context: Context) : BaseCo
     override val name: String = "app_preferences"
 
     /** Key of the channel. */
-    val key = "key_channel"
+    val channelKey = "key_channel"
 
     /** Key of the privacy-policy consent. */
-    val flag = "key_privacy_agreed"
+    val privacyKey = "key_privacy_agreed"
 
     /** Key of the team login token. */
-    val userCache = "key_login_token"
+    val tokenKey = "key_login_token"
 
     /** Key of the switch that uploads saved photos to the team album. */
-    val preferenceKey = "key_upload_to_team"
+    val teamSyncKey = "key_upload_to_team"
 
     /** Key of the team settings switch for the picture channel. */
-    val channelKey = "key_pic_channel"
+    val picChannelKey = "key_pic_channel"
 
     val locationKey = "key_location"
     val altitudeKey = "key_altitude"
@@ -36,11 +36,11 @@ class AppPreferences private constructor(override val context: Context) : BaseCo
     private val androidIdKey = "key_android_id"
     private val userInfoKey = "key_team_user_info"
 
-    fun isPrivacyAccepted(): Boolean = preferences.getBoolean(flag, false)
+    fun isPrivacyAccepted(): Boolean = preferences.getBoolean(privacyKey, false)
 
-    fun getChannel(): String? = getString(key)
+    fun getChannel(): String? = getString(channelKey)
 
-    fun getToken(): String? = getString(userCache)
+    fun getToken(): String? = getString(tokenKey)
 
     fun isLoggedIn(): Boolean = !getToken().isNullOrEmpty()
 

@@ -29,7 +29,7 @@ object TeamSession {
             ReportManager.reportEvent("success", "wx_login_success", "")
             val userCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
             if (userCache != null) {
-                userCache.putString(userCache.userCache, teamUserInfo?.loginToken)
+                userCache.putString(userCache.tokenKey, teamUserInfo?.loginToken)
             }
         }
         // The user info is saved even when there is no token.
@@ -46,7 +46,7 @@ object TeamSession {
         // hasTeam is still reset and the event is still posted.
         val userCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
         if (userCache != null) {
-            userCache.putString(userCache.userCache, null as String?)
+            userCache.putString(userCache.tokenKey, null as String?)
         }
 
         val userCache2 = AppPreferences.getInstance(App.ApplicationHolder.getApplication())

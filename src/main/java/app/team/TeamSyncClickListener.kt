@@ -37,7 +37,7 @@ class TeamSyncClickListener(
         if (cacheManager != null) {
             // When LocationHelper.getInstance returns null, nothing is stored, although the switch and
             // the flag have already changed.
-            cacheManager.putBoolean(cacheManager.preferenceKey, flag.element)
+            cacheManager.putBoolean(cacheManager.teamSyncKey, flag.element)
         }
     }
 }

@@ -37,7 +37,7 @@ class PhotoSaveTarget(private val activity: MainActivity) : CustomTarget<Bitmap>
             uri?.let { imageUri ->
                 val appPreferences = AppPreferences.getInstance(activity)
                 // Upload is on when the key is unset and off when preferences are unavailable.
-                val uploadEnabled = appPreferences?.let { it.preferences.getBoolean(it.preferenceKey, true) } ?: false
+                val uploadEnabled = appPreferences?.let { it.preferences.getBoolean(it.teamSyncKey, true) } ?: false
                 if (uploadEnabled) {
                     val encoded = BitmapEncoder.toBase64(rotated)
                     activity.uploadViewModel.uploadImage(

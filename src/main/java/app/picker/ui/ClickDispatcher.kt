@@ -29,12 +29,12 @@ class ClickDispatcher(
       else -> {
         val flagRef = firstArg as Ref.BooleanRef
         val activity = secondArg as TeamSetting
-        // The shared flag is flipped, shown on the switch and saved under preferenceKey. Nothing is
+        // The shared flag is flipped, shown on the switch and saved under teamSyncKey. Nothing is
         // saved without a helper.
         flagRef.element = flagRef.element.not()
         activity.binding.rbSyncLocation.isChecked = flagRef.element
         val helper = LocationHelper.getInstance(activity)
-        helper?.putBoolean(helper.preferenceKey, flagRef.element)
+        helper?.putBoolean(helper.teamSyncKey, flagRef.element)
       }
     }
   }

@@ -10,7 +10,7 @@ class AgreementCallback(private val host: StepRunner) : Function1<Boolean, Unit>
      */
     override fun invoke(p1: Boolean) {
         LocationHelper.getInstance(host.context.applicationContext).apply {
-            putBoolean(flag, p1)
+            putBoolean(privacyKey, p1)
         }
         // 初始化各 SDK（配置未开启时内部会跳过）
         MainInitializer.instance.initSdks()

@@ -64,7 +64,7 @@ class MainInitializer(val app: Application) {
 
         if (isFirstRetry) {
             val deviceId = FunOpenIDSdk.getAndroidId(app)
-            val channel = getConfig()?.let { it.getString(it.key) } ?: "" // 渠道信息
+            val channel = getConfig()?.let { it.getString(it.channelKey) } ?: "" // 渠道信息
             AntiFraudHook.report(app, deviceId, channel)
         }
     }
@@ -82,14 +82,14 @@ class MainInitializer(val app: Application) {
         if (getConfig()?.isPrivacyAccepted() != true) return
 
         // 渠道为空时用设备号补充
-        if (getConfig()?.let { it.getString(it.key) }.isNullOrEmpty()) {
+        if (getConfig()?.let { it.getString(it.channelKey) }.isNullOrEmpty()) {
             // Stores the device id as the channel, so every later getString read below passes it
             // instead of an empty string.
-            getConfig()?.putString(getConfig()?.key ?: "", SystemUtils.getDeviceId(app))
+            getConfig()?.putString(getConfig()?.channelKey ?: "", SystemUtils.getDeviceId(app))
         }
 
         // AppConfig
-        AppConfig.init(app, AppParams(getConfig()?.let { it.getString(it.key) } ?: ""), DEBUG_LOG, ClientInfoProvider(app, this))
+        AppConfig.init(app, AppParams(getConfig()?.let { it.getString(it.channelKey) } ?: ""), DEBUG_LOG, ClientInfoProvider(app, this))
 
         // 腾讯定位: the served SDK (7.2.8) has no privacy switch; locating starts only after consent anyway.
 
@@ -97,7 +97,7 @@ class MainInitializer(val app: Application) {
         ReportManager.init(
             app,
             ReportConfig(
-                getConfig()?.let { it.getString(it.key) } ?: "",
+                getConfig()?.let { it.getString(it.channelKey) } ?: "",
                 DEBUG_LOG
             ) {
                 // ReportManager can also run this callback, so reporting may be attempted more
@@ -120,7 +120,7 @@ class MainInitializer(val app: Application) {
         )
 
         // 手机号登录
-        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, channel = getConfig()?.let { it.getString(it.key) } ?: "", subChannel = "",
+        PhoneLoginInitializer.init(app, LoginConfig(app.packageName, channel = getConfig()?.let { it.getString(it.channelKey) } ?: "", subChannel = "",
             privacyUrl = "https://static.docs.example/privacy_policy.html", agreementUrl = "https://static.docs.example/user_agreement.html"))
 
         // 注册来源

@@ -98,8 +98,8 @@ class StartTest {
     /** The preference store is a process singleton: every test starts without consent or login. */
     @Before
     fun freshStart() {
-        prefs.putBoolean(prefs.flag, false)
-        prefs.putString(prefs.userCache, null as String?)
+        prefs.putBoolean(prefs.privacyKey, false)
+        prefs.putString(prefs.tokenKey, null as String?)
     }
 
     private fun shot(name: String, activity: Activity, dialog: Dialog? = null) {
@@ -211,7 +211,7 @@ class StartTest {
         }
         assertEquals(sent.toString(), 1, sent.count { it.startsWith("device_report") })
         val token = TeamServer.addUser("测试用户")
-        prefs.putString(prefs.userCache, token)
+        prefs.putString(prefs.tokenKey, token)
         val team = Robolectric.buildActivity(MyTeamActivity::class.java).setup().get()
         shadowOf(app).clearNextStartedActivities()
         TeamServer.expireToken(token)

@@ -26,7 +26,7 @@ fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
 /** The user consented, so the SDKs run (as after the splash's privacy dialog); app screens come after that. */
 fun giveConsent() {
     val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
-    prefs.putBoolean(prefs.flag, true)
+    prefs.putBoolean(prefs.privacyKey, true)
     MainInitializer.instance.initSdks()
 }
 

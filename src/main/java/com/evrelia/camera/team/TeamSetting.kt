@@ -30,12 +30,12 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
         var openSyncLocation=false
         LocationHelper.getInstance(this)?.run {
             // Sync defaults to on when never stored. The channel below defaults to off.
-            openSyncLocation=preferences.getBoolean(preferenceKey,true)
+            openSyncLocation=preferences.getBoolean(teamSyncKey,true)
         }
 
         var isEnablePicChannel=false
         LocationHelper.getInstance(this)?.run {
-            isEnablePicChannel=preferences.getBoolean(channelKey,false)
+            isEnablePicChannel=preferences.getBoolean(picChannelKey,false)
         }
 
 
@@ -48,7 +48,7 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
             openSyncLocation=!openSyncLocation
             binding.rbSyncLocation.isChecked=openSyncLocation
             LocationHelper.getInstance(this)?.run {
-                putBoolean(preferenceKey,openSyncLocation)
+                putBoolean(teamSyncKey,openSyncLocation)
             }
         }
 
@@ -57,7 +57,7 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
             val enable=binding.rbPicChannel.isChecked
             isEnablePicChannel=enable
             LocationHelper.getInstance(this)?.run {
-                putBoolean(channelKey,enable)
+                putBoolean(picChannelKey,enable)
             }
         }
 

@@ -194,7 +194,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     fun uploadWatermarkImage(fileName: String, bitmap: Bitmap) {
         val preferences = AppPreferences.getInstance(this)
         // Uploads happen only in team mode. An unset flag skips the upload.
-        val isTeam = preferences.preferences.getBoolean(preferences.preferenceKey, false)
+        val isTeam = preferences.preferences.getBoolean(preferences.teamSyncKey, false)
         if (isTeam) {
             // The encoded string is kept in a Ref so the submit action reuses the same Base64 data
             // instead of encoding again.
