@@ -16,7 +16,7 @@ import com.evrelia.camera.team.TeamIntroActivity
 import com.evrelia.camera.team.pay.TeamPayActivity
 import com.evrelia.camera.watermark.WatermarkSaveActivity
 import com.tools.pay.ui.SubInfoActivity
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 import team.dialog.MainJoinDialog
 import team.pay.flow.ReleaseLoginAction
 import team.pay.flow.UserInfoResultHandler
@@ -53,11 +53,11 @@ class ClickDispatcher(
 
             2 -> with(target as TeamIntroActivity) {
                 ReportManager.reportEvent("click", "btn", "ck_experience_now")
-                val locationHelper = LocationHelper.Companion.getInstance(this)
+                val preferences = AppPreferences.Companion.getInstance(this)
                 // A logged-in user goes straight to payment; otherwise the release-login
                 // request runs instead.
-                if (locationHelper != null &&
-                    locationHelper.isLoggedIn()
+                if (preferences != null &&
+                    preferences.isLoggedIn()
                 ) {
                     val intent = Intent(this, TeamPayActivity::class.java)
                     intent.putExtra("NEXT_SUB", false)

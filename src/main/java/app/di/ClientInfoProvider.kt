@@ -1,6 +1,6 @@
 package app.di
 
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 import android.app.Application
 import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.R
@@ -21,7 +21,7 @@ class ClientInfoProvider(
     }
 
     override fun appMarket(): String {
-        val channel: String? = LocationHelper.getInstance(this.owner.app)?.getChannel()
+        val channel: String? = AppPreferences.getInstance(this.owner.app)?.getChannel()
         // A null helper or null channel gives an empty market string.
         return channel ?: ""
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 import androidx.lifecycle.viewModelScope
 import com.evrelia.camera.App
 import com.evrelia.camera.SplashActivity
@@ -20,12 +20,12 @@ internal class SplashTeamCheckTask(
         viewModel.loadSubscription()
 
         // Only a logged-in account can have a team; a null helper counts as logged out.
-        val isCommonBound = LocationHelper.getInstance(App.instance)?.isLoggedIn() == true
+        val isCommonBound = AppPreferences.getInstance(App.instance)?.isLoggedIn() == true
 
         if (!isCommonBound) {
             TeamSession.hasTeam.set(false)
         } else {
-            val cachedUserInfo = LocationHelper.getInstance(App.instance).getCachedUserInfo()
+            val cachedUserInfo = AppPreferences.getInstance(App.instance).getCachedUserInfo()
             val teamInfo = cachedUserInfo?.teamInfo
             // With no cached team info the flag stays false until the team load reports back
             // through TeamInfoCollector.

@@ -7,7 +7,7 @@ import com.evrelia.camera.App
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 
 /**
  * Lancet proxy for Settings.Secure.getString in every scope. For the device ID it returns "" until
@@ -20,14 +20,14 @@ object AndroidIdHook {
     @JvmStatic
     fun getSecureAndroidId(resolver: ContentResolver, name: String?): String? {
         if (name != Settings.Secure.ANDROID_ID) return Settings.Secure.getString(resolver, name)
-        // Any failure, including a null LocationHelper hitting !!, yields "".
+        // Any failure, including a null AppPreferences hitting !!, yields "".
         return try {
-            val isSave = LocationHelper.getInstance(App.instance)!!.isPrivacyAccepted()
+            val isSave = AppPreferences.getInstance(App.instance)!!.isPrivacyAccepted()
             if (isSave) {
-                var androidId = LocationHelper.getInstance(App.instance)!!.getAndroidId()
+                var androidId = AppPreferences.getInstance(App.instance)!!.getAndroidId()
                 if (TextUtils.isEmpty(androidId)) {
                     androidId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
-                    LocationHelper.getInstance(App.instance)!!.saveAndroidId(androidId)
+                    AppPreferences.getInstance(App.instance)!!.saveAndroidId(androidId)
                 }
                 return androidId
             } else {

@@ -1,7 +1,7 @@
 package com.evrelia.camera
 
 import app.pay.VipPayHelper
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 
 class AgreementCallback(private val host: StepRunner) : Function1<Boolean, Unit> {
 
@@ -9,7 +9,7 @@ class AgreementCallback(private val host: StepRunner) : Function1<Boolean, Unit>
      * Stores the choice before initSdks reads the config.
      */
     override fun invoke(p1: Boolean) {
-        LocationHelper.getInstance(host.context.applicationContext).apply {
+        AppPreferences.getInstance(host.context.applicationContext).apply {
             putBoolean(privacyKey, p1)
         }
         // 初始化各 SDK（配置未开启时内部会跳过）

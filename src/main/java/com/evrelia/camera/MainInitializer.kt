@@ -29,7 +29,7 @@ import app.di.ClientInfoProvider
 import app.pay.AutoRenewalConfig
 import app.pay.PayConfig
 import app.pay.VipPayHelper
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 import app.network.ApiClient
 import login.config.LoginConfig
 import login.config.PhoneLoginInitializer
@@ -44,10 +44,10 @@ class MainInitializer(val app: Application) {
     /** 各 SDK 是否已完成初始化 */
     private var initialized = false
 
-    private val configProvider: Lazy<LocationHelper?> =
-        lazy { LocationHelper.getInstance(app) }
+    private val configProvider: Lazy<AppPreferences?> =
+        lazy { AppPreferences.getInstance(app) }
 
-    fun getConfig(): LocationHelper? = configProvider.value
+    fun getConfig(): AppPreferences? = configProvider.value
 
     val lifecycleCallbacks: Lazy<ActivityTracker> =
         lazy { ActivityTracker(this) }

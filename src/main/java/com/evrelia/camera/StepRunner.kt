@@ -1,7 +1,7 @@
 package com.evrelia.camera
 
 import android.content.Context
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 
 /**
  * Runs startup steps by index. Each step's callback decides when the next one starts.
@@ -29,9 +29,9 @@ class StepRunner(val context: Context, private val listener: StepListener) {
 
     init {
         val appCtx = context.applicationContext
-        val locationHelper = LocationHelper.getInstance(appCtx)
+        val preferences = AppPreferences.getInstance(appCtx)
         // The privacy step is only needed while the agreement has not been accepted
-        if (locationHelper != null && !locationHelper.isPrivacyAccepted()) {
+        if (preferences != null && !preferences.isPrivacyAccepted()) {
             steps[Step.STEP_PRIVACY] = StepData(Step.STEP_PRIVACY) { listener.showPrivacy(AgreementCallback(this)) }
             order.add(Step.STEP_PRIVACY)
         }

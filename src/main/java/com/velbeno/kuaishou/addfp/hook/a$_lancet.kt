@@ -8,7 +8,7 @@ import me.ele.lancet.base.Origin
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 
 internal class `a$_lancet` private constructor() {
 
@@ -27,12 +27,12 @@ internal class `a$_lancet` private constructor() {
             try {
                 if (Settings.Secure.ANDROID_ID == name) {
                     val androidIdFromSp: String?
-                    if (!LocationHelper.getInstance(com.evrelia.camera.App.instance).isPrivacyAccepted()) {
+                    if (!AppPreferences.getInstance(com.evrelia.camera.App.instance).isPrivacyAccepted()) {
                         // Until the privacy policy is accepted, an empty string is returned and
                         // the system value is not read.
                         return ""
                     } else {
-                        androidIdFromSp = LocationHelper.getInstance(com.evrelia.camera.App.instance).getAndroidId()
+                        androidIdFromSp = AppPreferences.getInstance(com.evrelia.camera.App.instance).getAndroidId()
                     }
 
                     var fetchAndroidId: String? = ""
@@ -41,7 +41,7 @@ internal class `a$_lancet` private constructor() {
                     if (TextUtils.isEmpty(androidIdFromSp)) {
                         // 调用原始的 Settings.Secure.getString
                         fetchAndroidId = Origin.call() as String?
-                        LocationHelper.getInstance(App.instance).saveAndroidId(fetchAndroidId)
+                        AppPreferences.getInstance(App.instance).saveAndroidId(fetchAndroidId)
                     }
                     return if (TextUtils.isEmpty(androidIdFromSp)) fetchAndroidId else androidIdFromSp
                 }
