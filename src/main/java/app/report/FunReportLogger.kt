@@ -5,7 +5,7 @@ import android.util.Log
 import app.grid.GridDivider
 import app.grid.GridLayout
 import app.report2.SdkState
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ReportClient
 import coroutine.internal.ResumeMarker
 
 /**
@@ -14,13 +14,13 @@ import coroutine.internal.ResumeMarker
 object FunReportLogger : DividerRule {
 
     /**
-     * Returns null without a context. Otherwise the shared c_2 is created once, and its
+     * Returns null without a context. Otherwise the shared ReportClient is created once, and its
      * ReportConfig is built under a class lock so only one config exists.
      */
     @JvmStatic
-    fun getInstance(context: Context?, appId: String?): c_2? {
+    fun getInstance(context: Context?, appId: String?): ReportClient? {
         if (context == null) return null
-        if (c_2.b_3 == null) {
+        if (ReportClient.instance == null) {
             val config = synchronized(ReportConfig::class.java) {
                 if (ReportConfig.instance == null) {
                     ReportConfig.instance =
@@ -28,10 +28,10 @@ object FunReportLogger : DividerRule {
                 }
                 ReportConfig.instance
             }
-            c_2.c = config
-            c_2.b_3 = c_2()
+            ReportClient.sharedConfig = config
+            ReportClient.instance = ReportClient()
         }
-        return c_2.b_3
+        return ReportClient.instance
     }
 
     /**

@@ -6,14 +6,14 @@ import app.report.ReportConfig
  * The app's report client (not Gson: its name was merged into this package). One shared instance
  * with its configuration, made by FunReportLogger.getInstance.
  */
-class c_2 {
-    val config: ReportConfig? = c
+class ReportClient {
+    val config: ReportConfig? = sharedConfig
 
     companion object {
         @JvmField
-        var b_3: c_2? = null
+        var instance: ReportClient? = null
 
         @JvmField
-        var c: ReportConfig? = null
+        var sharedConfig: ReportConfig? = null
     }
 }
