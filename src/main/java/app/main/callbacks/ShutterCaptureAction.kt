@@ -14,7 +14,7 @@ class ShutterCaptureAction(private val activity: MainActivity) : () -> Unit {
         val controller = activity.cameraXController
         val onCompleted: (Uri) -> Unit = { uri ->
             val foregroundLayout = activity.binding.watermarkSuit
-            foregroundLayout.post(androidx.camera.core.processing.a_2(1, activity, uri, foregroundLayout))
+            foregroundLayout.post(androidx.camera.core.processing.ProcessingTask(1, activity, uri, foregroundLayout))
         }
         controller.recordVideo(onCompleted)
     }

@@ -9,27 +9,27 @@ import com.bumptech.glide.Glide
 import com.evrelia.camera.main.MainActivity
 import android.view.View
 
-class a_2(
-    @JvmField val a: Int,
-    @JvmField val b_3: Any?,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?
+class ProcessingTask(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
-                // camera-core 1.5.3's private lambda$initGlRenderer$9: inits the GL renderer, then completes d
+                // camera-core 1.5.3's private lambda$initGlRenderer$9: inits the GL renderer, then completes second
                 DefaultSurfaceProcessor::class.java.getDeclaredMethod("lambda\$initGlRenderer\$9", DynamicRange::class.java,
                     Map::class.java, CallbackToFutureAdapter.Completer::class.java).apply { isAccessible = true }
-                    .invoke(b_3, DynamicRange.SDR, mapOf(GLUtils.InputFormat.DEFAULT to c as ShaderProvider), d)
+                    .invoke(target, DynamicRange.SDR, mapOf(GLUtils.InputFormat.DEFAULT to first as ShaderProvider), second)
             }
 
             else -> {
-                val activity = b_3 as MainActivity
-                val uri = c as Uri
-                val view = d as View
+                val activity = target as MainActivity
+                val uri = first as Uri
+                val view = second as View
                 activity.prepareThumbnailLoad()
                 // 按视图尺寸以 Bitmap 形式加载图片
                 Glide.with(activity).asBitmap().load(uri)

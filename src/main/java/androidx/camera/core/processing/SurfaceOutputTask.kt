@@ -3,7 +3,7 @@ package androidx.camera.core.processing
 import androidx.camera.core.SurfaceOutput
 import app.task.TaskRunner
 
-class r_2(
+class SurfaceOutputTask(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
