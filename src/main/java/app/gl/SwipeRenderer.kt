@@ -66,7 +66,7 @@ class SwipeRenderer {
     // 创建各个 Renderer
     fun createRenderer(index: Int): BaseFilter {
         // 按滤镜类型的序号选择，未匹配时使用 BaseFilter(0)
-        val renderer: BaseFilter? = when (com.google.gson.internal.d.a[index]?.ordinal) {
+        val renderer: BaseFilter? = when (com.google.gson.internal.FilterOrder.types[index]?.ordinal) {
             1 -> BlackWhiteFilter()
             2 -> NightVisionFilter()
             3 -> DynamicColorFilter()

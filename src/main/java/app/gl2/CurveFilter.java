@@ -39,7 +39,7 @@ public final class CurveFilter extends BaseFilter {
     @Override
     public final void unbindTexture() {
         if (textureIds[0] == -1) return;
-        androidx.camera.core.impl.a_2.b(GLES20.GL_TEXTURE3, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_TEXTURE0);
+        androidx.camera.core.impl.GlTextures.bindTexture(GLES20.GL_TEXTURE3, GLES20.GL_TEXTURE_2D, 0, GLES20.GL_TEXTURE0);
     }
 
     @Override

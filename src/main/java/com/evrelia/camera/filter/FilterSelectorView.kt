@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.internal.d
+import com.google.gson.internal.FilterOrder
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ItemFilterBinding
 import com.melody.opengl.camerax.filters.FilterType
@@ -33,8 +33,8 @@ class FilterSelectorView(
         recyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        // Icons, names and d.a are matched by index. list_filter must have at least as many
-        // entries as d.a, or filterImagesName[index] throws. A missing icon entry yields resource
+        // Icons, names and FilterOrder.types are matched by index. list_filter must have at least as many
+        // entries as FilterOrder.types, or filterImagesName[index] throws. A missing icon entry yields resource
         // id 0.
         val filterImages = recyclerView.resources.obtainTypedArray(R.array.list_filter_icon)
         val filterImagesName = recyclerView.resources.getStringArray(R.array.list_filter)
@@ -62,7 +62,7 @@ class FilterSelectorView(
             }
         })
 
-        val items = d.a.mapIndexed { index, filterType ->
+        val items = FilterOrder.types.mapIndexed { index, filterType ->
             FilterItem(
                 filterType,
                 filterImages.getResourceId(index, 0),

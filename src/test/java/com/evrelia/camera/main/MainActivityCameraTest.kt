@@ -32,7 +32,7 @@ import com.evrelia.camera.AboutActivity
 import com.evrelia.camera.R
 import com.evrelia.camera.photo.PhotoResultActivity
 import com.evrelia.camera.settings.SettingsActivity
-import com.google.gson.internal.d
+import com.google.gson.internal.FilterOrder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,7 +135,7 @@ class MainActivityCameraTest {
         rv.measure(1080, 300)
         rv.layout(0, 0, 1080, 300)
         rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        assertEquals(d.a[3], activity.binding.camera.filterType)
+        assertEquals(FilterOrder.types[3], activity.binding.camera.filterType)
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.ServiceLoader
 import java.util.ServiceConfigurationError
 import kotlin.jvm.internal.Intrinsics
 
-class f_2 : Interpolator {
+class EaseInOutInterpolator : Interpolator {
 
     companion object {
         @JvmStatic
