@@ -31,7 +31,7 @@ internal class CancellableContinuationState<R>() : ContinuationBase(), TrySelect
      * AtomicReferenceFieldUpdater requires this field to be volatile.
      */
     @Volatile
-    private var state: Any? = PayChannel.initialState
+    private var state: Any? = ContinuationStates.initialState
 
     /**
      * Carries no dispatcher or job.
@@ -54,10 +54,10 @@ internal class CancellableContinuationState<R>() : ContinuationBase(), TrySelect
         while (true) {
             val oldState = stateUpdater.get(this)
             // Completion is final, so cancel leaves a completed state unchanged.
-            if (oldState === PayChannel.completedState) {
+            if (oldState === ContinuationStates.completedState) {
                 return
             }
-            val newState = PayChannel.cancelledState
+            val newState = ContinuationStates.cancelledState
             // Retry only while the state is unchanged; otherwise re-read in the outer loop so the
             // completed check applies again.
             while (true) {
@@ -87,15 +87,15 @@ internal class CancellableContinuationState<R>() : ContinuationBase(), TrySelect
                     continue
                 }
 
-                oldState == PayChannel.completedState || oldState is CancellableContinuationState<*>.CancelledState -> {
+                oldState == ContinuationStates.completedState || oldState is CancellableContinuationState<*>.CancelledState -> {
                     return 3
                 }
 
-                oldState == PayChannel.cancelledState -> {
+                oldState == ContinuationStates.cancelledState -> {
                     return 2
                 }
 
-                oldState == PayChannel.initialState -> {
+                oldState == ContinuationStates.initialState -> {
                     // The first result starts a one-element list, e.g. initial + "a" becomes
                     // ["a"].
                     val newState = listOf(result)

@@ -5,7 +5,7 @@ import coroutine.internal.ResumeMarker
 /**
  * The fixed states of [CancellableContinuationState].
  */
-internal object PayChannel {
+internal object ContinuationStates {
     @JvmField
     val initialState = ResumeMarker("STATE_REG")
 
