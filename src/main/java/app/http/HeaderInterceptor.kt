@@ -25,26 +25,26 @@ abstract class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val newBuilder = request.newBuilder()
-        val g = (this as SigningInterceptor)
+        val signing = this as SigningInterceptor
         val headers = LinkedHashMap<String, String?>()
         // One timestamp feeds the signature, the "ts" header and "vc", so all three carry the same
         // value.
         val ts = System.currentTimeMillis().toString()
         when {
-            !g.enabled -> {
+            !signing.enabled -> {
                 // 不启用的
             }
 
             // A null host list signs every host, while a non-null list signs only the hosts it
             // contains. Unsigned requests still get every other header.
-            g.hosts != null && !g.hosts.contains(
+            signing.hosts != null && !signing.hosts.contains(
                 request.url.host
             ) -> {
                 // host is not in the signing list
             }
 
             else -> {
-                val tag = g.config.tag
+                val tag = signing.config.tag
                 var isValidRequest = false // 是否需要参与零散校验
                 var data = ""
                 when (request.method) {
