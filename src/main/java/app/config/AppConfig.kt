@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.core.content.pm.PackageInfoCompat
 import app.http.AppLog
-import netconfig.AppLocale
+import netconfig.ClientInfo
 import x4.AppParams
 
 /**
@@ -16,11 +16,11 @@ object AppConfig {
     private var params: AppParams? = null
 
     @JvmStatic
-    var appLocale: AppLocale? = null
+    var clientInfo: ClientInfo? = null
         private set
 
     @JvmStatic
-    fun init(app: Application, params: AppParams, debug: Boolean, appLocale: AppLocale) {
+    fun init(app: Application, params: AppParams, debug: Boolean, clientInfo: ClientInfo) {
         val info = app.packageManager.getPackageInfo(app.packageName, 0)
         params.appId = app.packageName
         params.packageName = app.packageName
@@ -28,7 +28,7 @@ object AppConfig {
         params.versionCode = PackageInfoCompat.getLongVersionCode(info)
         this.application = app
         this.params = params
-        this.appLocale = appLocale
+        this.clientInfo = clientInfo
         AppLog.enabled.value = debug
     }
 

@@ -4,14 +4,14 @@ import settings.AppPreferences
 import android.app.Application
 import com.evrelia.camera.MainInitializer
 import com.evrelia.camera.R
-import netconfig.AppLocale
+import netconfig.ClientInfo
 
 class ClientInfoProvider(
     private val application: Application,
     private val owner: MainInitializer
-) : AppLocale {
+) : ClientInfo {
 
-    override fun Headers(): LinkedHashMap<String, String?> {
+    override fun headers(): LinkedHashMap<String, String?> {
         val headers: LinkedHashMap<String?, String?> = LinkedHashMap<String?, String?>()
         headers["device"] = "phone"
         // A missing config or token sends an empty token, so the header is always present.
@@ -26,7 +26,7 @@ class ClientInfoProvider(
         return channel ?: ""
     }
 
-    override fun appName(): String {
+    override fun languageTag(): String {
         val string: String = this.application.getString(R.string.mzsyxj_app_app_languamge)
         return string
     }

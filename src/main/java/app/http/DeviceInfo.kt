@@ -98,7 +98,7 @@ object DeviceInfo {
 
     val currentLanguage: String
         get() = let {
-            val currentLocaleTag = AppConfig.appLocale?.appName() ?: ""
+            val currentLocaleTag = AppConfig.clientInfo?.languageTag() ?: ""
             var foundLang = ""
             val lang = DeviceUtils.languages
             for (arr in lang) {

@@ -183,7 +183,7 @@ abstract class HeaderInterceptor : Interceptor {
                     .country
             } catch (e: Exception) {
                 // Any failure reading the configuration locales falls back to the app locale tag.
-                val language = AppConfig.appLocale?.appName() ?: "";
+                val language = AppConfig.clientInfo?.languageTag() ?: "";
                 var languageName = "English"
                 for (i in 0 until DeviceUtils.languages.size) {
                     val item = DeviceUtils.languages[i]
@@ -210,15 +210,13 @@ abstract class HeaderInterceptor : Interceptor {
         headers["vc"] =
             DeviceUtils.md5(DeviceInfo.appKey.value + DeviceInfo.packageName.value + DeviceInfo.currentLanguage + ts)
         headers["telecom"] = DeviceInfo.simOperator.value
-        val adIdObj = AppConfig.appLocale
-        val adId  =  adIdObj?.adId() ?: ""
-        headers["adid"] = adId
+        headers["adid"] = AppConfig.clientInfo?.adId() ?: ""
         headers["imei"] = DeviceInfo.imei.value
         headers["imeimd5"] = DeviceInfo.imeiHash.value
         headers["brand"] = Build.BRAND
         headers["ch"] = DeviceInfo.channel
         // Extra headers are put last, so they replace any earlier value under the same key.
-        AppConfig.appLocale?.Headers()?.let {
+        AppConfig.clientInfo?.headers()?.let {
             headers.putAll(it)
         }
         // addHeader appends, so a header the request already carries keeps its old value alongside

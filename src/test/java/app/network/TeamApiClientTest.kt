@@ -6,7 +6,7 @@ import app.config.AppConfig
 import app.ui.util.DeviceUtils
 import com.evrelia.camera.network.request.JoinTeamRequest
 import kotlinx.coroutines.runBlocking
-import netconfig.AppLocale
+import netconfig.ClientInfo
 import network.NetworkService
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -34,10 +34,10 @@ class TeamApiClientTest {
         server.start()
         System.setProperty(ApiClient.HOST_PROPERTY, server.url("/").toString())
         System.setProperty("app.sign.secret", "secret-1")
-        AppConfig.init(RuntimeEnvironment.getApplication(), AppParams("ch-1", "key-1"), false, object : AppLocale {
-            override fun Headers() = linkedMapOf<String, String?>("device" to "phone", "api-token" to "user-token")
+        AppConfig.init(RuntimeEnvironment.getApplication(), AppParams("ch-1", "key-1"), false, object : ClientInfo {
+            override fun headers() = linkedMapOf<String, String?>("device" to "phone", "api-token" to "user-token")
             override fun appMarket() = "ch-1"
-            override fun appName() = "zhcn"
+            override fun languageTag() = "zhcn"
         })
         api = NetworkService.instance().create(PayApi::class.java)
     }

@@ -8,7 +8,7 @@ import com.product.base.network.BaseResponse
 import com.product.base.network.exception.StatusCodeException
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import netconfig.AppLocale
+import netconfig.ClientInfo
 import network.NetworkService
 import network.ServerException
 import okhttp3.mockwebserver.MockResponse
@@ -57,10 +57,10 @@ class RequestFlowTest {
         server.start()
         try {
             System.setProperty(ApiClient.HOST_PROPERTY, server.url("/").toString())
-            AppConfig.init(RuntimeEnvironment.getApplication(), AppParams("ch"), false, object : AppLocale {
-                override fun Headers() = linkedMapOf<String, String?>()
+            AppConfig.init(RuntimeEnvironment.getApplication(), AppParams("ch"), false, object : ClientInfo {
+                override fun headers() = linkedMapOf<String, String?>()
                 override fun appMarket() = "ch"
-                override fun appName() = "zhcn"
+                override fun languageTag() = "zhcn"
             })
             val handled = ArrayList<Int>()
             ApiClient.initialize { handled.add(it.statusCode) }

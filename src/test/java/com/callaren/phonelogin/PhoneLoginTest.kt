@@ -10,7 +10,7 @@ import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import app.config.AppConfig
 import login.LoginCallback
-import netconfig.AppLocale
+import netconfig.ClientInfo
 import x4.AppParams
 import login.config.LoginConfig
 import login.config.PhoneLoginInitializer
@@ -60,10 +60,10 @@ class PhoneLoginTest {
         System.setProperty("robolectric.createActivityContexts", "true")
         LoginServer.start()
         val app = RuntimeEnvironment.getApplication()
-        AppConfig.init(app, AppParams("test"), false, object : AppLocale {
-            override fun Headers() = linkedMapOf<String, String?>()
+        AppConfig.init(app, AppParams("test"), false, object : ClientInfo {
+            override fun headers() = linkedMapOf<String, String?>()
             override fun appMarket() = "test"
-            override fun appName() = "zhcn"
+            override fun languageTag() = "zhcn"
         })
         // The login binds the phone to the pay server's device token, so the pay module starts first (as in MainInitializer).
         System.setProperty("app.host.pay", PayServer.start())

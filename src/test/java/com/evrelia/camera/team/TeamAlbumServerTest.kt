@@ -23,7 +23,7 @@ import com.evrelia.camera.team.pay.TeamPayViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
-import netconfig.AppLocale
+import netconfig.ClientInfo
 import network.NetworkService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,10 +54,10 @@ class TeamAlbumServerTest {
         System.setProperty(ApiClient.HOST_PROPERTY, TeamServer.start())
         TeamServer.reset()
         TeamSession.clearSession()
-        AppConfig.init(app, x4.AppParams("ch", "device-1"), false, object : AppLocale {
-            override fun Headers() = linkedMapOf<String, String?>("api-token" to (AppPreferences.getInstance(app).getToken() ?: ""))
+        AppConfig.init(app, x4.AppParams("ch", "device-1"), false, object : ClientInfo {
+            override fun headers() = linkedMapOf<String, String?>("api-token" to (AppPreferences.getInstance(app).getToken() ?: ""))
             override fun appMarket() = "ch"
-            override fun appName() = "zhcn"
+            override fun languageTag() = "zhcn"
         })
         api = NetworkService.instance().create(TeamApi::class.java)
     }

@@ -3,15 +3,15 @@ package netconfig
 /**
  * What the app tells the network stack about itself for the request headers.
  */
-interface AppLocale {
+interface ClientInfo {
     /** Extra headers added to every request. */
-    fun Headers(): LinkedHashMap<String, String?>
+    fun headers(): LinkedHashMap<String, String?>
 
     /** The market (channel) the app was installed from. */
     fun appMarket(): String
 
     /** The app's current language tag: language and region codes joined, e.g. "zhcn". */
-    fun appName(): String
+    fun languageTag(): String
 
     /** The advertising id sent as "adid"; an app without one returns null. */
     fun adId(): String? = null
