@@ -6,7 +6,7 @@ import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
 
-internal class `i4$_lancet` private constructor() {
+internal class WifiInfoHook private constructor() {
     companion object {
         /**
          * 获取wifi信息

@@ -10,7 +10,7 @@ import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
 import settings.AppPreferences
 
-internal class `a$_lancet` private constructor() {
+internal class AndroidIdHook private constructor() {
 
     companion object {
 

@@ -7,7 +7,7 @@ import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
 
-internal class `b7$_lancet` private constructor() {
+internal class WifiHook private constructor() {
     companion object {
         /**
          * 获取wifi信息
