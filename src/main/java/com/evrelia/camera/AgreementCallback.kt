@@ -8,9 +8,9 @@ class AgreementCallback(private val host: StepRunner) : Function1<Boolean, Unit>
     /**
      * Stores the choice before initSdks reads the config.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(agreed: Boolean) {
         AppPreferences.getInstance(host.context.applicationContext).apply {
-            putBoolean(privacyKey, p1)
+            putBoolean(privacyKey, agreed)
         }
         // 初始化各 SDK（配置未开启时内部会跳过）
         MainInitializer.instance.initSdks()
