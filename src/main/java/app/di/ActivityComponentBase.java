@@ -1,14 +1,18 @@
 package app.di;
 
-import app.team.action.TeamActionHost;
-import app.team.action.TeamActionListener;
-import dagger.hilt.android.components.FragmentComponent;
+import app.main.callbacks.MainCallback;
+import app.picker.ui.PickerCallback;
+import app.team.action.PayChannel;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import team.dialog.DialogCallback;
+import watermark.callback.WatermarkCallback;
 
 /**
- * Abstract base; a subclass must implement every method of the listed interfaces.
+ * Gathers every entry-point interface the activity component serves, so one instance can be cast
+ * to each of them.
  */
-public abstract class ActivityComponentBase implements TeamActionListener , TeamActionHost , DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
-
+public abstract class ActivityComponentBase implements MainCallback, PickerCallback, DialogCallback, PayChannel, WatermarkCallback, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

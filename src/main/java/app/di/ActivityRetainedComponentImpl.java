@@ -20,8 +20,8 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
      * Each call builds a new pair, but both parts are the same instances.
      */
     @Override
-    public final ComponentPair activityComponentBuilder() {
-        return new ComponentPair(singletonComponent, self);
+    public final ActivityComponentCreator activityComponentBuilder() {
+        return new ActivityComponentCreator(singletonComponent, self);
     }
 
     @Override

@@ -33,8 +33,8 @@ class ApiModule() : ApiModuleBase() {
     override fun inject() {
     }
 
-    override fun serviceHolder(): ServiceHolder {
-        return ServiceHolder(this.self)
+    override fun retainedComponentCreator(): ActivityRetainedComponentCreator {
+        return ActivityRetainedComponentCreator(this.self)
     }
 
     init {

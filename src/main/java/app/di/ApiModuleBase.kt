@@ -8,7 +8,7 @@ import di.AppComponent
 /**
  * The singleton component: the APIs it provides, and Hilt's entry points answered from them.
  */
-abstract class ApiModuleBase : ViewComponentBase(), AppComponent {
+abstract class ApiModuleBase : SingletonComponentBase(), AppComponent {
 
     abstract fun flags(): Set<Boolean>
 
@@ -16,11 +16,11 @@ abstract class ApiModuleBase : ViewComponentBase(), AppComponent {
 
     abstract fun payApi(): PayApi
 
-    abstract fun serviceHolder(): ServiceHolder
+    abstract fun retainedComponentCreator(): ActivityRetainedComponentCreator
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = flags()
 
-    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = serviceHolder()
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = retainedComponentCreator()
 
     override fun repository(): NetworkApi = networkApi()
 

@@ -1,18 +1,12 @@
 package app.di;
 
-import app.main.callbacks.MainCallback;
-import app.picker.ui.PickerCallback;
-import app.team.action.PayChannel;
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponent;
-import team.dialog.DialogCallback;
-import watermark.callback.WatermarkCallback;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.components.SingletonComponent;
 
 /**
- * Gathers every entry-point interface the singleton component serves, so one instance can be cast
- * to each of them.
+ * Abstract base; implementations supply all methods of the listed interfaces.
  */
-public abstract class SingletonComponentBase implements MainCallback, PickerCallback, DialogCallback, PayChannel, WatermarkCallback, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
+public abstract class SingletonComponentBase implements GeneratedComponent , FragmentGetContextFix.FragmentGetContextFixEntryPoint , SingletonComponent , HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint , dagger.hilt.internal.GeneratedComponent{
+
 }

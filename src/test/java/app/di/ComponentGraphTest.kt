@@ -52,7 +52,7 @@ class ComponentGraphTest {
         assertSame((app.generatedComponent() as ApiModule).payApi(), upload.api())
         val fragment = HostFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
-        assertTrue(fragment.generatedComponent() is ViewComponentImpl)
+        assertTrue(fragment.generatedComponent() is FragmentComponentImpl)
         val photo = ViewModelProvider(fragment)[PhotoViewModel::class.java]
         assertSame(upload.api(), photo.api())
         assertSame(upload.api(), EntryPointAccessors.fromApplication(app, AppComponent::class.java).service())

@@ -7,10 +7,10 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 /**
  * Builds the activity-retained component on the singleton module.
  */
-public final class ServiceHolder implements ActivityRetainedComponentBuilder {
+public final class ActivityRetainedComponentCreator implements ActivityRetainedComponentBuilder {
     public final ApiModule singletonComponent;
 
-    public ServiceHolder(ApiModule singletonComponent) {
+    public ActivityRetainedComponentCreator(ApiModule singletonComponent) {
         this.singletonComponent = singletonComponent;
     }
 

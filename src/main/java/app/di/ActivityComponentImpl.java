@@ -11,15 +11,15 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class SingletonComponentImpl extends SingletonComponentBase {
+public final class ActivityComponentImpl extends ActivityComponentBase {
     public final ApiModule singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     /**
      * Kept as a field so each holder made by fragmentComponentBuilder() gets this same instance.
      */
-    public final SingletonComponentImpl self = this;
+    public final ActivityComponentImpl self = this;
 
-    public SingletonComponentImpl(ApiModule singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+    public ActivityComponentImpl(ApiModule singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }
@@ -80,8 +80,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final ActivityComponentHolder fragmentComponentBuilder() {
+    public final FragmentComponentCreator fragmentComponentBuilder() {
         // Each call returns a new holder wrapping this same component.
-        return new ActivityComponentHolder(singletonComponent, activityRetainedComponent, self);
+        return new FragmentComponentCreator(singletonComponent, activityRetainedComponent, self);
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public final class ViewComponentImpl extends ActivityComponentBase{
-    public final SingletonComponentImpl singletonComponentImpl;
+public final class FragmentComponentImpl extends FragmentComponentBase{
+    public final ActivityComponentImpl activityComponent;
 
-    public ViewComponentImpl(SingletonComponentImpl singletonComponentImpl) {
-        this.singletonComponentImpl = singletonComponentImpl;
+    public FragmentComponentImpl(ActivityComponentImpl activityComponent) {
+        this.activityComponent = activityComponent;
     }
 
     /**
@@ -23,6 +23,6 @@ public final class ViewComponentImpl extends ActivityComponentBase{
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates, so each call builds a new view-model map from the singleton.
-        return singletonComponentImpl.getHiltInternalFactoryFactory();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

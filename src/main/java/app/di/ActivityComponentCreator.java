@@ -8,11 +8,11 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 /**
  * Pair of fixed references; neither is null-checked, so null passes through.
  */
-public final class ComponentPair implements ActivityComponentBuilder {
+public final class ActivityComponentCreator implements ActivityComponentBuilder {
     public final ApiModule singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public ComponentPair(ApiModule singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+    public ActivityComponentCreator(ApiModule singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }
@@ -27,6 +27,6 @@ public final class ComponentPair implements ActivityComponentBuilder {
 
     @Override
     public ActivityComponent build() {
-        return new SingletonComponentImpl(singletonComponent, activityRetainedComponent);
+        return new ActivityComponentImpl(singletonComponent, activityRetainedComponent);
     }
 }

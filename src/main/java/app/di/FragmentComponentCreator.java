@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
-public final class ActivityComponentHolder implements FragmentComponentBuilder {
-    public final SingletonComponentImpl activityComponent;
+public final class FragmentComponentCreator implements FragmentComponentBuilder {
+    public final ActivityComponentImpl activityComponent;
 
     /**
      * Only the last argument is kept; the first two are ignored.
      */
-    public ActivityComponentHolder(ApiModule singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, SingletonComponentImpl activityComponent) {
+    public FragmentComponentCreator(ApiModule singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
         this.activityComponent = activityComponent;
     }
 
@@ -25,6 +25,6 @@ public final class ActivityComponentHolder implements FragmentComponentBuilder {
 
     @Override
     public FragmentComponent build() {
-        return new ViewComponentImpl(activityComponent);
+        return new FragmentComponentImpl(activityComponent);
     }
 }
