@@ -1,7 +1,7 @@
 package di
 
 import api.NetworkApi
-import api.PayApi
+import api.TeamApi
 
 /**
  * Entry point of the singleton component for the main screen's view model.
@@ -9,5 +9,5 @@ import api.PayApi
 interface AppComponent {
     fun repository(): NetworkApi
 
-    fun service(): PayApi
+    fun service(): TeamApi
 }

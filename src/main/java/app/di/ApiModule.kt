@@ -1,7 +1,7 @@
 package app.di
 
 import api.NetworkApi
-import api.PayApi
+import api.TeamApi
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -15,7 +15,7 @@ class ApiModule() : ApiModuleBase() {
     private val self: ApiModule = this
     private var networkApiProvider: Provider<NetworkApi>
     @JvmField
-    var payApiProvider: Provider<PayApi>
+    var teamApiProvider: Provider<TeamApi>
 
     override fun flags(): Set<Boolean> {
         val empty: Set<Boolean> = emptySet<Boolean>()
@@ -26,8 +26,8 @@ class ApiModule() : ApiModuleBase() {
         return this.networkApiProvider.get()
     }
 
-    override fun payApi(): PayApi {
-        return this.payApiProvider.get()
+    override fun teamApi(): TeamApi {
+        return this.teamApiProvider.get()
     }
 
     override fun inject() {
@@ -43,13 +43,13 @@ class ApiModule() : ApiModuleBase() {
         val singleCheck: Provider<NetworkApi> = DoubleCheck.provider(networkProviderProvider)
         this.networkApiProvider = singleCheck
 
-        val payProviderProvider: ApiProvider<PayApi> = ApiProvider<PayApi>(1)
-        val singleCheck2: Provider<PayApi> = DoubleCheck.provider(payProviderProvider)
-        this.payApiProvider = singleCheck2
+        val teamProviderProvider: ApiProvider<TeamApi> = ApiProvider<TeamApi>(1)
+        val singleCheck2: Provider<TeamApi> = DoubleCheck.provider(teamProviderProvider)
+        this.teamApiProvider = singleCheck2
     }
 
     /**
-     * The id picks the API: 0 for network and 1 for pay. Any other id throws AssertionError.
+     * The id picks the API: 0 for network and 1 for team. Any other id throws AssertionError.
      */
     class ApiProvider<T>(
         private val id: Int
@@ -63,7 +63,7 @@ class ApiModule() : ApiModuleBase() {
                     return Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method") as T
                 }
                 1 -> {
-                    val service: Any = NetworkService.instance().create(PayApi::class.java)
+                    val service: Any = NetworkService.instance().create(TeamApi::class.java)
                     return Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method") as T
                 }
                 else -> throw AssertionError(this.id)

@@ -1,7 +1,7 @@
 package app.di
 
 import api.NetworkApi
-import api.PayApi
+import api.TeamApi
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import di.AppComponent
 
@@ -14,7 +14,7 @@ abstract class ApiModuleBase : SingletonComponentBase(), AppComponent {
 
     abstract fun networkApi(): NetworkApi
 
-    abstract fun payApi(): PayApi
+    abstract fun teamApi(): TeamApi
 
     abstract fun retainedComponentCreator(): ActivityRetainedComponentCreator
 
@@ -24,5 +24,5 @@ abstract class ApiModuleBase : SingletonComponentBase(), AppComponent {
 
     override fun repository(): NetworkApi = networkApi()
 
-    override fun service(): PayApi = payApi()
+    override fun service(): TeamApi = teamApi()
 }

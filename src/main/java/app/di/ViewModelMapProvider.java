@@ -66,19 +66,19 @@ public final class ViewModelMapProvider extends ViewModelComponentBase{
         public final T get() {
             switch (index) {
                 case 0:
-                    // Invite, Photo and Upload view models each call payApiProvider.get() every
+                    // Invite, Photo and Upload view models each call teamApiProvider.get() every
                     // time one is created.
-                    return (T) new InviteViewModel(singletonComponent.payApiProvider.get());
+                    return (T) new InviteViewModel(singletonComponent.teamApiProvider.get());
                 case 1:
                     return (T) new MainViewModel();
                 case 2:
                     return (T) new MediaPickerViewModel();
                 case 3:
-                    return (T) new PhotoViewModel(singletonComponent.payApiProvider.get());
+                    return (T) new PhotoViewModel(singletonComponent.teamApiProvider.get());
                 case 4:
                     return (T) new TeamManagerViewModel();
                 case 5:
-                    return (T) new UploadViewModel(singletonComponent.payApiProvider.get());
+                    return (T) new UploadViewModel(singletonComponent.teamApiProvider.get());
             }
             // Only an index outside 0 to 5 reaches here; the index becomes the error message.
             throw new AssertionError(index);

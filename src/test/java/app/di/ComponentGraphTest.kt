@@ -49,7 +49,7 @@ class ComponentGraphTest {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val upload = ViewModelProvider(activity)[UploadViewModel::class.java]
         val app = RuntimeEnvironment.getApplication() as App
-        assertSame((app.generatedComponent() as ApiModule).payApi(), upload.api())
+        assertSame((app.generatedComponent() as ApiModule).teamApi(), upload.api())
         val fragment = HostFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
         assertTrue(fragment.generatedComponent() is FragmentComponentImpl)

@@ -1,7 +1,7 @@
 package app.network
 
 import android.app.Application
-import api.PayApi
+import api.TeamApi
 import app.config.AppConfig
 import app.ui.util.DeviceUtils
 import com.evrelia.camera.network.request.JoinTeamRequest
@@ -27,7 +27,7 @@ import java.security.MessageDigest
 @Config(application = Application::class)
 class TeamApiClientTest {
     private val server = MockWebServer()
-    private lateinit var api: PayApi
+    private lateinit var api: TeamApi
 
     @Before
     fun setUp() {
@@ -39,7 +39,7 @@ class TeamApiClientTest {
             override fun appMarket() = "ch-1"
             override fun languageTag() = "zhcn"
         })
-        api = NetworkService.instance().create(PayApi::class.java)
+        api = NetworkService.instance().create(TeamApi::class.java)
     }
 
     @After
