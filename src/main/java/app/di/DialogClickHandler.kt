@@ -36,10 +36,10 @@ class DialogClickHandler(
                 val holder = dialog as TeamMemberHolder
                 val context = view.context
                 val confirmDialog = ConfirmDialog(context)
-                // The confirmation texts.
-                confirmDialog.setMessageText(R.string.mzsyxj_app_confirm_remove_member)
-                confirmDialog.setCancelText(R.string.mzsyxj_app_cancel)
-                confirmDialog.setOkText(R.string.mzsyxj_app_sure)
+                // These are raw resource ids for the confirmation texts.
+                confirmDialog.setMessageText(2131951857)
+                confirmDialog.setCancelText(2131951852)
+                confirmDialog.setOkText(2131951966)
                 // The member is dismissed only when the confirm dialog is clicked.
                 confirmDialog.dismissInterceptor = DismissMemberDialogHandler(data, holder)
                 confirmDialog.show()
