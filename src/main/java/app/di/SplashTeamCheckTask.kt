@@ -20,9 +20,9 @@ internal class SplashTeamCheckTask(
         viewModel.loadSubscription()
 
         // Only a logged-in account can have a team; a null helper counts as logged out.
-        val isCommonBound = AppPreferences.getInstance(App.instance)?.isLoggedIn() == true
+        val isLoggedIn = AppPreferences.getInstance(App.instance)?.isLoggedIn() == true
 
-        if (!isCommonBound) {
+        if (!isLoggedIn) {
             TeamSession.hasTeam.set(false)
         } else {
             val cachedUserInfo = AppPreferences.getInstance(App.instance).getCachedUserInfo()

@@ -22,8 +22,8 @@ object AndroidIdHook {
         if (name != Settings.Secure.ANDROID_ID) return Settings.Secure.getString(resolver, name)
         // Any failure, including a null AppPreferences hitting !!, yields "".
         return try {
-            val isSave = AppPreferences.getInstance(App.instance)!!.isPrivacyAccepted()
-            if (isSave) {
+            val privacyAccepted = AppPreferences.getInstance(App.instance)!!.isPrivacyAccepted()
+            if (privacyAccepted) {
                 var androidId = AppPreferences.getInstance(App.instance)!!.getAndroidId()
                 if (TextUtils.isEmpty(androidId)) {
                     androidId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
