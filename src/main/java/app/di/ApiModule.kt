@@ -18,8 +18,7 @@ class ApiModule() : ApiModuleBase() {
     var teamApiProvider: Provider<TeamApi>
 
     override fun flags(): Set<Boolean> {
-        val empty: Set<Boolean> = emptySet<Boolean>()
-        return empty
+        return emptySet()
     }
 
     override fun networkApi(): NetworkApi {
@@ -39,13 +38,9 @@ class ApiModule() : ApiModuleBase() {
 
     init {
         // DoubleCheck makes create run at most once per provider, even with concurrent calls.
-        val networkProviderProvider: ApiProvider<NetworkApi> = ApiProvider<NetworkApi>(0)
-        val singleCheck: Provider<NetworkApi> = DoubleCheck.provider(networkProviderProvider)
-        this.networkApiProvider = singleCheck
+        this.networkApiProvider = DoubleCheck.provider(ApiProvider<NetworkApi>(0))
 
-        val teamProviderProvider: ApiProvider<TeamApi> = ApiProvider<TeamApi>(1)
-        val singleCheck2: Provider<TeamApi> = DoubleCheck.provider(teamProviderProvider)
-        this.teamApiProvider = singleCheck2
+        this.teamApiProvider = DoubleCheck.provider(ApiProvider<TeamApi>(1))
     }
 
     /**

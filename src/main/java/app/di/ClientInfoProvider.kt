@@ -27,7 +27,6 @@ class ClientInfoProvider(
     }
 
     override fun languageTag(): String {
-        val string: String = this.application.getString(R.string.mzsyxj_app_app_languamge)
-        return string
+        return this.application.getString(R.string.mzsyxj_app_app_languamge)
     }
 }
