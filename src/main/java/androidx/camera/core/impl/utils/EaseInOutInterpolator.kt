@@ -12,7 +12,7 @@ class EaseInOutInterpolator : Interpolator {
 
     companion object {
         @JvmStatic
-        fun a(
+        fun checkedLength(
             sequence: CharSequence?,
             paramName: String?,
             function: Function1<*, *>?,
@@ -24,18 +24,18 @@ class EaseInOutInterpolator : Interpolator {
         }
 
         @JvmStatic
-        fun b(bytes: ByteArray, index: Int, function: (UByte) -> Any?): Any? {
+        fun applyToUByte(bytes: ByteArray, index: Int, function: (UByte) -> Any?): Any? {
             return function.invoke(bytes[index].toUByte())
         }
 
         @JvmStatic
-        fun c(first: String, second: String, third: String): String {
+        fun concat(first: String, second: String, third: String): String {
             return first + second + third
         }
 
         @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
-        fun d(): Iterator<MainDispatcherFactory> {
+        fun mainDispatcherFactories(): Iterator<MainDispatcherFactory> {
             try {
                 return ServiceLoader.load(MainDispatcherFactory::class.java, MainDispatcherFactory::class.java.classLoader).iterator()
             } catch (e: Throwable) {
@@ -44,7 +44,7 @@ class EaseInOutInterpolator : Interpolator {
         }
 
         @JvmStatic
-        fun e(i: Int): String {
+        fun mergeModeName(i: Int): String {
             if (i == 1) {
                 return "MERGE"
             }
