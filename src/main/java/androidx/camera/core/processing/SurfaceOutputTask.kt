@@ -4,21 +4,21 @@ import androidx.camera.core.SurfaceOutput
 import app.task.TaskRunner
 
 class SurfaceOutputTask(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?
 ) : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
-                (b as SurfaceProcessorWithExecutor).processor.onOutputSurface(c as SurfaceOutput)
+                (target as SurfaceProcessorWithExecutor).processor.onOutputSurface(argument as SurfaceOutput)
             }
 
             else -> {
-                val taskRunner = b as TaskRunner
-                val function = c as () -> Unit
+                val taskRunner = target as TaskRunner
+                val function = argument as () -> Unit
                 taskRunner.execute(function)
             }
         }
