@@ -3,4 +3,4 @@ package app.login2
 /**
  * What the agreement dialog runs once the user agrees.
  */
-internal typealias Product = () -> Unit
+internal typealias AgreeAction = () -> Unit

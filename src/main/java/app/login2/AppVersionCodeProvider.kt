@@ -5,6 +5,6 @@ import com.callaren.phonelogin.PhoneLoginHelper
 /**
  * Reads the version code from the shared login params on every call.
  */
-object ParamBGetter : () -> String {
+object AppVersionCodeProvider : () -> String {
     override fun invoke(): String = PhoneLoginHelper.params.versionCode.toString()
 }

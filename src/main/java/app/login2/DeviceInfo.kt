@@ -57,7 +57,7 @@ object DeviceInfo{
      * 版本号
      */
     @JvmField
-    val appVersionCode = lazy(ParamBGetter)
+    val appVersionCode = lazy(AppVersionCodeProvider)
 
     /**
      * 版本名称
@@ -75,13 +75,13 @@ object DeviceInfo{
      * 手机语言代码
      */
     @JvmField
-    val languageCode = lazy(ParamDGetter)
+    val languageCode = lazy(PhoneChannelProvider)
 
     /**
      * 用户凭证token
      */
     @JvmField
-    val token = lazy(ParamsValueProvider)
+    val token = lazy(TokenProvider)
 
     /**
      * 操作系统
@@ -105,7 +105,7 @@ object DeviceInfo{
      * IMEI的md5
      */
     @JvmField
-    val imeiMd5 = lazy(LazyStringProvider)
+    val imeiMd5 = lazy(ImeiMd5Provider)
 
     /**
      * 渠道

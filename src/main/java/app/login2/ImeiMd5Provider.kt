@@ -2,7 +2,7 @@ package app.login2
 
 import app.ui.util.DeviceUtils
 
-object LazyStringProvider : () -> String {
+object ImeiMd5Provider : () -> String {
     override fun invoke(): String {
        return DeviceUtils.md5(DeviceInfo.imei.value!!)
     }

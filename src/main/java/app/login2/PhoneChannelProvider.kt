@@ -5,6 +5,6 @@ import com.callaren.phonelogin.PhoneLoginHelper
 /**
  * Reads the channel from the shared login params on every call, without caching.
  */
-object ParamDGetter : () -> String {
+object PhoneChannelProvider : () -> String {
     override fun invoke(): String = PhoneLoginHelper.params.phoneChannel
 }

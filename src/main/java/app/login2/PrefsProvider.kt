@@ -13,6 +13,6 @@ class PrefsProvider {
         PhoneLoginHelper.application.getSharedPreferences("sp_phone_login_device_uuid", Context.MODE_PRIVATE)
 
     companion object {
-        val instance: PrefsProvider by lazy { PlLoginEntryFactory() as PrefsProvider }
+        val instance: PrefsProvider by lazy { PrefsProviderFactory() as PrefsProvider }
     }
 }

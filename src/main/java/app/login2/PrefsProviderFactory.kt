@@ -1,6 +1,6 @@
 package app.login2
 
-object PlLoginEntryFactory : () -> Any {
+object PrefsProviderFactory : () -> Any {
     override fun invoke(): Any {
         return PrefsProvider()
     }

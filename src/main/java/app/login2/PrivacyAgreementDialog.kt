@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class PrivacyAgreementDialog(
     context: Context,
-    val callback: Product
+    val callback: AgreeAction
 ) : Dialog(
     context,
     R.style.PnCustomDialog

@@ -5,7 +5,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 /**
  * 获取登录参数对象值。
  */
-object ParamsValueProvider : () -> String {
+object TokenProvider : () -> String {
     override fun invoke(): String {
         return PhoneLoginHelper.params.token
     }

@@ -12,7 +12,7 @@ import login.PhoneLoginApi
 /**
  * 函数功能：协程挂起函数，获取验证码
  */
-class VerifyCodeSuspendLambda(
+class VerifyCodeRequest(
     private val fragment: PlVerifyInputFrag,
     private val phoneNumber: String
 ) {

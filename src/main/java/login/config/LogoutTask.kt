@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Logout: tells the server and reloads the user info; true when the server accepted it.
  */
-class LoginInitTask(private val completion: Any?) : suspend (CoroutineScope) -> Boolean {
+class LogoutTask(private val completion: Any?) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean = AccountRepository.syncFlag()
 }
 
-val loginInit: suspend (CoroutineScope) -> Boolean = LoginInitTask(null)
+val logoutTask: suspend (CoroutineScope) -> Boolean = LogoutTask(null)

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.ixrivia.pay.R
 import com.ixrivia.pay.ui.AliPayActivity
 import kotlinx.coroutines.Dispatchers
-import login.config.LoginInitTask
+import login.config.LogoutTask
 import kotlinx.coroutines.withContext
 
 class LogoutCoroutine(
@@ -17,7 +17,7 @@ class LogoutCoroutine(
         activity.showLoading()
         val result = withContext(
             Dispatchers.IO,
-            LoginInitTask(null)
+            LogoutTask(null)
         )
         // The view model is logged out and the callback run only on success.
         if (result) {

@@ -31,10 +31,10 @@ import app.login2.LogUtil
 import app.login2.PhoneArgGetter
 import common.PhoneInputFilter
 import app.login2.ResendCodeUpdater
-import app.login2.VerifyCodeSuspendLambda
+import app.login2.VerifyCodeRequest
 import app.login2.VerifyCodeSubmitCoroutine
 import app.login2.VerifyCountdownUpdater
-import app.login2.oneKeyFlowSuspend
+import app.login2.runCountdown
 import app.ui.util.DeviceUtils
 import app.ui.util.DeviceUtils.addKeyboardListener
 import app.ui.util.DeviceUtils.encryptPhoneNumber
@@ -299,7 +299,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     ) {
         // Launched in the view's lifecycleScope, so it ends with the view it counts on; with no
         // view nothing starts.
-        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { oneKeyFlowSuspend(time, start, end, next) }
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { runCountdown(time, start, end, next) }
     }
 
     override fun onCreateView(
@@ -393,7 +393,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
                 "PhoneLoginHelper",
                 "netState:${if (Build.VERSION.SDK_INT >= 24) stateHolder.netState else stateHolder.queryNetState()}"
             )
-            lifecycleScope.launch { VerifyCodeSuspendLambda(this@onResendClick, encryptedPhone.orEmpty()).requestVerifyCode() }
+            lifecycleScope.launch { VerifyCodeRequest(this@onResendClick, encryptedPhone.orEmpty()).requestVerifyCode() }
         }
     }
 }
