@@ -19,7 +19,7 @@ class OneLoginClickHandler(val source:Any): LoginState, CustomInterface {
 
     override fun onClick(context: Context?) {
         // action 为 15 时显示阿里一键登录
-        val isShowAliLogin = (source as OneKeyUiConfigurator).loginStatusObserverWrapperId == 15
+        val isShowAliLogin = (source as OneKeyUiConfigurator).uiType == 15
         // With a null context no activity is started and the click does nothing.
         if (context != null) {
             val intent = Intent(context, PlNoteLoginActivity::class.java)

@@ -7,7 +7,7 @@ import com.evrelia.camera.App
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 
 /**
  * Lancet proxy for Settings.Secure.getString. It returns "" until saving is allowed. After that it
@@ -18,15 +18,15 @@ object AndroidIdProvider {
     @TargetClass("android.provider.Settings\$Secure", scope = Scope.ALL)
     @JvmStatic
     fun getSecureAndroidId(resolver: ContentResolver?): String? {
-        // Any failure, including a null LocationHelper hitting !!, yields "".
+        // Any failure, including a null AppPreferences hitting !!, yields "".
         return try {
-            val isSave = LocationHelper.getInstance(App.instance)!!.isPrivacyAccepted()
+            val isSave = AppPreferences.getInstance(App.instance)!!.isPrivacyAccepted()
             if (isSave) {
-                var androidId = LocationHelper.getInstance(App.instance)!!.getAndroidId()
+                var androidId = AppPreferences.getInstance(App.instance)!!.getAndroidId()
                 if (TextUtils.isEmpty(androidId)) {
                     androidId =
                         Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
-                    LocationHelper.getInstance(App.instance)!!.saveAndroidId(androidId)
+                    AppPreferences.getInstance(App.instance)!!.saveAndroidId(androidId)
                 }
                 androidId
             } else {

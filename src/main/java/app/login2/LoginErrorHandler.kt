@@ -15,10 +15,10 @@ class LoginErrorHandler(
     override fun invoke(error: Throwable) {
         PhoneLoginHelper.mPlCallback?.onLoginFailed("one_key_login", "-1", "net_err", "-1")
         LogUtil.logError(error.message + " ")
-        val aliLoginHasInit = PhoneLoginUi.initialized
+        val showAliLogin = PhoneLoginUi.showAliLogin
         if (activity != null) {
             val intent = Intent(activity, PlNoteLoginActivity::class.java).apply {
-                putExtra("is_show_ali_login", aliLoginHasInit)
+                putExtra("is_show_ali_login", showAliLogin)
                 putExtra("open_type", "dire_open")
             }
             activity.startActivity(intent)

@@ -42,9 +42,9 @@ class OneKeyLoginResultHandler(val activity: Activity) :
                 PhoneLoginHelper.mPlCallback
                     ?.onLoginFailed("one_key_login", "-1", "net_err", "-1")
             }
-            // After any failure, PlNoteLoginActivity opens. Whether PhoneLoginUi is initialized is
-            // passed as is_show_ali_login.
-            val showAliLogin = PhoneLoginUi.initialized
+            // After any failure, PlNoteLoginActivity opens, given PhoneLoginUi.showAliLogin as
+            // is_show_ali_login.
+            val showAliLogin = PhoneLoginUi.showAliLogin
             val context: Context? = activity
             if (context != null) {
                 val intent = Intent(context, PlNoteLoginActivity::class.java)

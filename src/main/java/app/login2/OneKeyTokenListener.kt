@@ -34,8 +34,8 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
         val helper = PhoneLoginHelper
         helper.mLoadDialogCallback?.dismissLoading()
 
-        PhoneLoginUi.loginListener?.dismiss()
-        PhoneLoginUi.loginListener = null
+        PhoneLoginUi.loadingDialog?.dismiss()
+        PhoneLoginUi.loadingDialog = null
 
         try {
             val tokenRet = TokenRet.fromJson(response)
@@ -56,7 +56,7 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
 
                 val api = helper.mRetrofit?.create(PhoneLoginApi::class.java)
                 if (api != null) {
-                    lifecycleScope(
+                    requestOneKeyLogin(
                         host as Activity,
                         api,
                         bean
@@ -69,11 +69,11 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
             LogUtil.error("PhoneLoginHelper", "onTokenSuccess catch Exception" + exception.message)
             exception.printStackTrace()
             val context = host as Activity
-            openDirectLogin(context, PhoneLoginUi.initialized)
+            openDirectLogin(context, PhoneLoginUi.showAliLogin)
         }
     }
 
-    private fun lifecycleScope(
+    private fun requestOneKeyLogin(
         activity: Activity,
         api: PhoneLoginApi,
         bean: OneKeyLoginRequestBean
@@ -101,8 +101,8 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
         val helper = PhoneLoginHelper
         helper.mLoadDialogCallback?.dismissLoading()
 
-        PhoneLoginUi.loginListener?.dismiss()
-        PhoneLoginUi.loginListener = null
+        PhoneLoginUi.loadingDialog?.dismiss()
+        PhoneLoginUi.loadingDialog = null
         PhoneLoginUi.authHelper?.hideLoginLoading()
 
         try {
@@ -129,7 +129,7 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
                     )
                 }
                 val context = host as Activity
-                openDirectLogin(context, PhoneLoginUi.initialized)
+                openDirectLogin(context, PhoneLoginUi.showAliLogin)
             } else {
                 helper.mPlCallback?.onCancel()
             }
@@ -137,7 +137,7 @@ class OneKeyTokenListener(private val host: Any) : TokenResultListener, LevelLog
             exception.printStackTrace()
             LogUtil.error("PhoneLoginHelper", "onTokenFailed catch Exception：" + exception.message)
             val context = host as Activity
-            openDirectLogin(context, PhoneLoginUi.initialized)
+            openDirectLogin(context, PhoneLoginUi.showAliLogin)
         }
         // Runs on every path, including the catch, so the flag resets, the auth page closes and
         // the listener is detached.

@@ -13,20 +13,20 @@ import app.ui.util.DeviceUtils.getString2
  * Builds the one-key login UI settings from the theme and opens protocol pages.
  */
 class OneKeyUiConfigurator(
-    observerId: Int,
+    uiType: Int,
     val activity: Activity,
     val authHelper: PhoneNumberAuthHelper
 ) {
     private val applicationContext = activity.applicationContext
     val uiConfig: OneKeyUiBean
     /**
-     * The initial 14 is always replaced by observerId in init.
+     * The initial 14 is always replaced by uiType in init.
      */
-    var loginStatusObserverWrapperId = 14
+    var uiType = 14
 
 
     init {
-        loginStatusObserverWrapperId = observerId
+        this.uiType = uiType
         // The theme values below are written into this object and replace its defaults.
         uiConfig = PhoneLoginUi.uiStrings
         val attr = PhoneLoginUi.sizeSpec.attrResId

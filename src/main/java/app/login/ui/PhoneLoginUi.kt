@@ -12,10 +12,10 @@ import login.SizeSpec
 
 object PhoneLoginUi {
     var loginConfig: OneKeyUiConfigurator? = null
-    var imageLoader: AuthHelper? = null
+    var envCheckListener: AuthHelper? = null
     var authHelper: PhoneNumberAuthHelper? = null
     var verifyToken: String? = null
-    var loginListener: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     /**
      * Starts with the bundled one-key style (its colours are read before the page uses them) and
      * the bundled layouts (-1) until a real spec is assigned.
@@ -38,6 +38,6 @@ object PhoneLoginUi {
         DeviceUtils.getString2(R.string.str_pl_one_key_login_cancel),
     )
 
-    var initialized = false
+    var showAliLogin = false
     var loading = false
 }

@@ -141,10 +141,10 @@ object PhoneLoginHelper : Bean {
 
         }
         val loginConfig = PhoneLoginUi.loginConfig
-        val imageLoader = AuthHelper()
-        PhoneLoginUi.imageLoader = imageLoader
+        val envCheckListener = AuthHelper()
+        PhoneLoginUi.envCheckListener = envCheckListener
         // The key is set on the auth helper before the environment check runs.
-        PhoneLoginUi.authHelper = PhoneNumberAuthHelper.getInstance(application, imageLoader)
+        PhoneLoginUi.authHelper = PhoneNumberAuthHelper.getInstance(application, envCheckListener)
         PhoneLoginUi.authHelper?.reporter?.setLoggerEnable(isLogPrint)
         PhoneLoginUi.authHelper?.setAuthSDKInfo(mKeyParams.key)
         PhoneLoginUi.authHelper?.checkEnvAvailable(2)
@@ -162,7 +162,7 @@ object PhoneLoginHelper : Bean {
     ) {
         // Stored before the page is configured, so the value is in place before any delegate
         // created below reads PhoneLoginUi.
-        PhoneLoginUi.initialized = isShowAliLogin
+        PhoneLoginUi.showAliLogin = isShowAliLogin
 
         val oneKeyUiConfigurator = when (uiType) {
             14 -> OneKeyUiConfigurator(14, mActivity!!, PhoneLoginUi.authHelper!!)
@@ -403,10 +403,10 @@ object PhoneLoginHelper : Bean {
             // LoadDialogCallback. It is created once and reused on later calls.
             if (mActivity != null) {
                 if (mLoadDialogCallback == null) {
-                    if (PhoneLoginUi.loginListener == null) {
-                        PhoneLoginUi.loginListener = LoadingDialog(mActivity)
+                    if (PhoneLoginUi.loadingDialog == null) {
+                        PhoneLoginUi.loadingDialog = LoadingDialog(mActivity)
                     }
-                    PhoneLoginUi.loginListener?.show()
+                    PhoneLoginUi.loadingDialog?.show()
                 } else {
                     mLoadDialogCallback?.showLoading(mActivity)
                 }
