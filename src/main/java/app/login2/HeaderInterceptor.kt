@@ -1,5 +1,6 @@
 package app.login2
 
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Build
@@ -27,9 +28,8 @@ class HeaderInterceptor : Interceptor{
 
         val headerMap = LinkedHashMap<String, String?>()
         DeviceInfo.run {
-            val screenHeight2 = screenHeight
             // One timestamp serves both "ts" and the "vc" digest, so the two always agree.
-            val l = System.currentTimeMillis().toString()
+            val timestamp = System.currentTimeMillis().toString()
             headerMap["w"] = screenWidth.value.toInt().toString()
             headerMap["h"] = screenHeight.value.toInt().toString()
             headerMap["model"] = deviceModel.value
@@ -90,12 +90,12 @@ class HeaderInterceptor : Interceptor{
                 } else {
                     val telephonyManager =
                         PhoneLoginHelper.application.getSystemService("phone") as TelephonyManager
-                    // Reading networkType requires READ_PHONE_STATE. A result of 0 means granted.
-                    // Without it the header is "unknow".
+                    // Reading networkType requires READ_PHONE_STATE. Without it the header is
+                    // "unknow".
                     if (ContextCompat.checkSelfPermission(
                             PhoneLoginHelper.application,
                             "android.permission.READ_PHONE_STATE"
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         // Groups raw network-type codes into generations. Unlisted codes fall back
                         // to "unknow".
@@ -114,10 +114,10 @@ class HeaderInterceptor : Interceptor{
                 "no_net"
             }
             headerMap["ntt"] = networkType
-            headerMap["ts"] = l
+            headerMap["ts"] = timestamp
             // vc = md5(token + package + app language + ts), using the same ts sent above.
             headerMap["vc"] =
-                DeviceUtils.md5(token.value + packageName.value + getCurrentAppLanguage() + l)
+                DeviceUtils.md5(token.value + packageName.value + getCurrentAppLanguage() + timestamp)
 
             headerMap["telecom"] = operator.value
 

@@ -26,8 +26,8 @@ internal suspend fun verifyPhoneCode(frag:PlPhoneInputFrag, phone:String, mPlInp
     // An exception or a missing mRetrofit leaves result null, which falls through to the
     // network-error branch below; a cancellation (the page left) ends the request quietly.
     val result: OneKeyLoginResultBean? = try {
-        val moshi = PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)
-        moshi?.sendLoginSms(
+        val api = PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)
+        api?.sendLoginSms(
             PhoneLoginHelper.params.pkg,
             PhoneLoginHelper.params.token,
             "android",

@@ -64,9 +64,9 @@ internal class PrivacyAgreementDialog(
 
         val defaultColor = ContextCompat.getColor(context, R.color.color_2782FF)
         // Both links share one color, which defaults to color_2782FF.
-        val u_a_client = array?.getColor(R.styleable.PnDialog_pn_deal_text_url_area_color,defaultColor) ?: defaultColor
-        val customPrivacySpan = ProtocolSpan(u_a_client, this, privacyPolicyRef, PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
-        val userProtocolSpan = ProtocolSpan(u_a_client, this, userProtocolRef, PhoneLoginHelper.mProtocolParams.userProtocolUrl)
+        val linkColor = array?.getColor(R.styleable.PnDialog_pn_deal_text_url_area_color,defaultColor) ?: defaultColor
+        val customPrivacySpan = ProtocolSpan(linkColor, this, privacyPolicyRef, PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
+        val userProtocolSpan = ProtocolSpan(linkColor, this, userProtocolRef, PhoneLoginHelper.mProtocolParams.userProtocolUrl)
 
 
         // 2. 定义需要点击的文本内容

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref
  * 隐私协议点击监听器。
  */
 class PrivacyClickListener(
-    i: Int,
+    throttleMillis: Int,
     private val fragment: PlPhoneInputFrag,
     private val urlRef: Ref.ObjectRef<String>,
     private val protocolName: String
-) : ThrottledClickListener(i) {
+) : ThrottledClickListener(throttleMillis) {
     override fun onClick(view: View) {
         try {
             fragment.clickPrivacy(urlRef.element, protocolName)

@@ -3,6 +3,7 @@ package com.callaren.phonelogin.page.fragment
 import android.content.Context
 import android.content.Intent
 import android.content.res.TypedArray
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
@@ -60,12 +61,12 @@ class PlPhoneInputFrag : Fragment(), Bean {
     fun submitPhoneLogin() {
         val rawNumber = binding?.etInputPhone?.text?.toString()?.trim().orEmpty()
         LogUtil.debug("PhoneLoginHelper", "phone-phone:$rawNumber")
-        val entrypt = DeviceUtils.encryptPhoneNumber(rawNumber).orEmpty()
-        LogUtil.debug("PhoneLoginHelper", "phone-entry:\n$entrypt\n")
+        val encryptedPhone = DeviceUtils.encryptPhoneNumber(rawNumber).orEmpty()
+        LogUtil.debug("PhoneLoginHelper", "phone-entry:\n$encryptedPhone\n")
         val netMonitor = AppStateHolder.state.value
         LogUtil.debug(
             "PhoneLoginHelper",
-            "netState:${if (Build.VERSION.SDK_INT >= 24) netMonitor.netState else netMonitor.queryNetState()}"
+            "netState:${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) netMonitor.netState else netMonitor.queryNetState()}"
         )
 
         // lifecycleScope cancels this job when the fragment is destroyed. The finally block hides
@@ -73,7 +74,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         lifecycleScope.launch {
             showLoading()
             try {
-                verifyPhoneCode(this@PlPhoneInputFrag, entrypt, rawNumber)
+                verifyPhoneCode(this@PlPhoneInputFrag, encryptedPhone, rawNumber)
             } finally {
                 hideLoading()
             }
@@ -199,7 +200,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             // Without LinkMovementMethod the ClickableSpans would not receive taps.
             movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight stops the tapped link from flashing a background colour.
-            highlightColor = 0
+            highlightColor = Color.TRANSPARENT
         }
     }
 

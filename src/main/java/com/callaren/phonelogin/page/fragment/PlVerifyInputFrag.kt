@@ -227,14 +227,14 @@ class PlVerifyInputFrag : Fragment(), Bean {
                     // Example: root 2000 px, keyboard 800 px leaves 1200 px; a button with top
                     // 1150 and height 100 ends at 1250, so the form is moved up by 50 px.
                     if (keyboardHeight > 0) {
-                        val one = rootHeight - keyboardHeight
+                        val kHeight = rootHeight - keyboardHeight
                         // The window position includes the form's current lift, which is taken off.
-                        val two = btnHeight + location[1] - view.translationY.toInt()
-                        LogUtil.d("PhoneLoginHelper", "kHeight:$one -- btnDistance:$two")
+                        val btnDistance = btnHeight + location[1] - view.translationY.toInt()
+                        LogUtil.d("PhoneLoginHelper", "kHeight:$kHeight -- btnDistance:$btnDistance")
                         // The button already ends above the keyboard, so the current offset is
                         // left as it is.
-                        if (two <= one) return@let
-                        view.translationY = -(two - one).toFloat()
+                        if (btnDistance <= kHeight) return@let
+                        view.translationY = -(btnDistance - kHeight).toFloat()
                     } else {
                         // Keyboard hidden: the form returns to its original position.
                         view.translationY = 0f
@@ -371,13 +371,13 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val encryptedPhone = encryptPhoneNumber(phone)
             // A null or blank encrypted phone, like a blank code, ends the submit silently with no
             // request and no message.
-            val shellCodeState = if (encryptedPhone == null || encryptedPhone.isBlank()) true else false
-            val codeState = if (code.isBlank()) true else false
-            if (codeState || shellCodeState) return
+            val phoneMissing = encryptedPhone == null || encryptedPhone.isBlank()
+            val codeMissing = code.isBlank()
+            if (codeMissing || phoneMissing) return
             val stateHolder = AppStateHolder.state.value
             LogUtil.d(
                 "PhoneLoginHelper",
-                "netState:${if (Build.VERSION.SDK_INT >= 24) stateHolder.netState else stateHolder.queryNetState()}"
+                "netState:${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) stateHolder.netState else stateHolder.queryNetState()}"
             )
             // The submit runs in a coroutine on the fragment's lifecycleScope, so it is cancelled
             // if the fragment is destroyed.
@@ -391,7 +391,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val stateHolder = AppStateHolder.state.value
             LogUtil.d(
                 "PhoneLoginHelper",
-                "netState:${if (Build.VERSION.SDK_INT >= 24) stateHolder.netState else stateHolder.queryNetState()}"
+                "netState:${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) stateHolder.netState else stateHolder.queryNetState()}"
             )
             lifecycleScope.launch { VerifyCodeRequest(this@onResendClick, encryptedPhone.orEmpty()).requestVerifyCode() }
         }
