@@ -29,7 +29,7 @@ class OneKeyUiConfigurator(
         this.uiType = uiType
         // The theme values below are written into this object and replace its defaults.
         uiConfig = PhoneLoginUi.uiStrings
-        val attr = PhoneLoginUi.sizeSpec.attrResId
+        val attr = PhoneLoginUi.oneKeyUiLayout.attrResId
         // -1 means no attribute style is set, so theming is skipped and the defaults stay.
         if (attr != -1) {
             // A null theme gives a null typedArray, and then nothing is applied.

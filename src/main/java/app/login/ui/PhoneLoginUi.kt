@@ -8,7 +8,7 @@ import app.ui.util.DeviceUtils
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
-import login.SizeSpec
+import login.OneKeyUiLayout
 
 object PhoneLoginUi {
     var loginConfig: OneKeyUiConfigurator? = null
@@ -20,7 +20,7 @@ object PhoneLoginUi {
      * Starts with the bundled one-key style (its colours are read before the page uses them) and
      * the bundled layouts (-1) until a real spec is assigned.
      */
-    var sizeSpec: SizeSpec = SizeSpec(R.style.PlOneKeyLoginStyle, -1, -1)
+    var oneKeyUiLayout: OneKeyUiLayout = OneKeyUiLayout(R.style.PlOneKeyLoginStyle, -1, -1)
 
     /**
      * Read once, on first access of this object. The arguments are positional, so their order must

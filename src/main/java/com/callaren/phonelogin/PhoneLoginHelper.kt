@@ -60,7 +60,7 @@ import login.LoadDialogCallback
 import login.LoginCallback
 import login.PhoneLoginParams
 import login.ProtocolParams
-import login.SizeSpec
+import login.OneKeyUiLayout
 
 /**
  * The singleton keeps the Application and the shared login state for the whole process. init must
@@ -245,7 +245,7 @@ object PhoneLoginHelper : Bean {
 
             when (uiType) {
                 14 -> {
-                    var resource = PhoneLoginUi.sizeSpec.oneKeyLayoutId
+                    var resource = PhoneLoginUi.oneKeyUiLayout.oneKeyLayoutId
 
                     // -1 means no custom layout was given through setOneKeyUiLayout, so the
                     // bundled layout is used.
@@ -258,7 +258,7 @@ object PhoneLoginHelper : Bean {
                     authHelper.addAuthRegisterXmlConfig(authRegisterXmlConfig)
                 }
                 15 -> {
-                    var resource = PhoneLoginUi.sizeSpec.twoKeyLayoutId
+                    var resource = PhoneLoginUi.oneKeyUiLayout.twoKeyLayoutId
                     // -1 falls back to the bundled layout that includes the Alipay entry.
                     if (resource == -1) {
                         resource = R.layout.pl_layout_one_key_login_has_alipay
@@ -441,7 +441,7 @@ object PhoneLoginHelper : Bean {
         @LayoutRes twoKeyLayoutId: Int
     ) {
 
-        PhoneLoginUi.sizeSpec = (SizeSpec(oneKeyStyleId, oneKeyLayoutId, twoKeyLayoutId))
+        PhoneLoginUi.oneKeyUiLayout = (OneKeyUiLayout(oneKeyStyleId, oneKeyLayoutId, twoKeyLayoutId))
     }
 
     fun setOwnLoadingDialog(callback: LoadDialogCallback) {
