@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Ref
 class PrivacyClickListener(
     throttleMillis: Int,
     private val fragment: PlPhoneInputFrag,
-    private val urlRef: Ref.ObjectRef<String>,
-    private val protocolName: String
+    private val titleRef: Ref.ObjectRef<String>,
+    private val url: String
 ) : ThrottledClickListener(throttleMillis) {
     override fun onClick(view: View) {
         try {
-            fragment.clickPrivacy(urlRef.element, protocolName)
+            fragment.clickPrivacy(titleRef.element, url)
         } catch (_: Exception) {
         }
     }

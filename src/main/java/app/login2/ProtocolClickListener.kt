@@ -8,14 +8,14 @@ class ProtocolClickListener(
     throttleMillis: Int,
     val phoneFrag: PlPhoneInputFrag,
     val protocolText: Ref.ObjectRef<String>,
-    val protocolName: String
+    val url: String
 ) : ThrottledClickListener(throttleMillis) {
 
     override fun onClick(view: View) {
         // Any exception from clickProtocol is swallowed, so a failed click does nothing.
         try {
             // protocolText is read at click time, so later changes to it are picked up.
-            phoneFrag.clickProtocol(protocolText.element, protocolName)
+            phoneFrag.clickProtocol(protocolText.element, url)
         } catch (e: Exception) {
         }
     }

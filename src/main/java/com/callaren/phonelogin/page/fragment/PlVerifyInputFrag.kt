@@ -78,8 +78,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val title = typedArray?.getString(R.styleable.VerifyPage_pn_title_name)
             // True when the title is null or blank, so the text is replaced only by a non-blank
             // title.
-            val titleIsValid = title?.isNotBlank() != true
-            this.titleView.apply { if (!titleIsValid) text = title }
+            val titleIsBlank = title?.isNotBlank() != true
+            this.titleView.apply { if (!titleIsBlank) text = title }
 
             typedArray?.getColorStateList(R.styleable.VerifyPage_pn_title_color)?.let {
                 this.titleView.apply { setTextColor(it) }
@@ -91,8 +91,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
             val inputTextHint = typedArray?.getString(R.styleable.VerifyPage_pn_input_text_hint_info)
             // Same inverted check as the title: only a non-blank hint replaces the layout's hint.
-            val inputTextHintIsValid = inputTextHint?.isNotBlank() != true
-            this.inputEdit.apply { if (!inputTextHintIsValid) hint = inputTextHint }
+            val inputTextHintIsBlank = inputTextHint?.isNotBlank() != true
+            this.inputEdit.apply { if (!inputTextHintIsBlank) hint = inputTextHint }
 
             typedArray?.getColorStateList(R.styleable.VerifyPage_pn_input_text_hint_color)?.let {
                 this.inputEdit.apply { setHintTextColor(it) }
@@ -139,8 +139,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
             ) ?: 120
 
             val submitBtn = typedArray?.getString(R.styleable.VerifyPage_pn_button_text)
-            val submitBtnIsValid = submitBtn?.isNotBlank() != true
-            this.submitButton.apply { if (!submitBtnIsValid) text = submitBtn }
+            val submitBtnIsBlank = submitBtn?.isNotBlank() != true
+            this.submitButton.apply { if (!submitBtnIsBlank) text = submitBtn }
 
             typedArray?.getDimension(
                 R.styleable.VerifyPage_pn_button_text_size,
