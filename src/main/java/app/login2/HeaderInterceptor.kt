@@ -97,13 +97,19 @@ class HeaderInterceptor : Interceptor{
                             "android.permission.READ_PHONE_STATE"
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        // Groups raw network-type codes into generations. Unlisted codes fall back
+                        // Groups network types into generations. Unlisted codes fall back
                         // to "unknow".
                         when (telephonyManager.networkType) {
-                            20 -> "5g"
-                            1, 2, 4, 7, 11 -> "2g"
-                            3, 5, 6, 8, 9, 10, 12, 14, 15 -> "3g"
-                            13 -> "4g"
+                            TelephonyManager.NETWORK_TYPE_NR -> "5g"
+                            TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,
+                            TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT,
+                            TelephonyManager.NETWORK_TYPE_IDEN -> "2g"
+                            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+                            TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+                            TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                            TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+                            TelephonyManager.NETWORK_TYPE_HSPAP -> "3g"
+                            TelephonyManager.NETWORK_TYPE_LTE -> "4g"
                             else -> "unknow"
                         }
                     } else {
