@@ -18,11 +18,9 @@ class LoginWebViewClient(
     ) {
         super.onPageStarted(webView, url, favicon)
 
-        val bind = activity.pageState
-
         // pageState may be null. If it is not, the loading view is shown fully opaque on every
         // page start.
-        bind?.loadingView?.apply {
+        activity.pageState?.loadingView?.apply {
             visibility = View.VISIBLE
             alpha = 1f
         }

@@ -188,9 +188,6 @@ object PhoneLoginHelper : Bean {
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             }
 
-            val screenHeight = DeviceUtils.getScreenHeight(activity) / application.resources.displayMetrics.density
-            val screenWidth = DeviceUtils.getScreenWidth(activity) / application.resources.displayMetrics.density
-            val screenRotation = activity.windowManager.defaultDisplay.rotation
             if (rotation == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
                 activity.requestedOrientation
             }
