@@ -1,5 +1,6 @@
 package app.login2
 
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Build
@@ -27,9 +28,8 @@ class HeaderInterceptor : Interceptor{
 
         val headerMap = LinkedHashMap<String, String?>()
         DeviceInfo.run {
-            val screenHeight2 = screenHeight
             // One timestamp serves both "ts" and the "vc" digest, so the two always agree.
-            val l = System.currentTimeMillis().toString()
+            val timestamp = System.currentTimeMillis().toString()
             headerMap["w"] = screenWidth.value.toInt().toString()
             headerMap["h"] = screenHeight.value.toInt().toString()
             headerMap["model"] = deviceModel.value
@@ -90,20 +90,26 @@ class HeaderInterceptor : Interceptor{
                 } else {
                     val telephonyManager =
                         PhoneLoginHelper.application.getSystemService("phone") as TelephonyManager
-                    // Reading networkType requires READ_PHONE_STATE. A result of 0 means granted.
-                    // Without it the header is "unknow".
+                    // Reading networkType requires READ_PHONE_STATE. Without it the header is
+                    // "unknow".
                     if (ContextCompat.checkSelfPermission(
                             PhoneLoginHelper.application,
                             "android.permission.READ_PHONE_STATE"
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        // Groups raw network-type codes into generations. Unlisted codes fall back
+                        // Groups network types into generations. Unlisted codes fall back
                         // to "unknow".
                         when (telephonyManager.networkType) {
-                            20 -> "5g"
-                            1, 2, 4, 7, 11 -> "2g"
-                            3, 5, 6, 8, 9, 10, 12, 14, 15 -> "3g"
-                            13 -> "4g"
+                            TelephonyManager.NETWORK_TYPE_NR -> "5g"
+                            TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,
+                            TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT,
+                            TelephonyManager.NETWORK_TYPE_IDEN -> "2g"
+                            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+                            TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+                            TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                            TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+                            TelephonyManager.NETWORK_TYPE_HSPAP -> "3g"
+                            TelephonyManager.NETWORK_TYPE_LTE -> "4g"
                             else -> "unknow"
                         }
                     } else {
@@ -114,10 +120,10 @@ class HeaderInterceptor : Interceptor{
                 "no_net"
             }
             headerMap["ntt"] = networkType
-            headerMap["ts"] = l
+            headerMap["ts"] = timestamp
             // vc = md5(token + package + app language + ts), using the same ts sent above.
             headerMap["vc"] =
-                DeviceUtils.md5(token.value + packageName.value + getCurrentAppLanguage() + l)
+                DeviceUtils.md5(token.value + packageName.value + getCurrentAppLanguage() + timestamp)
 
             headerMap["telecom"] = operator.value
 

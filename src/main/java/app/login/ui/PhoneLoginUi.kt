@@ -8,19 +8,19 @@ import app.ui.util.DeviceUtils
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
-import login.SizeSpec
+import login.OneKeyUiLayout
 
 object PhoneLoginUi {
     var loginConfig: OneKeyUiConfigurator? = null
-    var imageLoader: AuthHelper? = null
+    var envCheckListener: AuthHelper? = null
     var authHelper: PhoneNumberAuthHelper? = null
     var verifyToken: String? = null
-    var loginListener: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     /**
      * Starts with the bundled one-key style (its colours are read before the page uses them) and
      * the bundled layouts (-1) until a real spec is assigned.
      */
-    var sizeSpec: SizeSpec = SizeSpec(R.style.PlOneKeyLoginStyle, -1, -1)
+    var oneKeyUiLayout: OneKeyUiLayout = OneKeyUiLayout(R.style.PlOneKeyLoginStyle, -1, -1)
 
     /**
      * Read once, on first access of this object. The arguments are positional, so their order must
@@ -38,6 +38,6 @@ object PhoneLoginUi {
         DeviceUtils.getString2(R.string.str_pl_one_key_login_cancel),
     )
 
-    var initialized = false
+    var showAliLogin = false
     var loading = false
 }

@@ -60,7 +60,7 @@ import login.LoadDialogCallback
 import login.LoginCallback
 import login.PhoneLoginParams
 import login.ProtocolParams
-import login.SizeSpec
+import login.OneKeyUiLayout
 
 /**
  * The singleton keeps the Application and the shared login state for the whole process. init must
@@ -141,10 +141,10 @@ object PhoneLoginHelper : Bean {
 
         }
         val loginConfig = PhoneLoginUi.loginConfig
-        val imageLoader = AuthHelper()
-        PhoneLoginUi.imageLoader = imageLoader
+        val envCheckListener = AuthHelper()
+        PhoneLoginUi.envCheckListener = envCheckListener
         // The key is set on the auth helper before the environment check runs.
-        PhoneLoginUi.authHelper = PhoneNumberAuthHelper.getInstance(application, imageLoader)
+        PhoneLoginUi.authHelper = PhoneNumberAuthHelper.getInstance(application, envCheckListener)
         PhoneLoginUi.authHelper?.reporter?.setLoggerEnable(isLogPrint)
         PhoneLoginUi.authHelper?.setAuthSDKInfo(mKeyParams.key)
         PhoneLoginUi.authHelper?.checkEnvAvailable(2)
@@ -162,7 +162,7 @@ object PhoneLoginHelper : Bean {
     ) {
         // Stored before the page is configured, so the value is in place before any delegate
         // created below reads PhoneLoginUi.
-        PhoneLoginUi.initialized = isShowAliLogin
+        PhoneLoginUi.showAliLogin = isShowAliLogin
 
         val oneKeyUiConfigurator = when (uiType) {
             14 -> OneKeyUiConfigurator(14, mActivity!!, PhoneLoginUi.authHelper!!)
@@ -188,9 +188,6 @@ object PhoneLoginHelper : Bean {
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             }
 
-            val screenHeight = DeviceUtils.getScreenHeight(activity) / application.resources.displayMetrics.density
-            val screenWidth = DeviceUtils.getScreenWidth(activity) / application.resources.displayMetrics.density
-            val screenRotation = activity.windowManager.defaultDisplay.rotation
             if (rotation == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
                 activity.requestedOrientation
             }
@@ -245,7 +242,7 @@ object PhoneLoginHelper : Bean {
 
             when (uiType) {
                 14 -> {
-                    var resource = PhoneLoginUi.sizeSpec.oneKeyLayoutId
+                    var resource = PhoneLoginUi.oneKeyUiLayout.oneKeyLayoutId
 
                     // -1 means no custom layout was given through setOneKeyUiLayout, so the
                     // bundled layout is used.
@@ -258,7 +255,7 @@ object PhoneLoginHelper : Bean {
                     authHelper.addAuthRegisterXmlConfig(authRegisterXmlConfig)
                 }
                 15 -> {
-                    var resource = PhoneLoginUi.sizeSpec.twoKeyLayoutId
+                    var resource = PhoneLoginUi.oneKeyUiLayout.twoKeyLayoutId
                     // -1 falls back to the bundled layout that includes the Alipay entry.
                     if (resource == -1) {
                         resource = R.layout.pl_layout_one_key_login_has_alipay
@@ -403,10 +400,10 @@ object PhoneLoginHelper : Bean {
             // LoadDialogCallback. It is created once and reused on later calls.
             if (mActivity != null) {
                 if (mLoadDialogCallback == null) {
-                    if (PhoneLoginUi.loginListener == null) {
-                        PhoneLoginUi.loginListener = LoadingDialog(mActivity)
+                    if (PhoneLoginUi.loadingDialog == null) {
+                        PhoneLoginUi.loadingDialog = LoadingDialog(mActivity)
                     }
-                    PhoneLoginUi.loginListener?.show()
+                    PhoneLoginUi.loadingDialog?.show()
                 } else {
                     mLoadDialogCallback?.showLoading(mActivity)
                 }
@@ -441,7 +438,7 @@ object PhoneLoginHelper : Bean {
         @LayoutRes twoKeyLayoutId: Int
     ) {
 
-        PhoneLoginUi.sizeSpec = (SizeSpec(oneKeyStyleId, oneKeyLayoutId, twoKeyLayoutId))
+        PhoneLoginUi.oneKeyUiLayout = (OneKeyUiLayout(oneKeyStyleId, oneKeyLayoutId, twoKeyLayoutId))
     }
 
     fun setOwnLoadingDialog(callback: LoadDialogCallback) {

@@ -31,10 +31,10 @@ import app.login2.LogUtil
 import app.login2.PhoneArgGetter
 import common.PhoneInputFilter
 import app.login2.ResendCodeUpdater
-import app.login2.VerifyCodeSuspendLambda
+import app.login2.VerifyCodeRequest
 import app.login2.VerifyCodeSubmitCoroutine
 import app.login2.VerifyCountdownUpdater
-import app.login2.oneKeyFlowSuspend
+import app.login2.runCountdown
 import app.ui.util.DeviceUtils
 import app.ui.util.DeviceUtils.addKeyboardListener
 import app.ui.util.DeviceUtils.encryptPhoneNumber
@@ -78,8 +78,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val title = typedArray?.getString(R.styleable.VerifyPage_pn_title_name)
             // True when the title is null or blank, so the text is replaced only by a non-blank
             // title.
-            val titleIsValid = title?.isNotBlank() != true
-            this.titleView.apply { if (!titleIsValid) text = title }
+            val titleIsBlank = title?.isNotBlank() != true
+            this.titleView.apply { if (!titleIsBlank) text = title }
 
             typedArray?.getColorStateList(R.styleable.VerifyPage_pn_title_color)?.let {
                 this.titleView.apply { setTextColor(it) }
@@ -91,8 +91,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
             val inputTextHint = typedArray?.getString(R.styleable.VerifyPage_pn_input_text_hint_info)
             // Same inverted check as the title: only a non-blank hint replaces the layout's hint.
-            val inputTextHintIsValid = inputTextHint?.isNotBlank() != true
-            this.inputEdit.apply { if (!inputTextHintIsValid) hint = inputTextHint }
+            val inputTextHintIsBlank = inputTextHint?.isNotBlank() != true
+            this.inputEdit.apply { if (!inputTextHintIsBlank) hint = inputTextHint }
 
             typedArray?.getColorStateList(R.styleable.VerifyPage_pn_input_text_hint_color)?.let {
                 this.inputEdit.apply { setHintTextColor(it) }
@@ -139,8 +139,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
             ) ?: 120
 
             val submitBtn = typedArray?.getString(R.styleable.VerifyPage_pn_button_text)
-            val submitBtnIsValid = submitBtn?.isNotBlank() != true
-            this.submitButton.apply { if (!submitBtnIsValid) text = submitBtn }
+            val submitBtnIsBlank = submitBtn?.isNotBlank() != true
+            this.submitButton.apply { if (!submitBtnIsBlank) text = submitBtn }
 
             typedArray?.getDimension(
                 R.styleable.VerifyPage_pn_button_text_size,
@@ -227,14 +227,14 @@ class PlVerifyInputFrag : Fragment(), Bean {
                     // Example: root 2000 px, keyboard 800 px leaves 1200 px; a button with top
                     // 1150 and height 100 ends at 1250, so the form is moved up by 50 px.
                     if (keyboardHeight > 0) {
-                        val one = rootHeight - keyboardHeight
+                        val kHeight = rootHeight - keyboardHeight
                         // The window position includes the form's current lift, which is taken off.
-                        val two = btnHeight + location[1] - view.translationY.toInt()
-                        LogUtil.d("PhoneLoginHelper", "kHeight:$one -- btnDistance:$two")
+                        val btnDistance = btnHeight + location[1] - view.translationY.toInt()
+                        LogUtil.d("PhoneLoginHelper", "kHeight:$kHeight -- btnDistance:$btnDistance")
                         // The button already ends above the keyboard, so the current offset is
                         // left as it is.
-                        if (two <= one) return@let
-                        view.translationY = -(two - one).toFloat()
+                        if (btnDistance <= kHeight) return@let
+                        view.translationY = -(btnDistance - kHeight).toFloat()
                     } else {
                         // Keyboard hidden: the form returns to its original position.
                         view.translationY = 0f
@@ -299,7 +299,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     ) {
         // Launched in the view's lifecycleScope, so it ends with the view it counts on; with no
         // view nothing starts.
-        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { oneKeyFlowSuspend(time, start, end, next) }
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { runCountdown(time, start, end, next) }
     }
 
     override fun onCreateView(
@@ -371,13 +371,13 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val encryptedPhone = encryptPhoneNumber(phone)
             // A null or blank encrypted phone, like a blank code, ends the submit silently with no
             // request and no message.
-            val shellCodeState = if (encryptedPhone == null || encryptedPhone.isBlank()) true else false
-            val codeState = if (code.isBlank()) true else false
-            if (codeState || shellCodeState) return
+            val phoneMissing = encryptedPhone == null || encryptedPhone.isBlank()
+            val codeMissing = code.isBlank()
+            if (codeMissing || phoneMissing) return
             val stateHolder = AppStateHolder.state.value
             LogUtil.d(
                 "PhoneLoginHelper",
-                "netState:${if (Build.VERSION.SDK_INT >= 24) stateHolder.netState else stateHolder.queryNetState()}"
+                "netState:${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) stateHolder.netState else stateHolder.queryNetState()}"
             )
             // The submit runs in a coroutine on the fragment's lifecycleScope, so it is cancelled
             // if the fragment is destroyed.
@@ -391,9 +391,9 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val stateHolder = AppStateHolder.state.value
             LogUtil.d(
                 "PhoneLoginHelper",
-                "netState:${if (Build.VERSION.SDK_INT >= 24) stateHolder.netState else stateHolder.queryNetState()}"
+                "netState:${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) stateHolder.netState else stateHolder.queryNetState()}"
             )
-            lifecycleScope.launch { VerifyCodeSuspendLambda(this@onResendClick, encryptedPhone.orEmpty()).requestVerifyCode() }
+            lifecycleScope.launch { VerifyCodeRequest(this@onResendClick, encryptedPhone.orEmpty()).requestVerifyCode() }
         }
     }
 }
