@@ -11,7 +11,7 @@ import app.team.action.TeamHeaderRemoveListener
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.evrelia.camera.settings.SettingsActivity
 import com.evrelia.camera.team.mine.TeamHeaderHolder
-import com.permissionx.guolindev.dialog.RationaleDialog as TaskDialog
+import com.permissionx.guolindev.dialog.RationaleDialog
 import com.permissionx.guolindev.request.ChainTask
 import jy.login.PlFragInputPhoneLayoutBinding
 import ui.pay.ConfirmDialog
@@ -65,7 +65,7 @@ class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                 }
             }
             else -> {
-                val dialog = target as TaskDialog
+                val dialog = target as RationaleDialog
                 val chainTask = extra as ChainTask
                 // The dialog is dismissed before the chain task finishes.
                 dialog.dismiss()
