@@ -11,7 +11,7 @@ import di.AppComponent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 import app.network2.createMutableStateFlow
 import java.text.SimpleDateFormat
 
@@ -28,7 +28,7 @@ class MainViewModel : ViewModel() {
     val time = MutableLiveData(System.currentTimeMillis())
 
     internal val preferences by lazy {
-        LocationHelper.getInstance(App.instance)
+        AppPreferences.getInstance(App.instance)
     }
 
     private val repository by lazy {
