@@ -126,9 +126,8 @@ class CameraXController(val context: Context, private val cameraView: GLCameraVi
             GLCameraView.switchCamera(cameraView, lensFacing)
             // The callback gets the torch flag, which bindCamera just reset to false, and whether
             // the new camera has a flash.
-            val z2 = isTorchEnabled
             val hasFlash = camera?.cameraInfo?.hasFlashUnit() == true
-            callback.invoke(z2, hasFlash)
+            callback.invoke(isTorchEnabled, hasFlash)
         } catch (ex: Exception) {
             CrashReport.postCatchedException(RuntimeException("switchCamera exception"))
         }
