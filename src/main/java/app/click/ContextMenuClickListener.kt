@@ -1,11 +1,13 @@
 package app.click
 
 import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import android.widget.Toast
 import app.pay.PaymentChannel
 import app.report3.ReportManager
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import com.evrelia.camera.R
 import com.evrelia.camera.main.MainActivity
 import com.evrelia.camera.team.pay.TeamPayActivity
 import com.ixrivia.pay.ui.AliPayActivity
@@ -36,9 +38,9 @@ class ContextMenuClickListener(
                 val dialog = listener as InviteDialog
                 ReportManager.reportEvent("click", "btn", "ck_copy_team_code_on_dialog")
                 // The team code is copied to the system clipboard, then a short toast confirms it.
-                val systemService = dialog.context.getSystemService("clipboard")
+                val systemService = dialog.context.getSystemService(Context.CLIPBOARD_SERVICE)
                 (systemService as ClipboardManager).text = dialog.binding.confirmText.text
-                Toast.makeText(dialog.context, 2131951865, Toast.LENGTH_SHORT).show()
+                Toast.makeText(dialog.context, R.string.mzsyxj_app_copy_success, Toast.LENGTH_SHORT).show()
             }
             // Kind 3 selects WX on TeamPayActivity. Any other unmatched kind selects ALI on
             // AliPayActivity.

@@ -9,6 +9,7 @@ import app.settings.AlipayGuideDialog
 import app.team.action.ListItem
 import app.team.action.TeamHeaderRemoveListener
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import com.evrelia.camera.R
 import com.evrelia.camera.settings.SettingsActivity
 import com.evrelia.camera.team.mine.TeamHeaderHolder
 import com.permissionx.guolindev.dialog.RationaleDialog
@@ -42,7 +43,7 @@ class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                     opened = false
                 }
                 if (!opened) {
-                    Toast.makeText(context, 2131952056, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, R.string.mzsyxj_pay_open_applet_error, Toast.LENGTH_SHORT).show()
                 }
                 dialog.dismiss()
             }

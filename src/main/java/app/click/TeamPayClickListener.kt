@@ -3,6 +3,7 @@ package app.click
 import android.view.View
 import app.network2.Resource
 import app.pay.PaymentChannel
+import com.evrelia.camera.R
 import com.evrelia.camera.network.entity.TeamUserInfo
 import com.evrelia.camera.team.pay.TeamPayActivity
 import com.ixrivia.pay.ui.AliPayActivity
@@ -27,9 +28,9 @@ class TeamPayClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
                     // The confirmation appears only when user info is present. TeamConfirmListener
                     // handles confirming.
                     val dialog = ConfirmDialog(activity)
-                    dialog.setMessageText(2131952050)
-                    dialog.setCancelText(2131952064)
-                    dialog.setOkText(2131952067)
+                    dialog.setMessageText(R.string.mzsyxj_pay_logout_confirm)
+                    dialog.setCancelText(R.string.mzsyxj_pay_vip_cancel)
+                    dialog.setOkText(R.string.mzsyxj_pay_vip_confirm)
                     dialog.onClickListener = TeamPayActivity.TeamConfirmListener(activity)
                     dialog.show()
                 }

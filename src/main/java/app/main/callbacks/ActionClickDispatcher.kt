@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import app.pay.VipPayHelper
 import app.pay.alipay.NoOpAction
+import com.evrelia.camera.R
 import com.evrelia.camera.main.MainActivity
 import com.evrelia.camera.main.ui.TakePhotoOptionView
 import com.evrelia.camera.settings.SettingsActivity
@@ -40,7 +41,7 @@ internal class ActionClickDispatcher(
                     inviteActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setText(inviteActivity.binding.tvInviteText.text)
                 // Shows a short confirmation once the invite text is on the clipboard.
-                Toast.makeText(inviteActivity, 2131951865, Toast.LENGTH_SHORT).show()
+                Toast.makeText(inviteActivity, R.string.mzsyxj_app_copy_success, Toast.LENGTH_SHORT).show()
             }
             ACTION_OPEN_INVITE -> {
                 val myTeamActivity = target as MyTeamActivity

@@ -2,6 +2,7 @@ package app.main.callbacks
 
 import android.widget.Toast
 import app.network2.Resource
+import com.evrelia.camera.R
 import com.evrelia.camera.main.MainActivity
 
 internal class MainActivityToastLambda(
@@ -14,7 +15,7 @@ internal class MainActivityToastLambda(
         if (resource is Resource.Failure) {
             Toast.makeText(
                 activity,
-                2131951938,
+                R.string.mzsyxj_app_photo_syn_fail,
                 Toast.LENGTH_LONG
             ).show()
         }

@@ -1,6 +1,7 @@
 package app.main.callbacks
 
 import app.permission.PermissionRequester
+import com.evrelia.camera.R
 
 /**
  * Maps the requested permission groups to the id of a message string.
@@ -11,13 +12,13 @@ object PermissionStringResolver : (List<List<String>>) -> Int {
         // Matching is list equality on the flattened order, so camera followed by audio matches,
         // but audio followed by camera gets the default.
         return when (flatPermissions) {
-            PermissionRequester.cameraPermissions -> 2131951850
-            PermissionRequester.audioPermissions -> 2131951838
-            PermissionRequester.storagePermissions -> 2131952035
-            PermissionRequester.cameraPermissions + PermissionRequester.audioPermissions -> 2131951846
-            PermissionRequester.cameraPermissions + PermissionRequester.storagePermissions -> 2131951851
-            PermissionRequester.audioPermissions + PermissionRequester.storagePermissions -> 2131951839
-            else -> 2131951847
+            PermissionRequester.cameraPermissions -> R.string.mzsyxj_app_camera_permission_info
+            PermissionRequester.audioPermissions -> R.string.mzsyxj_app_audio_permission_info
+            PermissionRequester.storagePermissions -> R.string.mzsyxj_app_write_permission_info
+            PermissionRequester.cameraPermissions + PermissionRequester.audioPermissions -> R.string.mzsyxj_app_camera_audio_permission_info
+            PermissionRequester.cameraPermissions + PermissionRequester.storagePermissions -> R.string.mzsyxj_app_camera_write_permission_info
+            PermissionRequester.audioPermissions + PermissionRequester.storagePermissions -> R.string.mzsyxj_app_audio_write_permission_info
+            else -> R.string.mzsyxj_app_camera_audio_write_permission_info
         }
     }
 }

@@ -43,7 +43,7 @@ internal class ToolbarClickDispatcher(
                 val clipboard =
                     inviteActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setText(inviteActivity.binding.tvTeamCode.text)
-                Toast.makeText(inviteActivity, 2131951865, Toast.LENGTH_SHORT).show()
+                Toast.makeText(inviteActivity, com.evrelia.camera.R.string.mzsyxj_app_copy_success, Toast.LENGTH_SHORT).show()
             }
             // Passes the inverse of the view's activated state, so each click toggles the
             // agreement.

@@ -10,6 +10,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.evrelia.camera.R
 import com.melody.opengl.camerax.GLCameraView
 import android.net.Uri
 import com.tencent.bugly.crashreport.CrashReport
@@ -53,7 +54,7 @@ class CameraXController(val context: Context, private val cameraView: GLCameraVi
         val appContext = context.applicationContext
         val externalCacheDir = appContext.externalCacheDir
         val file = if (externalCacheDir != null) {
-            File(externalCacheDir, appContext.resources.getString(2131951836)).apply { mkdirs() }
+            File(externalCacheDir, appContext.resources.getString(R.string.mzsyxj_app_app_name)).apply { mkdirs() }
         } else {
             null
         }
