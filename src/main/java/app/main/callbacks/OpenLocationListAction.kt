@@ -5,10 +5,10 @@ import com.evrelia.camera.location.LocationListActivity
 import com.evrelia.camera.main.MainActivity
 
 /**
- * Opens the location list through albumLauncher, not startActivity.
+ * Opens the location list through locationListLauncher, not startActivity.
  */
 class OpenLocationListAction(private val activity: MainActivity) : ()->Unit {
     override fun invoke() {
-        activity.albumLauncher.launch(Intent(activity, LocationListActivity::class.java))
+        activity.locationListLauncher.launch(Intent(activity, LocationListActivity::class.java))
     }
 }

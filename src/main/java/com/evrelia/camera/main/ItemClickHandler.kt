@@ -48,13 +48,13 @@ class ItemClickHandler(
                 "click", "btn", "ck_remark_edit"
             )
             // The ordinal is echoed back in the result, so the receiving handler can map it to the
-            // property type. The result arrives through cameraPermissionLauncher.
+            // property type. The result arrives through textEditLauncher.
             TextEditActivity.start(
                 activity = activity,
                 type = type.ordinal,
                 title = value,
                 defValue = text,
-                launcher = activity.cameraPermissionLauncher,
+                launcher = activity.textEditLauncher,
                 modified = modified
             )
         }

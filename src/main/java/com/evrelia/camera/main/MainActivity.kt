@@ -89,9 +89,9 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     private val inviteViewModel: InviteViewModel by viewModels()
     var watermarkPresenter: WatermarkEditDialog? = null
     /** LocationListActivity results (extra "poi"). */
-    lateinit var albumLauncher: ActivityResultLauncher<Intent>
+    lateinit var locationListLauncher: ActivityResultLauncher<Intent>
     /** TextEditActivity results. */
-    lateinit var cameraPermissionLauncher: ActivityResultLauncher<Intent>
+    lateinit var textEditLauncher: ActivityResultLauncher<Intent>
     /** MarkListActivity results (extra "watermark_type"), as on the save screen. */
     lateinit var markListLauncher: ActivityResultLauncher<Intent>
     /** The join-team dialog is showing. */
@@ -114,8 +114,8 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     }
 
     override fun initViews() {
-        albumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { CallbackDispatcher(1, this).onActivityResult(it) }
-        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(0, this).onActivityResult(it) }
+        locationListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { CallbackDispatcher(1, this).onActivityResult(it) }
+        textEditLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(0, this).onActivityResult(it) }
         markListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) binding.watermarkSuit.selectType(it.data!!.getIntExtra("watermark_type", MarkListActivity.defaultIndex)) }
         cameraXController = CameraXController(this, binding.camera)
         binding.watermarkSuit.setOnWatermarkTypeSelectedListener { watermarkType = it }
