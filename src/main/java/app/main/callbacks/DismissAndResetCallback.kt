@@ -5,9 +5,9 @@ import team.dialog.InputCodeDialog
 
 class DismissAndResetCallback(val activity: MainActivity, private val dialog:InputCodeDialog) : () -> Unit {
     override fun invoke() {
-        // Dismisses before clearing isPermissionChecked; ResetAndDismissCallback uses the reverse
+        // Dismisses before clearing isJoinDialogShowing; ResetAndDismissCallback uses the reverse
         // order.
         dialog.dismiss()
-        activity.isPermissionChecked = false
+        activity.isJoinDialogShowing = false
     }
 }

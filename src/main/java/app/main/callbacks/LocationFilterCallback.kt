@@ -11,9 +11,9 @@ class LocationFilterCallback(val mode : Ref.IntRef, val activity: MainActivity) 
         val propertyList = list.filter {
             it.type == PropertyType.Location
         }
-        // Without a Location item, isSettingsReady is left unchanged; only the first one counts.
+        // Without a Location item, isLocationShown is left unchanged; only the first one counts.
         if(propertyList.isNotEmpty()){
-            activity.isSettingsReady = propertyList[0].isShow
+            activity.isLocationShown = propertyList[0].isShow
         }
 
         // Maps the whole list, not just location items.

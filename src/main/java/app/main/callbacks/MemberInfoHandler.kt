@@ -14,13 +14,13 @@ class MemberInfoHandler(private val activity: MainActivity) : (Resource<CodeMemb
             val ownerName = memberInfo.owner?.nickname ?: ""
             val teamName = memberInfo.name
             val joinCode = memberInfo.code
-            if (!activity.isPermissionChecked) {
+            if (!activity.isJoinDialogShowing) {
                 val dialog = MainJoinDialog(activity, ownerName, teamName)
                 dialog.onConfirm = ShowJoinDialogAction(activity, joinCode, dialog)
                 dialog.onJoin = ResetAndDismissAction(activity, dialog)
                 dialog.show()
                 // Set after showing, so later results never open a second dialog.
-                activity.isPermissionChecked = true
+                activity.isJoinDialogShowing = true
             }
         } else {
             val message = "memberInfo err ${(result as? Resource.Failure)?.exception?.message}"

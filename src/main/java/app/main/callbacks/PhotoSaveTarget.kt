@@ -43,7 +43,7 @@ class PhotoSaveTarget(private val activity: MainActivity) : CustomTarget<Bitmap>
                     activity.uploadViewModel.uploadImage(
                         encoded,
                         filePath,
-                        if (activity.isSettingsReady) appPreferences.getSavedLocation() ?: "" else "",
+                        if (activity.isLocationShown) appPreferences.getSavedLocation() ?: "" else "",
                         MainActivityToastLambda(activity)
                     )
                 }

@@ -4,14 +4,14 @@ import com.evrelia.camera.main.MainActivity
 import team.dialog.MainJoinDialog
 
 /**
- * 重置权限检查标记并关闭弹窗
+ * 清除加入弹窗显示标记并关闭弹窗
  */
  class ResetAndDismissAction(
     private val activity: MainActivity,
     private val dialog: MainJoinDialog
 ) : () -> Unit {
     override fun invoke() {
-        activity.isPermissionChecked = false
+        activity.isJoinDialogShowing = false
         dialog.dismiss()
     }
 }

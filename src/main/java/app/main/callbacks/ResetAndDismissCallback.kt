@@ -6,7 +6,7 @@ import team.dialog.InputCodeDialog
 class ResetAndDismissCallback(private val activity: MainActivity, private val dialog:InputCodeDialog) : () -> Unit{
     override fun invoke() {
         // Clears the flag before dismissing, the reverse of DismissAndResetCallback.
-        activity.isPermissionChecked = false
+        activity.isJoinDialogShowing = false
         dialog.dismiss()
     }
 }

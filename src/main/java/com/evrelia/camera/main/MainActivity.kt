@@ -95,9 +95,9 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     /** MarkListActivity results (extra "watermark_type"), as on the save screen. */
     lateinit var markListLauncher: ActivityResultLauncher<Intent>
     /** The join-team dialog is showing. */
-    var isPermissionChecked = false
+    var isJoinDialogShowing = false
     /** The location item is shown, so the upload sends the location. */
-    var isSettingsReady = false
+    var isLocationShown = false
     var isFirstResume = true
     /** Back is allowed (not while recording or saving). */
     var backEnabled = true
@@ -197,18 +197,18 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         if (TeamSession.getCachedUserInfo()?.teamInfo != null) return MyTeamActivity.Launcher.start(this, false)
         // Joining needs the team login (WeChat), which the intro's pay page does first.
         if (!AppPreferences.getInstance(this).isLoggedIn()) return TeamIntroActivity.Launcher.start(this)
-        if (isPermissionChecked) return
+        if (isJoinDialogShowing) return
         InputCodeDialog(this).apply {
             onInputConfirm = InputCodeCallback(this@MainActivity, this)
             onCancel = ResetAndDismissCallback(this@MainActivity, this)
             show()
         }
-        isPermissionChecked = true
+        isJoinDialogShowing = true
     }
 
     /** A team code on the clipboard (six letters and digits) is looked up and offered to join (MainJoinDialog). */
     private fun checkClipboardTeamCode() {
-        if (isPermissionChecked || TeamSession.getCachedUserInfo()?.teamInfo != null) return
+        if (isJoinDialogShowing || TeamSession.getCachedUserInfo()?.teamInfo != null) return
         val clip = (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.takeIf { it.itemCount > 0 } ?: return
         val code = clip.getItemAt(0).coerceToText(this).toString().trim()
         if (Pattern.matches(InputCodeDialog.TEAM_CODE_PATTERN, code)) inviteViewModel.queryTeam(code.uppercase(), MemberInfoHandler(this))

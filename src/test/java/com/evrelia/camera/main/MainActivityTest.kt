@@ -67,7 +67,7 @@ class MainActivityTest {
         waitFor { !dialog.isShowing }
         assertEquals(MyTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("工程一队", TeamSession.getCachedUserInfo()?.teamInfo?.name)
-        assertFalse(activity.isPermissionChecked)
+        assertFalse(activity.isJoinDialogShowing)
     }
 
     @Test
