@@ -5,8 +5,8 @@ import team.dialog.InputCodeDialog
 
 class InputCodeCallback(val activity: MainActivity, private val dialog:InputCodeDialog) : (String) -> Unit {
     override fun invoke(inputCode: String) {
-        // The dialog is not closed here; DismissAndResetCallback, passed to uploadTeamFile, does
+        // The dialog is not closed here; DismissAndResetCallback, passed to joinTeam, does
         // that.
-        MainActivity.uploadTeamFile(activity, inputCode, "main_input_code_dialog", DismissAndResetCallback(activity, dialog))
+        MainActivity.joinTeam(activity, inputCode, "main_input_code_dialog", DismissAndResetCallback(activity, dialog))
     }
 }

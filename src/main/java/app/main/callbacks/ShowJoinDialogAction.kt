@@ -4,7 +4,7 @@ import com.evrelia.camera.main.MainActivity
 import team.dialog.MainJoinDialog
 
 /**
- * 以 main_join_dialog 场景调用 uploadTeamFile，结束后关闭弹窗并清除加入弹窗显示标记
+ * 以 main_join_dialog 场景调用 joinTeam，结束后关闭弹窗并清除加入弹窗显示标记
  */
  class ShowJoinDialogAction(
         private val activity: MainActivity,
@@ -12,7 +12,7 @@ import team.dialog.MainJoinDialog
         private val dialog: MainJoinDialog
 ): () -> Unit {
         override fun invoke() {
-                MainActivity.uploadTeamFile(activity, joinCode, "main_join_dialog") {
+                MainActivity.joinTeam(activity, joinCode, "main_join_dialog") {
                         dialog.dismiss()
                         activity.isJoinDialogShowing = false
                 }

@@ -352,9 +352,9 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         @JvmStatic
         var isForeground = false
 
-        /** Joins the team with [code] (despite the name) and hands the result to JoinTeamResultHandler. */
+        /** Joins the team with [code] and hands the result to JoinTeamResultHandler. */
         @JvmStatic
-        fun uploadTeamFile(activity: MainActivity, code: String, source: String, onDone: () -> Unit) {
+        fun joinTeam(activity: MainActivity, code: String, source: String, onDone: () -> Unit) {
             val handler = JoinTeamResultHandler(source, activity, onDone)
             activity.lifecycleScope.launch {
                 requestFlow(JoinTeamAction(activity.teamPayViewModel, code)).collect {
