@@ -6,7 +6,7 @@ import com.evrelia.camera.main.MainActivity
 
 class ShutterCaptureAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        // Shows the shutter overlay, schedules a follow-up 50 ms later, then starts recording.
+        // Shows the shutter overlay, schedules a follow-up 50 ms later, then takes the photo.
         // Completion work is posted to the foreground layout.
         val shutterView = activity.binding.viewShutterAnimation
         shutterView.visibility = View.VISIBLE
@@ -16,6 +16,6 @@ class ShutterCaptureAction(private val activity: MainActivity) : () -> Unit {
             val foregroundLayout = activity.binding.watermarkSuit
             foregroundLayout.post(androidx.camera.core.processing.a_2(1, activity, uri, foregroundLayout))
         }
-        controller.recordVideo(onCompleted)
+        controller.takePhoto(onCompleted)
     }
 }

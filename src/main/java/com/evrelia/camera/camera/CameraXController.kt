@@ -201,8 +201,8 @@ class CameraXController(val context: Context, private val cameraView: GLCameraVi
 
     fun isRecording(): Boolean = cameraView.isRecording
 
-    /** Captures a still (despite the name) to a new .jpg in outputDirectory and hands its Uri on. */
-    fun recordVideo(onCompleted: (Uri) -> Unit) {
+    /** Captures a still to a new .jpg in outputDirectory and hands its Uri on. */
+    fun takePhoto(onCompleted: (Uri) -> Unit) {
         cameraView.takePicture(createOutputFile(outputDirectory, ".jpg")) { uri -> if (uri != null) onCompleted(uri) }
     }
 
