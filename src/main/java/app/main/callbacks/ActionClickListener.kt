@@ -25,7 +25,7 @@ import com.ixrivia.pay.view.SubAutoRenewalDialog
                         0 -> {
                                 with(target as MainActivity) {
                                         val controller = cameraXController
-                                        val updater = MainActivity.FlashStateUpdaterTwo(this)
+                                        val updater = MainActivity.FlashStateUpdater(this)
                                         val enable = controller.camera?.cameraInfo?.hasFlashUnit() == true
                                         val flashMode: Boolean
                                         val hasFlash: Boolean

@@ -320,10 +320,10 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     }
 
     class CameraSwitchedCallback(private val activity: MainActivity) : (Boolean, Boolean) -> Unit {
-        override fun invoke(torchOn: Boolean, hasFlash: Boolean) = FlashStateUpdaterTwo(activity).invoke(torchOn, hasFlash)
+        override fun invoke(torchOn: Boolean, hasFlash: Boolean) = FlashStateUpdater(activity).invoke(torchOn, hasFlash)
     }
 
-    class FlashStateUpdaterTwo(private val activity: MainActivity) : (Boolean, Boolean) -> Unit {
+    class FlashStateUpdater(private val activity: MainActivity) : (Boolean, Boolean) -> Unit {
         override fun invoke(flashOn: Boolean, hasFlash: Boolean) {
             activity.binding.ivFlash.isVisible = hasFlash
             activity.binding.ivFlash.setImageResource(if (flashOn) R.drawable.mzsyxj_app_icon_flash_on else R.drawable.mzsyxj_app_icon_flash_off)
