@@ -59,7 +59,7 @@ import app.permission.FallbackGrantAction
 import com.evrelia.camera.network.entity.TeamUserInfo
 import app.ui.common.VideoSaveAction
 import callback.OptionCallback
-import callback.PayChannel
+import callback.CaptureMode
 import callback.TakePhotoOptionCallback
 import com.evrelia.camera.R
 import com.evrelia.camera.camera.CameraXController
@@ -105,7 +105,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         get() = backEnabled
         set(value) { backEnabled = value }
     var watermarkType = 0
-    private var mode = PayChannel.Mode_Photo
+    private var mode = CaptureMode.Mode_Photo
     private var noLocationHint: View? = null
 
     override fun createContentView(): View {
@@ -254,10 +254,10 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         cameraXController.switchCamera(CameraSwitchedCallback(this))
     }
 
-    override fun onModeChanged(mode: PayChannel) {
+    override fun onModeChanged(mode: CaptureMode) {
         this.mode = mode
-        binding.takePhoto.isVisible = mode == PayChannel.Mode_Photo
-        binding.recordVideo.isVisible = mode == PayChannel.Mode_Video
+        binding.takePhoto.isVisible = mode == CaptureMode.Mode_Photo
+        binding.recordVideo.isVisible = mode == CaptureMode.Mode_Video
     }
 
     fun updateVipState(isVip: Boolean) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.PayChannel
+import callback.CaptureMode
 import com.evrelia.camera.R
 
 /**
@@ -17,7 +17,7 @@ class TabSwitchView constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs), RadioGroup.OnCheckedChangeListener {
 
     interface ModeSwitchListener {
-        fun onModeChanged(mode: PayChannel)
+        fun onModeChanged(mode: CaptureMode)
     }
 
     init {
@@ -28,7 +28,7 @@ class TabSwitchView constructor(context: Context, attrs: AttributeSet) :
     var onModeSwitchListener: ModeSwitchListener? = null
         set(value) {
             field = value
-            value?.onModeChanged(PayChannel.Mode_Photo)
+            value?.onModeChanged(CaptureMode.Mode_Photo)
         }
 
     private val tabScrollerView: RadioGroup by lazy {
@@ -61,12 +61,12 @@ class TabSwitchView constructor(context: Context, attrs: AttributeSet) :
             photoBtn?.setTypeface(null, Typeface.NORMAL)
             videoBtn?.setTypeface(null, Typeface.BOLD)
             onModeSwitchListener ?: return
-            onModeSwitchListener?.onModeChanged(PayChannel.Mode_Video)
+            onModeSwitchListener?.onModeChanged(CaptureMode.Mode_Video)
         } else {
             photoBtn?.setTypeface(null, Typeface.BOLD)
             videoBtn?.setTypeface(null, Typeface.NORMAL)
             onModeSwitchListener ?: return
-            onModeSwitchListener?.onModeChanged(PayChannel.Mode_Photo)
+            onModeSwitchListener?.onModeChanged(CaptureMode.Mode_Photo)
         }
     }
 }

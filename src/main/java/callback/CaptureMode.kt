@@ -1,6 +1,6 @@
 package callback
 
 /** The main screen's capture mode (photo / video tab). */
-enum class PayChannel {
+enum class CaptureMode {
     Mode_Photo, Mode_Video
 }
