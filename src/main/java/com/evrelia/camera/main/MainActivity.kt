@@ -26,7 +26,7 @@ import com.evrelia.camera.picker.PickerLauncher
 import com.evrelia.camera.team.TeamIntroActivity
 import com.evrelia.camera.team.mine.MyTeamActivity
 import app.main.callbacks.InputCodeCallback
-import app.main.callbacks.MainActivityWaitAction
+import app.main.callbacks.WatermarkInfoUpdateAction
 import app.main.callbacks.TeamUserInfoCallback
 import app.main.callbacks.loadData
 import app.network2.launchResponseRequest
@@ -138,7 +138,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         PermissionRequester.requestWithDialog(this, listOf(PermissionRequest(PermissionRequester.cameraPermissions, MainActivityRefreshAction(this)),
             PermissionRequest(PermissionRequester.locationPermissions, MainActivityResumeAction(this))), FallbackGrantAction, PermissionMessageMapper)
         MainViewModel.get().syncServerTime()
-        MainViewModel.get().time.observe(this) { MainActivityWaitAction(this).invoke() }
+        MainViewModel.get().time.observe(this) { WatermarkInfoUpdateAction(this).invoke() }
     }
 
     override fun onResume() {
