@@ -19,41 +19,41 @@ public final class LayoutRecordOptionBinding implements ViewBinding {
      * override it.
      */
     @NonNull
-    public final Group firstGroup;
+    public final Group groupPause;
 
     @NonNull
-    public final Group secondGroup;
+    public final Group groupWatermark;
 
     @NonNull
-    public final Group thirdGroup;
+    public final Group groupSwitch;
 
     @NonNull
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView pauseIcon;
 
     @NonNull
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView shutterImage;
 
     @NonNull
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView pauseText;
 
     /**
      * The three Groups share a type, as do the two icons, so argument order is the only thing
      * tying each one to its field.
      */
     public LayoutRecordOptionBinding(@NonNull ConstraintLayout rootLayout,
-                                      @NonNull Group firstGroup,
-                                      @NonNull Group secondGroup,
-                                      @NonNull Group thirdGroup,
-                                      @NonNull AppCompatImageView firstIcon,
-                                      @NonNull AppCompatImageView secondIcon,
-                                      @NonNull AppCompatTextView labelText) {
+                                      @NonNull Group groupPause,
+                                      @NonNull Group groupWatermark,
+                                      @NonNull Group groupSwitch,
+                                      @NonNull AppCompatImageView pauseIcon,
+                                      @NonNull AppCompatImageView shutterImage,
+                                      @NonNull AppCompatTextView pauseText) {
         this.rootLayout = rootLayout;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
-        this.thirdGroup = thirdGroup;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.labelText = labelText;
+        this.groupPause = groupPause;
+        this.groupWatermark = groupWatermark;
+        this.groupSwitch = groupSwitch;
+        this.pauseIcon = pauseIcon;
+        this.shutterImage = shutterImage;
+        this.pauseText = pauseText;
     }
 
     @NonNull

@@ -155,7 +155,7 @@ class MainActivityCameraTest {
         activity.findViewById<View>(R.id.camera_mode_video)!!.performClick()
         val bar = activity.binding.recordVideo.binding
         val state = activity.cameraXController.cameraState.recordState
-        bar.secondIcon.performClick()
+        bar.shutterImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.cameraXController.isRecording())
 
@@ -163,10 +163,10 @@ class MainActivityCameraTest {
         val album = ByteArrayOutputStream()
         shadowOf(activity.cameraXController.context.contentResolver).setNextDatabaseIdForInserts(0)
         shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/1"), album)
-        bar.firstIcon.performClick()
+        bar.pauseIcon.performClick()
         assertTrue(state.paused)
         Thread.sleep(1000) // the shutter's click interval
-        bar.secondIcon.performClick()
+        bar.shutterImage.performClick()
         waitFor { !activity.cameraXController.isRecording() }
         waitFor { shadowOf(app.contentResolver).insertStatements.any { it.uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI } }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
@@ -176,11 +176,11 @@ class MainActivityCameraTest {
         assertTrue(album.size() > 0)
 
         // the bar is as before: lens switch shown, and the next recording's first pause tap pauses
-        assertTrue(bar.thirdGroup.isVisible)
+        assertTrue(bar.groupSwitch.isVisible)
         Thread.sleep(1000)
-        bar.secondIcon.performClick()
+        bar.shutterImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        bar.firstIcon.performClick()
+        bar.pauseIcon.performClick()
         assertTrue(activity.cameraXController.isRecording() && state.paused)
     }
 

@@ -30,36 +30,36 @@ class RecordOptionView(context: Context, attrs: AttributeSet) : ConstraintLayout
         val onPauseClick: (View) -> Unit = {
             if (!paused) {
                 onRecordOptionListener?.onPauseRecord()
-                binding.firstIcon.setImageResource(R.mipmap.activity_record_bottom_continue)
-                binding.labelText.text = context.getString(R.string.record_continue)
+                binding.pauseIcon.setImageResource(R.mipmap.activity_record_bottom_continue)
+                binding.pauseText.text = context.getString(R.string.record_continue)
             } else {
                 onRecordOptionListener?.onResumeRecord()
-                binding.firstIcon.setImageResource(R.mipmap.activity_record_bottom_pause)
-                binding.labelText.text = context.getString(R.string.record_pause)
+                binding.pauseIcon.setImageResource(R.mipmap.activity_record_bottom_pause)
+                binding.pauseText.text = context.getString(R.string.record_pause)
             }
             paused = !paused
         }
         // Each view the group references gets the same handler, looked up by id from the root
         // view.
-        for (id in binding.firstGroup.referencedIds) {
-            binding.firstGroup.rootView.findViewById<View>(id)!!.clickWithTrigger(300L, onPauseClick)
+        for (id in binding.groupPause.referencedIds) {
+            binding.groupPause.rootView.findViewById<View>(id)!!.clickWithTrigger(300L, onPauseClick)
         }
 
 
 
         // recording does not change here. It flips only when the listener calls the action it
         // receives, so a listener that never calls it leaves the shutter stuck on start.
-        binding.secondIcon.clickWithTrigger(1000L) {
+        binding.shutterImage.clickWithTrigger(1000L) {
             if (!recording) {
                 onRecordOptionListener?.onStartRecord(WatermarkHideAction(this))
             } else {
                 onRecordOptionListener?.onStopRecord(WatermarkShowAction(this, context))
             }
         }
-        binding.secondGroup.clickGroupWithTrigger {
+        binding.groupWatermark.clickGroupWithTrigger {
             onRecordOptionListener?.onWatermarkClick()
         }
-        binding.thirdGroup.clickGroupWithTrigger {
+        binding.groupSwitch.clickGroupWithTrigger {
             onRecordOptionListener?.onSwitchClick()
         }
     }

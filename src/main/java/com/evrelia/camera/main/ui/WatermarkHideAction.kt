@@ -9,9 +9,9 @@ import com.evrelia.camera.R
 class WatermarkHideAction(private val owner: RecordOptionView) : () -> Unit {
     override fun invoke() {
         with(owner.binding) {
-            secondIcon.setImageResource(R.mipmap.activity_record_bottom_watermark_no)
-            secondGroup.visibility = View.GONE
-            firstGroup.visibility = View.VISIBLE
+            shutterImage.setImageResource(R.mipmap.activity_record_bottom_watermark_no)
+            groupWatermark.visibility = View.GONE
+            groupPause.visibility = View.VISIBLE
         }
         // Flips rather than sets, so calling it twice restores the previous state.
         owner.recording = !owner.recording

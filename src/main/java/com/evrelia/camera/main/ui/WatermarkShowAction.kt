@@ -12,12 +12,12 @@ class WatermarkShowAction(private val owner: RecordOptionView, private val conte
     override fun invoke() {
         with(owner.binding) {
             // Resets to the pause icon and text (and the flag below) so the next recording starts unpaused.
-            firstIcon.setImageResource(R.mipmap.activity_record_bottom_pause)
-            labelText.text = context.getString(R.string.record_pause)
-            secondIcon.setImageResource(R.mipmap.activity_record_bottom_watermark_yes)
-            secondGroup.visibility = View.VISIBLE
-            firstGroup.visibility = View.GONE
-            thirdGroup.visibility = View.VISIBLE
+            pauseIcon.setImageResource(R.mipmap.activity_record_bottom_pause)
+            pauseText.text = context.getString(R.string.record_pause)
+            shutterImage.setImageResource(R.mipmap.activity_record_bottom_watermark_yes)
+            groupWatermark.visibility = View.VISIBLE
+            groupPause.visibility = View.GONE
+            groupSwitch.visibility = View.VISIBLE
         }
         owner.paused = false
         // Flips rather than sets; it expects recording to be true when called.
