@@ -10,8 +10,6 @@ class TouchEventRunnable constructor(private val view: GLCameraView, private val
      * at construction.
      */
     override fun run() {
-        val gLCameraViewHandler = view.cameraHandler;
-        val gleGestureDetector = gLCameraViewHandler.gestureDetector;
-        gleGestureDetector.onTouchEvent(this.event);
+        view.cameraHandler.gestureDetector.onTouchEvent(this.event)
     }
 }
