@@ -2,7 +2,7 @@ package team.dialog
 
 import android.text.InputFilter
 import app.click.InviteClickListener
-import app.confirm.ConfirmClickListener
+import app.confirm.CancelClickListener
 import app.di.ClickDispatcher
 import app.report3.ReportManager
 import app.team.TeamCommonDialog
@@ -30,9 +30,9 @@ class InputCodeDialog(context: MainActivity):TeamCommonDialog (context){
         setMessage(context.getString(R.string.input_code_tips))
         setConfirmListener(InviteClickListener(this,1))
         // binding is the base dialog's own layout; binding2 holds only this dialog's content.
-        binding.cancelButton.setOnClickListener (ConfirmClickListener(3,this))
+        binding.cancelButton.setOnClickListener (CancelClickListener(3,this))
         // The close button and back cancel like the cancel button, so the main screen may open the dialog again.
-        binding.ivClose.setOnClickListener (ConfirmClickListener(3,this))
+        binding.ivClose.setOnClickListener (CancelClickListener(3,this))
         setOnCancelListener { onCancel?.invoke() }
         // Input is capped at six characters and upper-cased as typed, so a pasted seven-character
         // code is cut to six.
