@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
-import app.main.listeners.ConfirmClickListener
+import app.main.listeners.CloseClickListener
 import app.picker.ui.DensityUtils
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.DialogTeamCommonBinding
@@ -75,8 +75,8 @@ open class TeamCommonDialog(context: Context) : Dialog(context, R.style.CustomDi
         // The width converts 266.67dp to pixels for the current density, for example about 800px
         // at density 3.
         binding.root.layoutParams.width = DensityUtils.dpToPx(context, 266.67f)
-        binding.ivClose.setOnClickListener(ConfirmClickListener(2, this))
-        binding.cancelButton.setOnClickListener(ConfirmClickListener(2, this))
+        binding.ivClose.setOnClickListener(CloseClickListener(2, this))
+        binding.cancelButton.setOnClickListener(CloseClickListener(2, this))
     }
 
     /**
