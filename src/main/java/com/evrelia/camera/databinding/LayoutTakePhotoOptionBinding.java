@@ -12,7 +12,7 @@ public final class LayoutTakePhotoOptionBinding implements ViewBinding {
     public final View contentView;
 
     @NonNull
-    public final Group group;
+    public final Group groupPhoto;
 
     @NonNull
     public final AppCompatImageView shutterImage;
@@ -33,19 +33,19 @@ public final class LayoutTakePhotoOptionBinding implements ViewBinding {
      * The five groups in order: watermark, photo, filter, team, photo album.
      */
     public LayoutTakePhotoOptionBinding(@NonNull View contentView,
-                                         @NonNull Group firstGroup,
-                                         @NonNull Group group,
-                                         @NonNull Group thirdGroup,
-                                         @NonNull Group fourGroup,
-                                         @NonNull Group fifthGroup,
+                                         @NonNull Group groupWatermark,
+                                         @NonNull Group groupPhoto,
+                                         @NonNull Group groupFilter,
+                                         @NonNull Group groupTeam,
+                                         @NonNull Group groupPhotoAlbum,
                                          @NonNull AppCompatImageView shutterImage) {
         this.contentView = contentView;
-        this.group = group;
+        this.groupPhoto = groupPhoto;
         this.shutterImage = shutterImage;
-        this.groupWatermark = firstGroup;
-        this.groupFilter = thirdGroup;
-        this.groupTeam = fourGroup;
-        this.groupPhotoAlbum = fifthGroup;
+        this.groupWatermark = groupWatermark;
+        this.groupFilter = groupFilter;
+        this.groupTeam = groupTeam;
+        this.groupPhotoAlbum = groupPhotoAlbum;
     }
 
     @NonNull
