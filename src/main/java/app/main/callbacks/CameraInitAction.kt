@@ -5,8 +5,8 @@ import app.location.LocationHelper
 
 class CameraInitAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        // Gives LocationHelper a resume callback and a location update callback.
+        // Gives LocationHelper an error callback and a location update callback.
         val onLocationUpdate = LocationUpdateLambda(activity)
-        LocationHelper.locate(activity, MainActivityResumeLambda(activity), onLocationUpdate)
+        LocationHelper.locate(activity, LocationErrorLambda(activity), onLocationUpdate)
     }
 }

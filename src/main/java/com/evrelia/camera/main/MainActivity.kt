@@ -296,7 +296,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     }
 
     /** A failed location fix: show or hide the location-off hint. */
-    fun onActivityResumed() {
+    fun onLocationError() {
         updatePermissionView()
     }
 

@@ -3,12 +3,12 @@ package app.main.callbacks
 import com.evrelia.camera.main.MainActivity
 
 /**
- * Wraps onActivityResumed as a no-argument function so it can be passed as a callback.
+ * Wraps onLocationError as a no-argument function so it can be passed as a callback.
  */
-internal class MainActivityResumeLambda(
+internal class LocationErrorLambda(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.onActivityResumed()
+        activity.onLocationError()
     }
 }
