@@ -8,6 +8,6 @@ import com.melody.opengl.camerax.filters.FilterType
 data class FilterItem(
     val filterType: FilterType = FilterType.NONE,
     val iconRes: Int = 0,
-    val nameRes:String = ""
+    val name:String = ""
 
 )

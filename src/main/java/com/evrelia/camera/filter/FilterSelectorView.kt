@@ -123,7 +123,7 @@ class FilterSelectorView(
                 // 设置图标
                 thumbImage.setImageResource(item.iconRes)
                 // 设置名称
-                nameText.setText(item.nameRes)
+                nameText.setText(item.name)
                 // 根据选择状态更新 UI
                 selectedImage.visibility =
                     if (item.filterType == selectedType) View.VISIBLE else View.GONE
