@@ -87,12 +87,12 @@ class CropActivity : BaseTranslateStatusBarActivity() {
     }
 
     /**
-     * When forceCrop is true, cropping is skipped and the source uri is passed on unchanged.
+     * When keepOriginal is true, cropping is skipped and the source uri is passed on unchanged.
      * Otherwise a PNG at quality 100 is requested, and its result uri is passed on. On failure
      * only a toast is shown and the page stays open.
      */
-    fun saveImage(forceCrop: Boolean) {
-        if (forceCrop) {
+    fun saveImage(keepOriginal: Boolean) {
+        if (keepOriginal) {
             val image = fileUri
             Intent(this, WatermarkSaveActivity::class.java).apply {
                 putExtra("extra_image", image)
