@@ -16,12 +16,12 @@ public final class ItemMyTeamTabBinding implements ViewBinding {
     public final FontTextView rootView;
 
     @NonNull
-    public final FontTextView firstTab;
+    public final FontTextView tabText;
 
     public ItemMyTeamTabBinding(@NonNull FontTextView rootView,
-                                 @NonNull FontTextView firstTab) {
+                                 @NonNull FontTextView tabText) {
         this.rootView = rootView;
-        this.firstTab = firstTab;
+        this.tabText = tabText;
     }
 
     @NonNull
@@ -53,8 +53,8 @@ public final class ItemMyTeamTabBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         // The root view is itself the tab text, so the same FontTextView fills both rootView and
-        // firstTab. No child lookup happens.
-        FontTextView firstTab = (FontTextView) rootView;
-        return new ItemMyTeamTabBinding(firstTab, firstTab);
+        // tabText. No child lookup happens.
+        FontTextView tabText = (FontTextView) rootView;
+        return new ItemMyTeamTabBinding(tabText, tabText);
     }
 }

@@ -105,7 +105,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
                 binding.viewPager
             ) { tab, position ->
                 val view = ItemMyTeamTabBinding.inflate(LayoutInflater.from(this@MyTeamActivity))
-                view.firstTab.text = tabTitles[position]
+                view.tabText.text = tabTitles[position]
                 tab.setCustomView(view.root)
             }.attach()
         }
@@ -162,7 +162,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             val customView = tab?.customView
             if (customView != null) {
-                val textView = ItemMyTeamTabBinding.bind(customView).firstTab
+                val textView = ItemMyTeamTabBinding.bind(customView).tabText
                 textView.apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.33f)
                     setTextColor(Color.BLACK)
@@ -175,7 +175,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
             // Here the tab is asserted non-null, unlike in onTabSelected.
             val customView = tab!!.customView
             if (customView != null) {
-                val textView = ItemMyTeamTabBinding.bind(customView).firstTab
+                val textView = ItemMyTeamTabBinding.bind(customView).tabText
                 textView.apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
                     setTextColor(Color.BLACK)
