@@ -109,7 +109,7 @@ class FilterSelectorView(
             // selectedType is updated before the rows refresh so that rebinding shows the new
             // mark. The old row is notified before selectedPosition is overwritten, so both the
             // old and new rows rebind. The listener then receives the new position and type.
-            val selectedPositionFlag: (Int, FilterType) -> Unit = { itemPosition, type ->
+            val onSelect: (Int, FilterType) -> Unit = { itemPosition, type ->
                 selectedType = type
                 // 取消选择之前选中的条目
                 notifyItemChanged(selectedPosition)
@@ -134,7 +134,7 @@ class FilterSelectorView(
                         position,
                         selectedType,
                         item,
-                        selectedPositionFlag
+                        onSelect
                     )
                 )
             }
