@@ -15,7 +15,7 @@ class InviteClickListener(@JvmField val listener: View.OnCreateContextMenuListen
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> (listener as PlVerifyInputFrag).onResendClick(view!!)
+            0 -> with(PlVerifyInputFrag) { (listener as PlVerifyInputFrag).onResendClick(view!!) }
             1 -> {
                 val dialog = listener as InputCodeDialog
                 ReportManager.reportEvent("click", "btn", "ck_join_team_on_dialog")

@@ -13,7 +13,7 @@ import com.ixrivia.pay.push.MessageAdapter
 class ShareClickListener(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as PlVerifyInputFrag).onSubmitClick(v!!)
+            0 -> with(PlVerifyInputFrag) { (target as PlVerifyInputFrag).onSubmitClick(v!!) }
             1 -> {
                 val activity = target as ImageDisplayActivity
                 ReportManager.reportEvent("click", "btn", "ck_share_on_image_display")
