@@ -22,8 +22,6 @@ class MemberInfoHandler(private val activity: MainActivity) : (Resource<CodeMemb
                 // Set after showing, so later results never open a second dialog.
                 activity.isJoinDialogShowing = true
             }
-        } else {
-            val message = "memberInfo err ${(result as? Resource.Failure)?.exception?.message}"
         }
     }
 }
