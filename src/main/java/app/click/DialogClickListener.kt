@@ -9,9 +9,10 @@ import app.settings.AlipayGuideDialog
 import app.team.action.ListItem
 import app.team.action.TeamHeaderRemoveListener
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import com.evrelia.camera.R
 import com.evrelia.camera.settings.SettingsActivity
 import com.evrelia.camera.team.mine.TeamHeaderHolder
-import com.permissionx.guolindev.dialog.RationaleDialog as TaskDialog
+import com.permissionx.guolindev.dialog.RationaleDialog
 import com.permissionx.guolindev.request.ChainTask
 import jy.login.PlFragInputPhoneLayoutBinding
 import ui.pay.ConfirmDialog
@@ -42,7 +43,7 @@ class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                     opened = false
                 }
                 if (!opened) {
-                    Toast.makeText(context, 2131952056, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, R.string.mzsyxj_pay_open_applet_error, Toast.LENGTH_SHORT).show()
                 }
                 dialog.dismiss()
             }
@@ -65,7 +66,7 @@ class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                 }
             }
             else -> {
-                val dialog = target as TaskDialog
+                val dialog = target as RationaleDialog
                 val chainTask = extra as ChainTask
                 // The dialog is dismissed before the chain task finishes.
                 dialog.dismiss()

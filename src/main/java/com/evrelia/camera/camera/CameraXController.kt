@@ -10,6 +10,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.evrelia.camera.R
 import com.melody.opengl.camerax.GLCameraView
 import android.net.Uri
 import com.tencent.bugly.crashreport.CrashReport
@@ -53,7 +54,7 @@ class CameraXController(val context: Context, private val cameraView: GLCameraVi
         val appContext = context.applicationContext
         val externalCacheDir = appContext.externalCacheDir
         val file = if (externalCacheDir != null) {
-            File(externalCacheDir, appContext.resources.getString(2131951836)).apply { mkdirs() }
+            File(externalCacheDir, appContext.resources.getString(R.string.mzsyxj_app_app_name)).apply { mkdirs() }
         } else {
             null
         }
@@ -126,9 +127,8 @@ class CameraXController(val context: Context, private val cameraView: GLCameraVi
             GLCameraView.switchCamera(cameraView, lensFacing)
             // The callback gets the torch flag, which bindCamera just reset to false, and whether
             // the new camera has a flash.
-            val z2 = isTorchEnabled
             val hasFlash = camera?.cameraInfo?.hasFlashUnit() == true
-            callback.invoke(z2, hasFlash)
+            callback.invoke(isTorchEnabled, hasFlash)
         } catch (ex: Exception) {
             CrashReport.postCatchedException(RuntimeException("switchCamera exception"))
         }
@@ -201,8 +201,8 @@ class CameraXController(val context: Context, private val cameraView: GLCameraVi
 
     fun isRecording(): Boolean = cameraView.isRecording
 
-    /** Captures a still (despite the name) to a new .jpg in outputDirectory and hands its Uri on. */
-    fun recordVideo(onCompleted: (Uri) -> Unit) {
+    /** Captures a still to a new .jpg in outputDirectory and hands its Uri on. */
+    fun takePhoto(onCompleted: (Uri) -> Unit) {
         cameraView.takePicture(createOutputFile(outputDirectory, ".jpg")) { uri -> if (uri != null) onCompleted(uri) }
     }
 

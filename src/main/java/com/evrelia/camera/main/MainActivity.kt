@@ -26,7 +26,7 @@ import com.evrelia.camera.picker.PickerLauncher
 import com.evrelia.camera.team.TeamIntroActivity
 import com.evrelia.camera.team.mine.MyTeamActivity
 import app.main.callbacks.InputCodeCallback
-import app.main.callbacks.MainActivityWaitAction
+import app.main.callbacks.WatermarkInfoUpdateAction
 import app.main.callbacks.TeamUserInfoCallback
 import app.main.callbacks.loadData
 import app.network2.launchResponseRequest
@@ -59,7 +59,7 @@ import app.permission.FallbackGrantAction
 import com.evrelia.camera.network.entity.TeamUserInfo
 import app.ui.common.VideoSaveAction
 import callback.OptionCallback
-import callback.PayChannel
+import callback.CaptureMode
 import callback.TakePhotoOptionCallback
 import com.evrelia.camera.R
 import com.evrelia.camera.camera.CameraXController
@@ -89,15 +89,15 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     private val inviteViewModel: InviteViewModel by viewModels()
     var watermarkPresenter: WatermarkEditDialog? = null
     /** LocationListActivity results (extra "poi"). */
-    lateinit var albumLauncher: ActivityResultLauncher<Intent>
+    lateinit var locationListLauncher: ActivityResultLauncher<Intent>
     /** TextEditActivity results. */
-    lateinit var cameraPermissionLauncher: ActivityResultLauncher<Intent>
+    lateinit var textEditLauncher: ActivityResultLauncher<Intent>
     /** MarkListActivity results (extra "watermark_type"), as on the save screen. */
     lateinit var markListLauncher: ActivityResultLauncher<Intent>
     /** The join-team dialog is showing. */
-    var isPermissionChecked = false
+    var isJoinDialogShowing = false
     /** The location item is shown, so the upload sends the location. */
-    var isSettingsReady = false
+    var isLocationShown = false
     var isFirstResume = true
     /** Back is allowed (not while recording or saving). */
     var backEnabled = true
@@ -105,7 +105,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         get() = backEnabled
         set(value) { backEnabled = value }
     var watermarkType = 0
-    private var mode = PayChannel.Mode_Photo
+    private var mode = CaptureMode.Mode_Photo
     private var noLocationHint: View? = null
 
     override fun createContentView(): View {
@@ -114,8 +114,8 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     }
 
     override fun initViews() {
-        albumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { CallbackDispatcher(1, this).onActivityResult(it) }
-        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(0, this).onActivityResult(it) }
+        locationListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { CallbackDispatcher(1, this).onActivityResult(it) }
+        textEditLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(0, this).onActivityResult(it) }
         markListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) binding.watermarkSuit.selectType(it.data!!.getIntExtra("watermark_type", MarkListActivity.defaultIndex)) }
         cameraXController = CameraXController(this, binding.camera)
         binding.watermarkSuit.setOnWatermarkTypeSelectedListener { watermarkType = it }
@@ -138,7 +138,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         PermissionRequester.requestWithDialog(this, listOf(PermissionRequest(PermissionRequester.cameraPermissions, MainActivityRefreshAction(this)),
             PermissionRequest(PermissionRequester.locationPermissions, MainActivityResumeAction(this))), FallbackGrantAction, PermissionMessageMapper)
         MainViewModel.get().syncServerTime()
-        MainViewModel.get().time.observe(this) { MainActivityWaitAction(this).invoke() }
+        MainViewModel.get().time.observe(this) { WatermarkInfoUpdateAction(this).invoke() }
     }
 
     override fun onResume() {
@@ -197,18 +197,18 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         if (TeamSession.getCachedUserInfo()?.teamInfo != null) return MyTeamActivity.Launcher.start(this, false)
         // Joining needs the team login (WeChat), which the intro's pay page does first.
         if (!AppPreferences.getInstance(this).isLoggedIn()) return TeamIntroActivity.Launcher.start(this)
-        if (isPermissionChecked) return
+        if (isJoinDialogShowing) return
         InputCodeDialog(this).apply {
             onInputConfirm = InputCodeCallback(this@MainActivity, this)
             onCancel = ResetAndDismissCallback(this@MainActivity, this)
             show()
         }
-        isPermissionChecked = true
+        isJoinDialogShowing = true
     }
 
     /** A team code on the clipboard (six letters and digits) is looked up and offered to join (MainJoinDialog). */
     private fun checkClipboardTeamCode() {
-        if (isPermissionChecked || TeamSession.getCachedUserInfo()?.teamInfo != null) return
+        if (isJoinDialogShowing || TeamSession.getCachedUserInfo()?.teamInfo != null) return
         val clip = (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.takeIf { it.itemCount > 0 } ?: return
         val code = clip.getItemAt(0).coerceToText(this).toString().trim()
         if (Pattern.matches(InputCodeDialog.TEAM_CODE_PATTERN, code)) inviteViewModel.queryTeam(code.uppercase(), MemberInfoHandler(this))
@@ -254,10 +254,10 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         cameraXController.switchCamera(CameraSwitchedCallback(this))
     }
 
-    override fun onModeChanged(mode: PayChannel) {
+    override fun onModeChanged(mode: CaptureMode) {
         this.mode = mode
-        binding.takePhoto.isVisible = mode == PayChannel.Mode_Photo
-        binding.recordVideo.isVisible = mode == PayChannel.Mode_Video
+        binding.takePhoto.isVisible = mode == CaptureMode.Mode_Photo
+        binding.recordVideo.isVisible = mode == CaptureMode.Mode_Video
     }
 
     fun updateVipState(isVip: Boolean) {
@@ -296,7 +296,7 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     }
 
     /** A failed location fix: show or hide the location-off hint. */
-    fun onActivityResumed() {
+    fun onLocationError() {
         updatePermissionView()
     }
 
@@ -320,10 +320,10 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
     }
 
     class CameraSwitchedCallback(private val activity: MainActivity) : (Boolean, Boolean) -> Unit {
-        override fun invoke(torchOn: Boolean, hasFlash: Boolean) = FlashStateUpdaterTwo(activity).invoke(torchOn, hasFlash)
+        override fun invoke(torchOn: Boolean, hasFlash: Boolean) = FlashStateUpdater(activity).invoke(torchOn, hasFlash)
     }
 
-    class FlashStateUpdaterTwo(private val activity: MainActivity) : (Boolean, Boolean) -> Unit {
+    class FlashStateUpdater(private val activity: MainActivity) : (Boolean, Boolean) -> Unit {
         override fun invoke(flashOn: Boolean, hasFlash: Boolean) {
             activity.binding.ivFlash.isVisible = hasFlash
             activity.binding.ivFlash.setImageResource(if (flashOn) R.drawable.mzsyxj_app_icon_flash_on else R.drawable.mzsyxj_app_icon_flash_off)
@@ -352,9 +352,9 @@ class MainActivity : Hilt_MainActivity(), TakePhotoOptionCallback, OptionCallbac
         @JvmStatic
         var isForeground = false
 
-        /** Joins the team with [code] (despite the name) and hands the result to JoinTeamResultHandler. */
+        /** Joins the team with [code] and hands the result to JoinTeamResultHandler. */
         @JvmStatic
-        fun uploadTeamFile(activity: MainActivity, code: String, source: String, onDone: () -> Unit) {
+        fun joinTeam(activity: MainActivity, code: String, source: String, onDone: () -> Unit) {
             val handler = JoinTeamResultHandler(source, activity, onDone)
             activity.lifecycleScope.launch {
                 requestFlow(JoinTeamAction(activity.teamPayViewModel, code)).collect {
