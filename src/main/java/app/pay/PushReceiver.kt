@@ -4,10 +4,10 @@ import android.app.Application
 import event.PushEvent
 import com.ixrivia.pay.push.MessageDetailActivity
 import org.greenrobot.eventbus.EventBus
-import app.pay.core.PushConfig2
+import app.pay.core.PushListener
 import team.pay.model.Notice
 
-class PushReceiver(private val application: Application) : PushConfig2 {
+class PushReceiver(private val application: Application) : PushListener {
     /**
      * 收到消息
      *

@@ -21,7 +21,7 @@ class PushInitializer(
     private val appKey: String,
     private val channel: String,
     private val pushSecret: String,
-    private val listener: PushConfig2?,
+    private val listener: PushListener?,
 ) {
 
     /**
@@ -76,7 +76,7 @@ class PushInitializer(
         }
     }
 
-    internal class PushClickHandler(private val listener: PushConfig2?) : UmengNotificationClickHandler() {
+    internal class PushClickHandler(private val listener: PushListener?) : UmengNotificationClickHandler() {
         override fun dealWithCustomAction(context: Context?, message: UMessage?) {
             // Default custom-action handling runs before the listener sees the notice.
             super.dealWithCustomAction(context, message)
@@ -98,7 +98,7 @@ class PushInitializer(
         }
     }
 
-    internal class PushMessageHandler(private val listener: PushConfig2?) : UmengMessageHandler() {
+    internal class PushMessageHandler(private val listener: PushListener?) : UmengMessageHandler() {
 
         override fun dealWithNotificationMessage(context: Context?, message: UMessage?) {
             PayPush.commonParams

@@ -2,7 +2,7 @@ package app.pay.core;
 
 import team.pay.model.Notice;
 
-public interface PushConfig2 {
+public interface PushListener {
     void onPushReceived(Notice notice);
 
     void onPushClicked(Notice notice);
