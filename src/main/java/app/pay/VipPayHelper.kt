@@ -55,7 +55,7 @@ object VipPayHelper {
 
     /**
      * 支付模块初始化：保存配置与回调，设置 PayManager 的配置与上下文。
-     * openUserAgreement / openPrivacy 对应购买页协议链接（onCancel / onSuccess），goMain 为 onFinish。
+     * openUserAgreement / openPrivacy 打开购买页的两个协议链接，goMain 回到主页。
      */
     fun init(
         app: Application,
@@ -67,9 +67,9 @@ object VipPayHelper {
     ) {
         wxConfig = config
         onResult = reporter
-        onCancel = { openUserAgreement(app) }
-        onSuccess = { openPrivacy(app) }
-        onFinish = { goMain(app) }
+        this.openUserAgreement = { openUserAgreement(app) }
+        this.openPrivacy = { openPrivacy(app) }
+        this.goMain = { goMain(app) }
         PayManager.payConfig = SdkPayConfig()
         PaymentConstants.LOG_ENABLED = PayManager.payConfig.logEnable
         PayManager.context = app.applicationContext
@@ -156,7 +156,7 @@ object VipPayHelper {
             val wxAppId = wxConfig!!.remark
             // The callback lives in a shared field, so only the most recent caller's continuation
             // receives the result.
-            WeChatPayHandler.aliPayCallback = object : WxLoginCallback {
+            WeChatPayHandler.loginCallback = object : WxLoginCallback {
                 override fun onError(code: Int, message: String) {
                     continuation.resumeWithException(PayException(code.toString()))
                 }
@@ -170,11 +170,11 @@ object VipPayHelper {
             }
             if (wxAppId.isEmpty()) {
                 ToastUtil.show("微信appId不能为空")
-                WeChatPayHandler.aliPayCallback?.onError(
+                WeChatPayHandler.loginCallback?.onError(
                     -99,
                     PaySdk.context.getString(com.tools.pay.R.string.pay_sdk_wechat_param_fail)
                 )
-                WeChatPayHandler.aliPayCallback = null
+                WeChatPayHandler.loginCallback = null
             } else {
                 // The API is created once and reused, so the app id used on first creation stays
                 // in effect for later calls.
@@ -185,20 +185,20 @@ object VipPayHelper {
                 // When WeChat is not installed, the call fails with -10 and the callback is
                 // cleared so no later response can resume this continuation again.
                 if (WeChatPayHandler.wxApi?.isWXAppInstalled == true) {
-                    WeChatPayHandler.aliPayCallback?.onStart()
+                    WeChatPayHandler.loginCallback?.onStart()
                     val req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
                     req.state = "pay_auth"
                     WeChatPayHandler.wxApi?.sendReq(req)
                 } else {
-                    WeChatPayHandler.aliPayCallback?.onError(
+                    WeChatPayHandler.loginCallback?.onError(
                         -10,
                         PaySdk.context.getString(
                             com.tools.pay.R.string.pay_sdk_failed_not_install,
                             PaySdk.channelName(0)
                         )
                     )
-                    WeChatPayHandler.aliPayCallback = null
+                    WeChatPayHandler.loginCallback = null
                 }
             }
         }
@@ -495,7 +495,7 @@ object VipPayHelper {
     ) = PayManager.pay(activity, sku, extra, onPaySuccess, onPayFailed)
 
     var onResult: ((String, String, String,Int) -> Unit) ?= null
-    var onCancel: (() -> Unit) ?= null
-    var onFinish: (() -> Unit) ?= null
-    var onSuccess: (() -> Unit) ?= null
+    var openUserAgreement: (() -> Unit) ?= null
+    var goMain: (() -> Unit) ?= null
+    var openPrivacy: (() -> Unit) ?= null
 }

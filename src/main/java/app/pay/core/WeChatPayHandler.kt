@@ -9,7 +9,7 @@ import app.pay.platform.PayRequest
 internal object WeChatPayHandler : PayPlatform {
 
     internal var wxApi: IWXAPI? = null
-    internal var aliPayCallback: WxLoginCallback? = null
+    internal var loginCallback: WxLoginCallback? = null
     internal var callback: PayCallback? = null
 
     override fun getType(): Int {

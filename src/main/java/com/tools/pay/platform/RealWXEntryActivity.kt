@@ -29,7 +29,6 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             // Dispatches any WeChat request or response in the intent to onReq/onResp.
             wxApi.handleIntent(currentIntent, this)
         }
-        val uiBridge = PayManager.getPayConfig().uiBridge
     }
 
     public override fun onNewIntent(intent: Intent) {
@@ -41,7 +40,6 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             if (wxApi != null) {
                 wxApi.handleIntent(intent, this)
             }
-            val uiBridge = PayManager.getPayConfig().uiBridge
         }
     }
 
@@ -64,37 +62,37 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         // onError.
                         if (errCode != -2) {
                             if (errCode != 0) {
-                                val aliPayCallback: WxLoginListener? = WeChatPayHandler.aliPayCallback
-                                if (aliPayCallback != null) {
-                                    aliPayCallback.onError(
+                                val loginCallback: WxLoginListener? = WeChatPayHandler.loginCallback
+                                if (loginCallback != null) {
+                                    loginCallback.onError(
                                         errCode,
                                         PayManager.getAppContext().getString(R.string.pay_sdk_login_fail)
                                     )
                                 }
                                 // Cleared after an error so a later response cannot notify it
                                 // again.
-                                WeChatPayHandler.aliPayCallback = null
+                                WeChatPayHandler.loginCallback = null
                             } else {
                                 val code: String = baseResp.code
-                                val loginCallback = WeChatPayHandler.aliPayCallback
+                                val loginCallback = WeChatPayHandler.loginCallback
                                 // A CodeResultCallback is left stored here; only a WxLoginCallback
                                 // is cleared after onSuccess.
                                 if (loginCallback is CodeResultCallback) {
                                     MainScope().launch { reportCodeTask(code) }
                                 } else if (loginCallback is WxLoginCallback) {
                                     loginCallback.onSuccess(code)
-                                    WeChatPayHandler.aliPayCallback = null
+                                    WeChatPayHandler.loginCallback = null
                                 }
                             }
                         } else {
-                            val aliPayCallback3: WxLoginListener? = WeChatPayHandler.aliPayCallback
-                            if (aliPayCallback3 != null) {
-                                aliPayCallback3.onError(
+                            val loginCallback: WxLoginListener? = WeChatPayHandler.loginCallback
+                            if (loginCallback != null) {
+                                loginCallback.onError(
                                     -2,
                                     PayManager.getAppContext().getString(R.string.pay_sdk_login_cancel)
                                 )
                             }
-                            WeChatPayHandler.aliPayCallback = null
+                            WeChatPayHandler.loginCallback = null
                         }
                     }
                 }
@@ -135,6 +133,5 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 else -> {}
             }
         }
-        val uiBridge = PayManager.getPayConfig().uiBridge
     }
 }

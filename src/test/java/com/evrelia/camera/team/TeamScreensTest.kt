@@ -110,7 +110,7 @@ class TeamScreensTest {
         WeChatPayHandler.wxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
             when (m.name) {
                 "isWXAppInstalled" -> true
-                "sendReq" -> (args[0] is SendAuth.Req).also { WeChatPayHandler.aliPayCallback?.onSuccess("wx-code-1") }
+                "sendReq" -> (args[0] is SendAuth.Req).also { WeChatPayHandler.loginCallback?.onSuccess("wx-code-1") }
                 else -> null
             }
         } as IWXAPI
@@ -126,7 +126,7 @@ class TeamScreensTest {
             confirm.dismiss()
         } finally {
             WeChatPayHandler.wxApi = null
-            WeChatPayHandler.aliPayCallback = null
+            WeChatPayHandler.loginCallback = null
             VipPayHelper.wxConfig = config
         }
     }
