@@ -77,8 +77,8 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
     var selectedProduct: Sku? = null
     var selectedChannel: PaymentChannel = PaymentChannel.ALL
     var autoSelectEnabled = true
-    val aliProducts = ArrayList<Sku>()
     val wxProducts = ArrayList<Sku>()
+    val aliProducts = ArrayList<Sku>()
     var currentProducts: List<Sku>? = null
     var selectedItemView: ViewGroup? = null
     var canFinish = true
@@ -354,18 +354,18 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
                 val (myPlan, products) = it.data!!
                 PayHelper.selectedPlan = myPlan
 
-                aliProducts.clear()
                 wxProducts.clear()
-                // payChannel 0 goes to the Alipay list and 1 to the WeChat list. Products with any
+                aliProducts.clear()
+                // payChannel 0 goes to the WeChat list and 1 to the Alipay list. Products with any
                 // other value are dropped.
-                aliProducts.addAll(products.filter { it.payChannel == 0 })
-                wxProducts.addAll(products.filter { it.payChannel == 1 })
+                wxProducts.addAll(products.filter { it.payChannel == 0 })
+                aliProducts.addAll(products.filter { it.payChannel == 1 })
 
-                if (aliProducts.isNotEmpty() && wxProducts.isNotEmpty()) {
+                if (wxProducts.isNotEmpty() && aliProducts.isNotEmpty()) {
                     selectedChannel = PaymentChannel.WX
                     binding.payChannelWx.visibility = View.VISIBLE
                     binding.payChannelAli.visibility = View.VISIBLE
-                } else if (aliProducts.isEmpty()) {
+                } else if (wxProducts.isEmpty()) {
                     selectedChannel = PaymentChannel.ALI
                     binding.payChannelAli.visibility = View.VISIBLE
                     binding.payChannelWx.visibility = View.GONE
@@ -394,9 +394,9 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
             binding.payChannelWxCheck.isActivated = !binding.payChannelAliCheck.isActivated
         }
         currentProducts = if (selectedChannel == PaymentChannel.ALI)
-            wxProducts
-        else
             aliProducts
+        else
+            wxProducts
         binding.product2.visibility = if((currentProducts?.size ?: 0) >= 2) View.VISIBLE else View.GONE
         // Cleared so the first item bound below becomes the default selection through
         // bindProductItem.
@@ -613,7 +613,7 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
             val target = indexOf(s2)
             this.setSpan(object : ClickableSpan() {
                 override fun onClick(p0: View) {
-                    PayHelper.onCancel?.invoke()
+                    PayHelper.openUserAgreement?.invoke()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -624,7 +624,7 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
             }, n, n + s1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             this.setSpan(object : ClickableSpan() {
                 override fun onClick(p0: View) {
-                    PayHelper.onSuccess?.invoke()
+                    PayHelper.openPrivacy?.invoke()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
