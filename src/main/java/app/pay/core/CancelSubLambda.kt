@@ -16,8 +16,7 @@ internal class CancelSubLambda(private val activity: SubInfoActivity) : suspend 
         // The progress dialog covers only the unsubscribe call and is dismissed before any result
         // dialog is built.
         PayManager.showPayDialog(activity)
-        val it = activity.position
-        val result = PayManager.unsubscribe(it)
+        val result = PayManager.unsubscribe(activity.payChannel)
         PayManager.dismissPayDialog(activity)
         // Success needs both a refundable refund status and success == true. A null result falls
         // through to the failure branches.
@@ -36,7 +35,7 @@ internal class CancelSubLambda(private val activity: SubInfoActivity) : suspend 
         } else {
             // Failures on channels 1 and 5 offer a button to open that channel's app. Other
             // channels only get OK.
-            when (activity.position) {
+            when (activity.payChannel) {
                 1 -> {
                     InviteDialogBase(activity).apply {
                         setMessage(activity.getString(R.string.pay_sdk_cancel_alipay_sub_fail))

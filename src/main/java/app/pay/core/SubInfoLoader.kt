@@ -24,9 +24,9 @@ internal class SubInfoLoader(private val activity: SubInfoActivity) {
             }
         }
 
-        // With no channels or no result, every field shows no-info text and position becomes -1.
+        // With no channels or no result, every field shows no-info text and payChannel becomes -1.
         val subInfo = info ?: SubscribeInfo(0)
-        activity.position = subInfo.payChannel ?: -1
+        activity.payChannel = subInfo.payChannel ?: -1
 
         // 下次支付日期
         activity.findViewById<TextView>(R.id.next_pay_date)!!.text = when {

@@ -24,7 +24,7 @@ import listeners.ClickDispatcher
 
 class SubInfoActivity : AppCompatActivity() {
 
-    var position = -1
+    var payChannel = -1
     /**
      * Read from the intent on first access only. A null intent or a missing "channels" extra
      * yields [1].
