@@ -11,7 +11,6 @@ import result.PayResult
 internal class PlanNameLoader(private val viewModel: SubManagerViewModel) {
     suspend fun load(){
         try {
-            val vipPayHelper = VipPayHelper
             val paymentInfo = VipPayHelper.fetchFindCode()
             // 1. 优先处理有效数据场景
             val code = paymentInfo?.planCode?.takeIf { pc -> pc.isNotEmpty() }

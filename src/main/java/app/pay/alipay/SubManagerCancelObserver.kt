@@ -15,7 +15,6 @@ internal class SubManagerCancelObserver(activity: SubManagerActivity): Observer<
     private val activity = activity
 
     override fun onChanged(value: PayResult<*>) {
-        val s = SubManagerActivity.DEFAULT_FLAG
         if (!value.isSuccess) {
             Toast.makeText(activity, R.string.mzsyxj_pay_vip_sub_canceled_fail, Toast.LENGTH_SHORT).show()
         } else {

@@ -20,7 +20,6 @@ internal class SubManagerPlanObserver(activity: SubManagerActivity): Observer<Pa
     private val activity = activity
 
     override fun onChanged(value: PayResult<*>) {
-        val s = SubManagerActivity.DEFAULT_FLAG
         if (value.isSuccess){
             activity.setNoSubVisible(false);
             // Unchecked cast: data must be a Pair of these two types or null. A null pair falls
@@ -28,13 +27,12 @@ internal class SubManagerPlanObserver(activity: SubManagerActivity): Observer<Pa
             val pair = value.data as Pair<SubscriptionInfo?, SubscribeInfo?>?
             val subscriptionInfo = pair?.first
             val subscribeInfo = pair?.second
-            val vipPayHelper = VipPayHelper
             //判断是否订阅了
             if (subscribeInfo!=null && subscribeInfo.renewalStatus == 1 && subscribeInfo.amount!=null && subscribeInfo.nextTime!=null){
                 activity.binding.subInfoLayout.visibility = View.VISIBLE
                 //套餐名称
-                activity.binding.tvPlanName.text = subscriptionInfo?.let { vipPayHelper.getDisplayName(it) }
-                activity.binding.tvExpireDesc.text = subscriptionInfo?.let { vipPayHelper.getExpireText(it, activity,subscribeInfo.renewalStatus == 1) }
+                activity.binding.tvPlanName.text = subscriptionInfo?.let { VipPayHelper.getDisplayName(it) }
+                activity.binding.tvExpireDesc.text = subscriptionInfo?.let { VipPayHelper.getExpireText(it, activity,subscribeInfo.renewalStatus == 1) }
                 // nextTime is read as epoch milliseconds and formatted in the device's default
                 // time zone.
                 activity.binding.tvNextPayDate.text = subscribeInfo.nextTime?.let {

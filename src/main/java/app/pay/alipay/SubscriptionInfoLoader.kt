@@ -12,7 +12,6 @@ internal class SubscriptionInfoLoader(private val viewModel: SubManagerViewModel
 
     suspend fun load(){
         try {
-            val vipPayHelper = VipPayHelper
             val skuConfig = VipPayHelper.fetchSkuConfig()
 
             val value: MutableLiveData<PayResult<Boolean>> = viewModel.extraLiveData.value as MutableLiveData<PayResult<Boolean>>

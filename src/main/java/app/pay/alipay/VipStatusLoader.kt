@@ -3,7 +3,6 @@ package app.pay.alipay
 import androidx.lifecycle.MutableLiveData
 import app.pay.VipPayHelper
 import app.pay.core.PayManager
-import app.pay.core.RefundResult
 import com.ixrivia.pay.ui.SubManagerViewModel
 import result.PayResult
 
@@ -14,9 +13,7 @@ import result.PayResult
 internal class VipStatusLoader(private val viewModel: SubManagerViewModel) {
     suspend fun load(){
         try {
-            val vipPayHelper = VipPayHelper
-            val unsubscribe = PayManager.unsubscribe(1)
-            val cancelResult = (unsubscribe as RefundResult?)
+            val cancelResult = PayManager.unsubscribe(1)
             // A null result or null status counts as failure.
             val isRefund = cancelResult?.status?.isSuccess() == true
             val value1 = viewModel.stateLiveData.value as MutableLiveData<PayResult<Boolean>>

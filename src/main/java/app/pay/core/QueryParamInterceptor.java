@@ -49,7 +49,6 @@ public final class QueryParamInterceptor implements Interceptor {
             }
         }
         this.versionCode = AppInfoUtils.versionCode;
-        AccountRepository repository = AccountRepository.INSTANCE;
         this.versionName = AccountRepository.getVersionName();
         this.channel = AppInfoUtils.readChannel(this.context);
         FunOpenIDSdk.getOaid(this.context, new OnGetOaidListener() {
@@ -69,7 +68,6 @@ public final class QueryParamInterceptor implements Interceptor {
         Context ctx = this.context;
         Resources resources = ctx.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        AccountRepository accountRepository = AccountRepository.INSTANCE;
         String token = AccountRepository.getToken();
         String versionName = this.versionName;
         String packageName = ctx.getPackageName();
@@ -130,8 +128,7 @@ public final class QueryParamInterceptor implements Interceptor {
                     Class<?> contextClass = Class.forName("android.content.Context");
                     Method method = contextClass.getMethod("checkSelfPermission", new Class[]{String.class});
                     Object invoke = method.invoke(ctx, new Object[]{"android.permission.READ_PHONE_STATE"});
-                    Object obj = invoke;
-                    z = ((Integer) obj).intValue() == 0;
+                    z = ((Integer) invoke).intValue() == 0;
                 } catch (Throwable unused) {
                     z = false;
                 }

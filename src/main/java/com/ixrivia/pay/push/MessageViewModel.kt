@@ -44,7 +44,6 @@ class MessageViewModel : ViewModel() {
         }
         viewModelScope.launch {
             try {
-                val p = PayPush.commonParams
                 val notices = PayPush.fetchNoticeList(requestCount, pageSize)
                 if (notices.isNotEmpty()) {
                     messagesLiveData.postValue(PayResult(notices))
@@ -70,7 +69,6 @@ class MessageViewModel : ViewModel() {
     fun loadUnreadCount() {
         viewModelScope.launch {
             try {
-                val p = PayPush.commonParams
                 val count = PayPush.fetchUnreadCount()
                 if (PaymentConstants.LOG_ENABLED) {
                     Log.e("message", "get unread count : $count")
