@@ -17,7 +17,7 @@ import com.tools.pay.R
  * @param context 上下文，通常为 Activity
  */
 class LoadingDialog(context: Context) : DismissableDialog(context) {
-    companion object { const val defaultFlag = 0 }
+    companion object { const val NO_WINDOW_ANIMATIONS = 0 }
     // 使用 ImageView 显示旋转动画
     private val imageView = ImageView(context).apply {
         setImageResource(R.drawable.pay_sdk_loading)
@@ -38,7 +38,7 @@ class LoadingDialog(context: Context) : DismissableDialog(context) {
             setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
             // A ColorDrawable with no color is transparent, so only the spinning image is visible.
             setBackgroundDrawable(ColorDrawable())
-            setWindowAnimations(defaultFlag)
+            setWindowAnimations(NO_WINDOW_ANIMATIONS)
         }
         // Back and outside touches do nothing. Only dismiss() or the 30 s timeout closes the
         // dialog.

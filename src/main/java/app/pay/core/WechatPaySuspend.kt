@@ -28,8 +28,8 @@ class WechatPaySuspend(
             WeChatPayHandler.wxApi =
                 WXAPIFactory.createWXAPI(PayManager.getAppContext(), appId, false).apply { registerApp(appId) }
         }
-        val parseLib = WeChatPayHandler.wxApi
-        if (parseLib == null || !parseLib.isWXAppInstalled) {
+        val wxApi = WeChatPayHandler.wxApi
+        if (wxApi == null || !wxApi.isWXAppInstalled) {
             PayCallback.notify(callback, -10)
             return
         }
