@@ -19,7 +19,7 @@ class LogoutCoroutine(
             Dispatchers.IO,
             LoginInitTask(null)
         )
-        // The view model is logged out and the callback run only on success.
+        // The subscription is reloaded and the callback run only on success.
         if (result) {
             Toast.makeText(
                 activity,
@@ -27,7 +27,7 @@ class LogoutCoroutine(
                 Toast.LENGTH_SHORT
             ).show()
             activity.apply {
-                viewModel.logout()
+                viewModel.loadSubscription()
             }
             callback.invoke()
         } else {

@@ -24,14 +24,14 @@ class PaySuccessHandler(private val activity: AliPayActivity) : (Sku) -> Unit {
 
     override fun invoke(sku: Sku) {
         activity.apply {
-            viewModel.logout()
+            viewModel.loadSubscription()
             canFinish = true
             finishedSuccessfully = true
             // The stub is inflated only once, and later calls reuse the stored view.
-            if (currentBannerView == null) {
-                currentBannerView = binding.loadingStub.inflate()
+            if (paySuccessView == null) {
+                paySuccessView = binding.paySuccessStub.inflate()
             }
-            val loadingView = currentBannerView ?: return@apply
+            val loadingView = paySuccessView ?: return@apply
             loadingView.visibility = View.VISIBLE
             // A null listener still marks the view clickable, so taps do not reach the views
             // beneath it.

@@ -73,23 +73,23 @@ public final class ActivityAlipayBinding implements ViewBinding {
 
   @NonNull public final Group groupUser;
 
-  @NonNull public final ViewStub loadingStub;
+  @NonNull public final ViewStub paySuccessStub;
 
-  @NonNull public final Group extraGroup;
+  @NonNull public final Group payChannelArea;
 
-  @NonNull public final Group contentGroup;
+  @NonNull public final Group vipPayGroup;
 
-  @NonNull public final ImageView closeIcon;
+  @NonNull public final ImageView crownIcon;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView descTitle;
 
-  @NonNull public final TextView submitText;
+  @NonNull public final TextView username;
 
-  @NonNull public final TextView agreementText;
+  @NonNull public final TextView vipDesc;
 
   @NonNull public final ImageView arrowIcon;
 
-  private ActivityAlipayBinding(@NonNull ConstraintLayout rootView, @NonNull BannerView bannerView, @NonNull ImageView closeBtn, @NonNull View statusBarSpace, @NonNull Group descGroup3, @NonNull Group layoutNoGroup4, @NonNull LottieAnimationView plan4Lot, @NonNull ConstraintLayout productArea, @NonNull FrameLayout product1, @NonNull FrameLayout product2, @NonNull TextView payBtn, @NonNull TextView paySubDesc, @NonNull View payChannelAli, @NonNull View payChannelWx, @NonNull ImageView payChannelAliCheck, @NonNull ImageView payChannelWxCheck, @NonNull ImageView payConfirmCheck, @NonNull TextView payConfirmDesc, @NonNull Group payTrialCheckGroup, @NonNull ImageView payOnceConfirmCheck, @NonNull TextView payOnceBubbleHint, @NonNull TextView vipManagerBtn, @NonNull TextView btnLogin, @NonNull Group groupUser, @NonNull ViewStub loadingStub, @NonNull Group extraGroup, @NonNull Group contentGroup, @NonNull ImageView closeIcon, @NonNull TextView titleText, @NonNull TextView submitText, @NonNull TextView agreementText) {
+  private ActivityAlipayBinding(@NonNull ConstraintLayout rootView, @NonNull BannerView bannerView, @NonNull ImageView closeBtn, @NonNull View statusBarSpace, @NonNull Group descGroup3, @NonNull Group layoutNoGroup4, @NonNull LottieAnimationView plan4Lot, @NonNull ConstraintLayout productArea, @NonNull FrameLayout product1, @NonNull FrameLayout product2, @NonNull TextView payBtn, @NonNull TextView paySubDesc, @NonNull View payChannelAli, @NonNull View payChannelWx, @NonNull ImageView payChannelAliCheck, @NonNull ImageView payChannelWxCheck, @NonNull ImageView payConfirmCheck, @NonNull TextView payConfirmDesc, @NonNull Group payTrialCheckGroup, @NonNull ImageView payOnceConfirmCheck, @NonNull TextView payOnceBubbleHint, @NonNull TextView vipManagerBtn, @NonNull TextView btnLogin, @NonNull Group groupUser, @NonNull ViewStub paySuccessStub, @NonNull Group payChannelArea, @NonNull Group vipPayGroup, @NonNull ImageView crownIcon, @NonNull TextView descTitle, @NonNull TextView username, @NonNull TextView vipDesc) {
     this.rootView = rootView;
     this.bannerView = bannerView;
     this.closeBtn = closeBtn;
@@ -114,13 +114,13 @@ public final class ActivityAlipayBinding implements ViewBinding {
     this.vipManagerBtn = vipManagerBtn;
     this.btnLogin = btnLogin;
     this.groupUser = groupUser;
-    this.loadingStub = loadingStub;
-    this.extraGroup = extraGroup;
-    this.contentGroup = contentGroup;
-    this.closeIcon = closeIcon;
-    this.titleText = titleText;
-    this.submitText = submitText;
-    this.agreementText = agreementText;
+    this.paySuccessStub = paySuccessStub;
+    this.payChannelArea = payChannelArea;
+    this.vipPayGroup = vipPayGroup;
+    this.crownIcon = crownIcon;
+    this.descTitle = descTitle;
+    this.username = username;
+    this.vipDesc = vipDesc;
     this.arrowIcon = payConfirmCheck;
   }
 
@@ -170,16 +170,16 @@ public final class ActivityAlipayBinding implements ViewBinding {
     TextView vipManagerBtn = ViewBindings.findChildViewById(rootView, R.id.vip_manager_btn);
     TextView btnLogin = ViewBindings.findChildViewById(rootView, R.id.btn_login);
     Group groupUser = ViewBindings.findChildViewById(rootView, R.id.group_user);
-    ViewStub loadingStub = ViewBindings.findChildViewById(rootView, R.id.pay_success_stub);
-    Group extraGroup = ViewBindings.findChildViewById(rootView, R.id.pay_channel_area);
-    Group contentGroup = ViewBindings.findChildViewById(rootView, R.id.vip_pay_group);
-    ImageView closeIcon = ViewBindings.findChildViewById(rootView, R.id.iv_crown);
-    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.desc_title);
-    TextView submitText = ViewBindings.findChildViewById(rootView, R.id.username);
-    TextView agreementText = ViewBindings.findChildViewById(rootView, R.id.vip_desc);
-    if (bannerView == null || closeBtn == null || statusBarSpace == null || descGroup3 == null || layoutNoGroup4 == null || plan4Lot == null || productArea == null || product1 == null || product2 == null || payBtn == null || paySubDesc == null || payChannelAli == null || payChannelWx == null || payChannelAliCheck == null || payChannelWxCheck == null || payConfirmCheck == null || payConfirmDesc == null || payTrialCheckGroup == null || payOnceConfirmCheck == null || payOnceBubbleHint == null || vipManagerBtn == null || btnLogin == null || groupUser == null || loadingStub == null || extraGroup == null || contentGroup == null || closeIcon == null || titleText == null || submitText == null || agreementText == null) {
+    ViewStub paySuccessStub = ViewBindings.findChildViewById(rootView, R.id.pay_success_stub);
+    Group payChannelArea = ViewBindings.findChildViewById(rootView, R.id.pay_channel_area);
+    Group vipPayGroup = ViewBindings.findChildViewById(rootView, R.id.vip_pay_group);
+    ImageView crownIcon = ViewBindings.findChildViewById(rootView, R.id.iv_crown);
+    TextView descTitle = ViewBindings.findChildViewById(rootView, R.id.desc_title);
+    TextView username = ViewBindings.findChildViewById(rootView, R.id.username);
+    TextView vipDesc = ViewBindings.findChildViewById(rootView, R.id.vip_desc);
+    if (bannerView == null || closeBtn == null || statusBarSpace == null || descGroup3 == null || layoutNoGroup4 == null || plan4Lot == null || productArea == null || product1 == null || product2 == null || payBtn == null || paySubDesc == null || payChannelAli == null || payChannelWx == null || payChannelAliCheck == null || payChannelWxCheck == null || payConfirmCheck == null || payConfirmDesc == null || payTrialCheckGroup == null || payOnceConfirmCheck == null || payOnceBubbleHint == null || vipManagerBtn == null || btnLogin == null || groupUser == null || paySuccessStub == null || payChannelArea == null || vipPayGroup == null || crownIcon == null || descTitle == null || username == null || vipDesc == null) {
       throw new NullPointerException("Missing required view in activity_alipay");
     }
-    return new ActivityAlipayBinding((ConstraintLayout) rootView, bannerView, closeBtn, statusBarSpace, descGroup3, layoutNoGroup4, plan4Lot, productArea, product1, product2, payBtn, paySubDesc, payChannelAli, payChannelWx, payChannelAliCheck, payChannelWxCheck, payConfirmCheck, payConfirmDesc, payTrialCheckGroup, payOnceConfirmCheck, payOnceBubbleHint, vipManagerBtn, btnLogin, groupUser, loadingStub, extraGroup, contentGroup, closeIcon, titleText, submitText, agreementText);
+    return new ActivityAlipayBinding((ConstraintLayout) rootView, bannerView, closeBtn, statusBarSpace, descGroup3, layoutNoGroup4, plan4Lot, productArea, product1, product2, payBtn, paySubDesc, payChannelAli, payChannelWx, payChannelAliCheck, payChannelWxCheck, payConfirmCheck, payConfirmDesc, payTrialCheckGroup, payOnceConfirmCheck, payOnceBubbleHint, vipManagerBtn, btnLogin, groupUser, paySuccessStub, payChannelArea, vipPayGroup, crownIcon, descTitle, username, vipDesc);
   }
 }

@@ -39,8 +39,8 @@ import com.ixrivia.pay.databinding.PayLayoutProductItem2Binding
 import com.ixrivia.pay.view.BannerView
 
 import actions.CopyClickListener
-import app.pay.alipay.LoginResultHandler
-import app.pay.alipay.LoginStateObserver
+import app.pay.alipay.AutoRenewAgreementHandler
+import app.pay.alipay.SubscriptionObserver
 import app.pay.alipay.PayFailHandler
 import app.pay.alipay.PaySuccessHandler
 import app.pay.alipay.ProtocolClickSpan
@@ -92,7 +92,7 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
      */
     val plan = PayHelper.selectedPlan
     var pulseAnimator: AnimatorSet? = null
-    var currentBannerView: View? = null
+    var paySuccessView: View? = null
 
 
     companion object {
@@ -193,18 +193,18 @@ class AliPayActivity : BaseTranslateStatusBarActivity() {
         PayHelper.wxConfig?.autoRenewalConfig?.autoRenewalChecked.let {
             this.updateVipCheckState(it == true)
         }
-        viewModel.resultLiveData.value.observe(this, LoginStateObserver(this))
+        viewModel.resultLiveData.value.observe(this, SubscriptionObserver(this))
         viewModel.loadSubscription()
         // The subscription info request and its observer exist only when the config enables this
         // flow.
         val userXhFlow =
             PayHelper.wxConfig?.autoRenewalConfig?.autoRenewalCheckedUseXH == true
         if (userXhFlow) {
-            viewModel.extraLiveData.value.observe(
+            viewModel.agreementLiveData.value.observe(
                 this,
-                LoginResultHandler(this)
+                AutoRenewAgreementHandler(this)
             )
-            viewModel.getSubscriptionInfo()
+            viewModel.loadAutoRenewAgreement()
         }
         loadProducts()
     }

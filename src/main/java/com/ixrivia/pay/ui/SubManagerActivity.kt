@@ -50,7 +50,7 @@ class SubManagerActivity : BaseTranslateStatusBarActivity() {
         //取消按钮
         binding.nextPaySubMana.setOnClickListener {
             val proxy = CancelSubscriptionListener(this)
-            // The proxy runs only through successCallback, so the VIP status is re-fetched only on
+            // The proxy runs only through successCallback, so auto-renewal is cancelled only on
             // a successful cancel.
             OpenPayHelper.cancelSubscribe(this, 0, "").successCallback(proxy)
         }
@@ -85,7 +85,7 @@ class SubManagerActivity : BaseTranslateStatusBarActivity() {
      */
     class CancelSubscriptionListener(private val activity: SubManagerActivity) : (Dialog) -> Boolean {
         override fun invoke(p1: Dialog): Boolean {
-            activity.viewModel.fetchVipStatus()
+            activity.viewModel.cancelAutoRenewal()
             return false
         }
 

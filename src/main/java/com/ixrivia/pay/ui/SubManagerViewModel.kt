@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import app.pay.VipPayHelper
 import app.pay.PaymentChannel
 import app.pay.alipay.PlanNameLoader
-import app.pay.alipay.SubscriptionInfoLoader
-import app.pay.alipay.VipStatusLoader
+import app.pay.alipay.AutoRenewAgreementLoader
+import app.pay.alipay.AutoRenewalCanceller
 import app.network2.Resource
 import result.PayResult
 import team.pay.model.Sku
@@ -20,7 +20,7 @@ class SubManagerViewModel : ViewModel() {
      */
     val resultLiveData: Lazy<MutableLiveData<PayResult<Pair<*, *>>>> = lazy { MutableLiveData() }
     val stateLiveData: Lazy<MutableLiveData<PayResult<*>>> = lazy { MutableLiveData() }
-    val extraLiveData: Lazy<MutableLiveData<PayResult<Boolean>>> = lazy { MutableLiveData() }
+    val agreementLiveData: Lazy<MutableLiveData<PayResult<Boolean>>> = lazy { MutableLiveData() }
 
     /** 方案码（find/code）与当前渠道的一次性商品 */
     fun loadProductList(channel: PaymentChannel, callback: (Resource<Pair<String, List<Sku>>>) -> Unit) {
@@ -36,17 +36,14 @@ class SubManagerViewModel : ViewModel() {
     }
 
     /** 自动续费勾选框的初始状态（SKU 页面配置） */
-    fun getSubscriptionInfo() {
-        viewModelScope.launch { SubscriptionInfoLoader(this@SubManagerViewModel).load() }
+    fun loadAutoRenewAgreement() {
+        viewModelScope.launch { AutoRenewAgreementLoader(this@SubManagerViewModel).load() }
     }
 
     /** 取消自动续费 */
-    fun fetchVipStatus() {
-        viewModelScope.launch { VipStatusLoader(this@SubManagerViewModel).load() }
+    fun cancelAutoRenewal() {
+        viewModelScope.launch { AutoRenewalCanceller(this@SubManagerViewModel).load() }
     }
-
-    /** 支付或登录状态变化后重新加载用户与订阅信息 */
-    fun logout() = loadSubscription()
 
     fun loadSubscription() {
         viewModelScope.launch {

@@ -14,7 +14,7 @@ import result.PayResult
 /**
  * 订阅信息监听器：根据订阅状态刷新会员页界面。
  */
-class LoginStateObserver(private val activity: AliPayActivity) : Observer<PayResult<Pair<*, *>>> {
+class SubscriptionObserver(private val activity: AliPayActivity) : Observer<PayResult<Pair<*, *>>> {
     override fun onChanged(result: PayResult<Pair<*, *>>) {
         // Null or failed results are ignored, and the page stays as it was.
         if (result?.isSuccess == true) {
@@ -23,9 +23,9 @@ class LoginStateObserver(private val activity: AliPayActivity) : Observer<PayRes
             val subscribeInfo = result.data?.second as SubscribeInfo?
             activity.apply {
                 canFinish = true
-                this.binding.submitText.text =
+                this.binding.username.text =
                     subscriptionInfo?.let { VipPayHelper.getDisplayName(it) }
-                this.binding.agreementText.text =
+                this.binding.vipDesc.text =
                     subscriptionInfo?.let { subscriptionInfo ->
                         VipPayHelper.getExpireText(
                             subscriptionInfo, this,
@@ -33,30 +33,30 @@ class LoginStateObserver(private val activity: AliPayActivity) : Observer<PayRes
                         )
                     }
                 // The manage button shows only for a trial that has both a next time and an
-                // amount. The agreement text's top margin is then 1.67dp instead of 5.33dp.
+                // amount. The VIP description's top margin is then 1.67dp instead of 5.33dp.
                 if (subscriptionInfo?.isTrial() == true && subscribeInfo?.nextTime != null && subscribeInfo.amount != null) {
                     this.binding.vipManagerBtn.visibility = View.VISIBLE
-                    (this.binding.agreementText.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    (this.binding.vipDesc.layoutParams as ConstraintLayout.LayoutParams).apply {
                         topMargin = DisplayUtils.dpToPx(activity, 1.67f).toInt()
-                        binding.agreementText.layoutParams = this
+                        binding.vipDesc.layoutParams = this
                     }
                 } else {
                     this.binding.vipManagerBtn.visibility = View.GONE
-                    (this.binding.agreementText.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    (this.binding.vipDesc.layoutParams as ConstraintLayout.LayoutParams).apply {
                         topMargin = DisplayUtils.dpToPx(activity, 5.33f).toInt()
-                        binding.agreementText.layoutParams = this
+                        binding.vipDesc.layoutParams = this
                     }
                 }
                 // A trial that auto-renews, or has renewal status 1, turns auto-select off and
-                // hides the extra group, content, close icon and title.
+                // hides the pay channel area, the pay group, the crown icon and the title.
                 val isActive =
                     subscriptionInfo?.isTrial() == true && (subscriptionInfo.isAutoRenew() || subscribeInfo?.renewalStatus == 1)
                 autoSelectEnabled = !isActive
-                binding.extraGroup.visibility = if (autoSelectEnabled) View.VISIBLE else View.GONE
+                binding.payChannelArea.visibility = if (autoSelectEnabled) View.VISIBLE else View.GONE
                 if (isActive){
-                    binding.contentGroup.visibility = View.GONE
-                    binding.closeIcon.visibility = View.GONE
-                    binding.titleText.visibility = View.GONE
+                    binding.vipPayGroup.visibility = View.GONE
+                    binding.crownIcon.visibility = View.GONE
+                    binding.descTitle.visibility = View.GONE
                 }
                 // Renewal status 1 is read as renewal on, here and in the expire text.
                 finishedSuccessfully = subscribeInfo?.renewalStatus == 1

@@ -3,7 +3,7 @@ package app.pay.alipay
 import com.ixrivia.pay.ui.AliPayActivity
 import result.PayResult
 
-class LoginResultHandler(private val activity: AliPayActivity) : (PayResult<Boolean>) -> Unit {
+class AutoRenewAgreementHandler(private val activity: AliPayActivity) : (PayResult<Boolean>) -> Unit {
     override fun invoke(result: PayResult<Boolean>) {
         if (result.isSuccess) {
             // Null data counts as false. Failed results leave the check state unchanged.

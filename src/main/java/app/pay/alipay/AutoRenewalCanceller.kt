@@ -10,7 +10,7 @@ import result.PayResult
  * Posts the unsubscribe outcome to stateLiveData. setValue requires the caller to run on the main
  * thread.
  */
-internal class VipStatusLoader(private val viewModel: SubManagerViewModel) {
+internal class AutoRenewalCanceller(private val viewModel: SubManagerViewModel) {
     suspend fun load(){
         try {
             val cancelResult = PayManager.unsubscribe(1)

@@ -6,15 +6,15 @@ import com.ixrivia.pay.ui.SubManagerViewModel
 import result.PayResult
 
 /**
- * Publishes the initial auto-renew agreement state to extraLiveData.
+ * Publishes the initial auto-renew agreement state to agreementLiveData.
  */
-internal class SubscriptionInfoLoader(private val viewModel: SubManagerViewModel) {
+internal class AutoRenewAgreementLoader(private val viewModel: SubManagerViewModel) {
 
     suspend fun load(){
         try {
             val skuConfig = VipPayHelper.fetchSkuConfig()
 
-            val value: MutableLiveData<PayResult<Boolean>> = viewModel.extraLiveData.value as MutableLiveData<PayResult<Boolean>>
+            val value: MutableLiveData<PayResult<Boolean>> = viewModel.agreementLiveData.value as MutableLiveData<PayResult<Boolean>>
             // The SKU config's agreeButton wins. Otherwise the WeChat auto-renewal default is
             // used, and it is false if any part is null.
             if (skuConfig != null) {
@@ -27,7 +27,7 @@ internal class SubscriptionInfoLoader(private val viewModel: SubManagerViewModel
 
         }catch (e: Exception){
             // Failures are posted as code -1 with the exception attached.
-            val value: MutableLiveData<PayResult<Boolean>> = viewModel.extraLiveData.value as MutableLiveData<PayResult<Boolean>>
+            val value: MutableLiveData<PayResult<Boolean>> = viewModel.agreementLiveData.value as MutableLiveData<PayResult<Boolean>>
             value.setValue(PayResult(code = -1, exception = e))
         }
     }
