@@ -31,21 +31,21 @@ class PaySuccessHandler(private val activity: AliPayActivity) : (Sku) -> Unit {
             if (paySuccessView == null) {
                 paySuccessView = binding.paySuccessStub.inflate()
             }
-            val loadingView = paySuccessView ?: return@apply
-            loadingView.visibility = View.VISIBLE
+            val successView = paySuccessView ?: return@apply
+            successView.visibility = View.VISIBLE
             // A null listener still marks the view clickable, so taps do not reach the views
             // beneath it.
-            loadingView.setOnClickListener(null)
-            loadingView.findViewById<View>(R.id.pay_success_status)?.layoutParams?.apply {
+            successView.setOnClickListener(null)
+            successView.findViewById<View>(R.id.pay_success_status)?.layoutParams?.apply {
                 height = ScreenUtils.statusBarHeight(activity)
             }
-            loadingView.findViewById<View>(R.id.pay_success_close)?.setOnClickListener(
+            successView.findViewById<View>(R.id.pay_success_close)?.setOnClickListener(
                 InviteClickListener(
                     activity,
                     3
                 )
             )
-            loadingView.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.iv_sub_success)?.apply {
+            successView.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.iv_sub_success)?.apply {
                 playAnimation()
             }
             scheduleFinishAfterDelay()
