@@ -24,28 +24,28 @@ class PaySuccessHandler(private val activity: AliPayActivity) : (Sku) -> Unit {
 
     override fun invoke(sku: Sku) {
         activity.apply {
-            viewModel.logout()
+            viewModel.loadSubscription()
             canFinish = true
             finishedSuccessfully = true
             // The stub is inflated only once, and later calls reuse the stored view.
-            if (currentBannerView == null) {
-                currentBannerView = binding.loadingStub.inflate()
+            if (paySuccessView == null) {
+                paySuccessView = binding.paySuccessStub.inflate()
             }
-            val loadingView = currentBannerView ?: return@apply
-            loadingView.visibility = View.VISIBLE
+            val successView = paySuccessView ?: return@apply
+            successView.visibility = View.VISIBLE
             // A null listener still marks the view clickable, so taps do not reach the views
             // beneath it.
-            loadingView.setOnClickListener(null)
-            loadingView.findViewById<View>(R.id.pay_success_status)?.layoutParams?.apply {
+            successView.setOnClickListener(null)
+            successView.findViewById<View>(R.id.pay_success_status)?.layoutParams?.apply {
                 height = ScreenUtils.statusBarHeight(activity)
             }
-            loadingView.findViewById<View>(R.id.pay_success_close)?.setOnClickListener(
+            successView.findViewById<View>(R.id.pay_success_close)?.setOnClickListener(
                 InviteClickListener(
                     activity,
                     3
                 )
             )
-            loadingView.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.iv_sub_success)?.apply {
+            successView.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.iv_sub_success)?.apply {
                 playAnimation()
             }
             scheduleFinishAfterDelay()
