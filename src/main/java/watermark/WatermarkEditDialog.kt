@@ -60,7 +60,7 @@ class WatermarkEditDialog(
             itemList.layoutManager =
                 LinearLayoutManager(itemList.context, LinearLayoutManager.VERTICAL, false)
             val decoration = itemList.context.dividerBuilder()
-                .colorRes(2131099758)
+                .colorRes(R.color.color_d3d3d3)
                 .insets(
                     DisplayUtils.dp2px(itemList.context, 16f),
                     DisplayUtils.dp2px(itemList.context, 20f)

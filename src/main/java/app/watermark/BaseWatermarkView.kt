@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import com.evrelia.camera.R
 import geo.CoordinateFormatter
 import settings.AppPreferences
 
@@ -50,7 +51,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         // 水印布局
-        View.inflate(context, 2131493171, this)
+        View.inflate(context, R.layout.layout_watermark_view, this)
         // Runs after the layout is inflated into this view, so its child views already exist.
         initViews()
     }
@@ -101,7 +102,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
 
     fun updateLocation(location: String): Boolean {
         // 无定位权限时的提示文字
-        val noLocation = context.getString(2131951921)
+        val noLocation = context.getString(R.string.mzsyxj_app_no_location_permission)
         // Empty text, or text containing the no-permission prompt, is ignored. It returns false
         // and leaves the saved state unchanged.
         if (location.isNotEmpty() && !location.contains(noLocation)) {
@@ -191,7 +192,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
      */
     fun applyLocation(location: String, child: Boolean) {
         onLocationNeeded(child)
-        val noLocation = context.getString(2131951921)
+        val noLocation = context.getString(R.string.mzsyxj_app_no_location_permission)
         if (location.isNotEmpty() && !location.contains(noLocation)) {
             watermarkInfo.properties.find { it.type == PropertyType.Location }.also {
                 if (currentLocation == null) {

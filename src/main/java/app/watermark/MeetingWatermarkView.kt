@@ -3,6 +3,7 @@ package app.watermark
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
+import com.evrelia.camera.R
 import com.evrelia.camera.databinding.LayoutWatermarkMeetingBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -40,7 +41,7 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
     // Address text with its "<prefix>：" label removed
     override fun getManualLocation() =
         if (locationBlocked) {
-            (context.getString(2131952022) + "：")
+            (context.getString(R.string.mzsyxj_app_watermark_meeting_address_prefix) + "：")
                 .let { binding.tvAddress.text.toString().removePrefix(it) }
         } else {
             null
@@ -77,13 +78,13 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
         // to the Remark title resource.
         if (propertyType == PropertyType.Time) return ""
         return context.getString(
-            2131952028,
+            R.string.mzsyxj_app_watermark_show_text,
             context.getString(
                 when (propertyType) {
-                    PropertyType.Location -> 2131952022
-                    PropertyType.WorkContent -> 2131952023
-                    PropertyType.PeopleNumber -> 2131952024
-                    else -> 2131952027
+                    PropertyType.Location -> R.string.mzsyxj_app_watermark_meeting_address_prefix
+                    PropertyType.WorkContent -> R.string.mzsyxj_app_watermark_meeting_content_prefix
+                    PropertyType.PeopleNumber -> R.string.mzsyxj_app_watermark_meeting_people_number_prefix
+                    else -> R.string.mzsyxj_app_watermark_remark_prefix
                 }
             ),
             text
@@ -92,17 +93,17 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
 
     override fun getLocationTitle(propertyType: PropertyType): String {
         return when (propertyType) {
-            PropertyType.PeopleNumber -> context.getString(2131952024)
-            PropertyType.WorkContent -> context.getString(2131952023)
-            PropertyType.Location -> context.getString(2131952022)
-            PropertyType.Remark -> context.getString(2131952027)
+            PropertyType.PeopleNumber -> context.getString(R.string.mzsyxj_app_watermark_meeting_people_number_prefix)
+            PropertyType.WorkContent -> context.getString(R.string.mzsyxj_app_watermark_meeting_content_prefix)
+            PropertyType.Location -> context.getString(R.string.mzsyxj_app_watermark_meeting_address_prefix)
+            PropertyType.Remark -> context.getString(R.string.mzsyxj_app_watermark_remark_prefix)
             else -> ""
         }
     }
 
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         // Falls back to the "no location permission" text
-        var location = context.getString(2131951921)
+        var location = context.getString(R.string.mzsyxj_app_no_location_permission)
         val gpsBean = AppPreferences.getInstance(context).getSavedLocation()
         if (gpsBean != null) {
             location = gpsBean
@@ -110,31 +111,31 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
         // The order of these adds fixes the indices that initViews reads.
         return WatermarkInfo(6, ArrayList<WatermarkProperty>().apply {
             add(WatermarkProperty(PropertyType.Time, time.toString()))
-            context.getString(2131952024).let {
+            context.getString(R.string.mzsyxj_app_watermark_meeting_people_number_prefix).let {
                 add(
                     WatermarkProperty(
                     PropertyType.PeopleNumber,
-                    context.getString(2131952012, it, it))
+                    context.getString(R.string.mzsyxj_app_watermark_click_input, it, it))
                 )
             }
-            context.getString(2131952023).let {
+            context.getString(R.string.mzsyxj_app_watermark_meeting_content_prefix).let {
                 add(
                     WatermarkProperty(
                     PropertyType.WorkContent,
-                    context.getString(2131952012, it, it))
+                    context.getString(R.string.mzsyxj_app_watermark_click_input, it, it))
                 )
             }
-            context.getString(2131952022).let {
+            context.getString(R.string.mzsyxj_app_watermark_meeting_address_prefix).let {
                 add(
                     WatermarkProperty(
                     PropertyType.Location,
-                    context.getString(2131952028, it, location),
+                    context.getString(R.string.mzsyxj_app_watermark_show_text, it, location),
                     gpsBean != null))
             }
             add(WatermarkProperty(PropertyType.Remark, context.getString(
-                2131952028,
-                context.getString(2131952027),
-                context.getString(2131952026))
+                R.string.mzsyxj_app_watermark_show_text,
+                context.getString(R.string.mzsyxj_app_watermark_remark_prefix),
+                context.getString(R.string.mzsyxj_app_watermark_remark_default))
             ))
         })
     }
@@ -146,13 +147,13 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
 
     override fun setLocation(location: String) {
         super.setLocation(location)
-        val label = context.getString(2131952022)
+        val label = context.getString(R.string.mzsyxj_app_watermark_meeting_address_prefix)
         // A location that already starts with the label is shown as is, so the label is not added
         // twice.
         if (location.startsWith(label)) {
             binding.tvAddress.text = location
         } else {
-            binding.tvAddress.text = context.getString(2131952028, label, location)
+            binding.tvAddress.text = context.getString(R.string.mzsyxj_app_watermark_show_text, label, location)
         }
     }
 

@@ -235,7 +235,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     }
 
     object PermissionCallback : Function1<List<*>, Int> {
-        override fun invoke(permissions: List<*>): Int = 2131952035
+        override fun invoke(permissions: List<*>): Int = com.evrelia.camera.R.string.mzsyxj_app_write_permission_info
     }
 
     class ShareWatermarkTask(private val activity: WatermarkSaveActivity) : Function0<Unit> {
@@ -271,7 +271,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     }
 
     object SharePermissionCallback : Function1<List<*>, Int> {
-        override fun invoke(permissions: List<*>): Int = 2131952035
+        override fun invoke(permissions: List<*>): Int = com.evrelia.camera.R.string.mzsyxj_app_write_permission_info
     }
 
     companion object {
