@@ -96,7 +96,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
         // 默认实现为空
     }
 
-    open fun onPositionChanged(latitude: Float, longitude: Float) {
+    open fun onPositionChanged(width: Float, height: Float) {
         // 默认实现为空
     }
 
@@ -188,10 +188,10 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
 
     /**
      * Displays the location without persisting it, changing the property value or clearing
-     * locationBlocked. onLocationNeeded(child) runs even for rejected text.
+     * locationBlocked. onLocationNeeded(show) runs even for rejected text.
      */
-    fun applyLocation(location: String, child: Boolean) {
-        onLocationNeeded(child)
+    fun applyLocation(location: String, show: Boolean) {
+        onLocationNeeded(show)
         val noLocation = context.getString(R.string.mzsyxj_app_no_location_permission)
         if (location.isNotEmpty() && !location.contains(noLocation)) {
             watermarkInfo.properties.find { it.type == PropertyType.Location }.also {

@@ -104,9 +104,9 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         // Falls back to the "no location permission" text
         var location = context.getString(R.string.mzsyxj_app_no_location_permission)
-        val gpsBean = AppPreferences.getInstance(context).getSavedLocation()
-        if (gpsBean != null) {
-            location = gpsBean
+        val savedLocation = AppPreferences.getInstance(context).getSavedLocation()
+        if (savedLocation != null) {
+            location = savedLocation
         }
         // The order of these adds fixes the indices that initViews reads.
         return WatermarkInfo(6, ArrayList<WatermarkProperty>().apply {
@@ -130,7 +130,7 @@ class MeetingWatermarkView : BaseWatermarkView<LayoutWatermarkMeetingBinding> {
                     WatermarkProperty(
                     PropertyType.Location,
                     context.getString(R.string.mzsyxj_app_watermark_show_text, it, location),
-                    gpsBean != null))
+                    savedLocation != null))
             }
             add(WatermarkProperty(PropertyType.Remark, context.getString(
                 R.string.mzsyxj_app_watermark_show_text,

@@ -6,7 +6,7 @@ import com.evrelia.camera.watermark.WatermarkSaveActivity
 
 class LocationListLauncher(val activity: WatermarkSaveActivity) : () -> Unit {
     override fun invoke() {
-        // Started through fileSaveLauncher, so its registered callback gets the result.
-        activity.fileSaveLauncher.launch(Intent(activity, LocationListActivity::class.java))
+        // Started through locationLauncher, so its registered callback gets the result.
+        activity.locationLauncher.launch(Intent(activity, LocationListActivity::class.java))
     }
 }

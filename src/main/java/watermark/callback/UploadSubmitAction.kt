@@ -13,11 +13,11 @@ class UploadSubmitAction(val activity: WatermarkSaveActivity, val textRef: Ref.O
         // path is read from textRef when invoked.
         val path = textRef.element
         // A hidden location row, or no last location, sends an empty string, as the first upload does.
-        val humanLocation = if (activity.hasUserSession) AppPreferences.getInstance(activity).getSavedLocation() ?: "" else ""
+        val location = if (activity.locationShown) AppPreferences.getInstance(activity).getSavedLocation() ?: "" else ""
         uploadVM.uploadImage(
             path,
             text,
-            humanLocation,
+            location,
             UploadErrorToaster(activity)
         )
     }

@@ -34,8 +34,8 @@ class WatermarkItemClickHandler(val activity: WatermarkSaveActivity) : (Property
                 val value = activity.binding.watermarkSuit.getItemText(type)
                 ReportManager.reportEvent("click", "btn", "ck_remark_edit")
                 // Passes the current item text and the clicked text; type.ordinal identifies the
-                // item, and the result returns through shareLauncher.
-                TextEditActivity.start(activity, type.ordinal, value, text, arrow, activity.shareLauncher)
+                // item, and the result returns through textEditLauncher.
+                TextEditActivity.start(activity, type.ordinal, value, text, arrow, activity.textEditLauncher)
             }
         }
     }

@@ -56,7 +56,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
 
     override fun createContentView(): ConstraintLayout = binding.root
 
-    var hasUserSession: Boolean = true
+    var locationShown: Boolean = true
     val uploadViewModel: UploadViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -175,11 +175,11 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             MarkListResultCallback(this))
 
-    val fileSaveLauncher: ActivityResultLauncher<Intent> =
+    val locationLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             ActivityResultDispatcher(0, this))
 
-    val shareLauncher: ActivityResultLauncher<Intent> =
+    val textEditLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             ResultCallbackEventFactory(0, this))
 
@@ -202,7 +202,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             uploadViewModel.uploadImage(
                 base64Image.element,
                 fileName,
-                if (hasUserSession) preferences.getSavedLocation() ?: "" else "",
+                if (locationShown) preferences.getSavedLocation() ?: "" else "",
                 UploadSubmitAction(this, base64Image, fileName)
             )
         }
