@@ -14,16 +14,15 @@ class ActivityResultDispatcher(val kind: Int, val target: Any) : ActivityResultC
         when (kind) {
             0 -> {
                 val activity = target as WatermarkSaveActivity
-                val r = result as ActivityResult
-                if (r.resultCode == Activity.RESULT_OK) {
-                    r.data?.let { data ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    result.data?.let { data ->
                         val poi: String =
                             data.getStringExtra("poi") ?: ""
                         // A missing "poi" extra is written as empty Location text.
-                        val temp = activity.binding.watermarkSuit.updateItemText(PropertyType.Location, poi)
+                        val shown = activity.binding.watermarkSuit.updateItemText(PropertyType.Location, poi)
                         // The editor gets the text suitView returns, not the raw extra; a null
                         // editor is skipped.
-                        activity.watermarkEditor?.updateItem(PropertyType.Location, temp, null)
+                        activity.watermarkEditor?.updateItem(PropertyType.Location, shown, null)
                     }
                 }
             }

@@ -17,18 +17,17 @@ class ResultCallbackEventFactory(val kind: Int, val target: Any) : ActivityResul
         when (kind) {
             0 -> {
                 val activity = target as WatermarkSaveActivity
-                val r = result as ActivityResult
-                if (r.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // Only results flagged "modified" are applied; a cancelled or unmodified edit
                     // leaves the item as it was.
-                    r.data?.takeIf { it.getBooleanExtra("modified", false) }?.let { data ->
+                    result.data?.takeIf { it.getBooleanExtra("modified", false) }?.let { data ->
                         val typeInt = data.getIntExtra("type", 15)
                         val value = data.getStringExtra("value")
                         val type = CoordinateFormatter.typeOf(typeInt)
                         // A null "value" extra is written as empty text.
-                        val temp = activity.binding.watermarkSuit.updateItemText(type, value ?: "")
+                        val shown = activity.binding.watermarkSuit.updateItemText(type, value ?: "")
                         // The editor gets suitView's returned text for the same resolved type.
-                        activity.watermarkEditor?.updateItem(type, temp, null)
+                        activity.watermarkEditor?.updateItem(type, shown, null)
                     }
                 }
             }
