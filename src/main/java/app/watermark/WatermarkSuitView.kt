@@ -108,7 +108,7 @@ class WatermarkSuitView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /** The label of a field, used as the title of its text editor. */
-    fun getItemText(type: PropertyType): String = current?.getLocationTitle(type) ?: ""
+    fun getItemTitle(type: PropertyType): String = current?.getLocationTitle(type) ?: ""
 
     /**
      * Writes an edited text into the template and returns it as the template shows it (with its

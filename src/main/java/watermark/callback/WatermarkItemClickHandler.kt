@@ -31,7 +31,7 @@ class WatermarkItemClickHandler(val activity: WatermarkSaveActivity) : (Property
                 PickerLauncher.launch(activity)
             }
             else -> {
-                val value = activity.binding.watermarkSuit.getItemText(type)
+                val value = activity.binding.watermarkSuit.getItemTitle(type)
                 ReportManager.reportEvent("click", "btn", "ck_remark_edit")
                 // Passes the current item text and the clicked text; type.ordinal identifies the
                 // item, and the result returns through textEditLauncher.

@@ -42,7 +42,7 @@ class ItemClickHandler(
         } else {
             // The property's current value text becomes the editor title, and the passed text
             // becomes the editable default.
-            val value = activity.binding.watermarkSuit.getItemText(type)
+            val value = activity.binding.watermarkSuit.getItemTitle(type)
 
             ReportManager.reportEvent(
                 "click", "btn", "ck_remark_edit"
