@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import com.evrelia.camera.R
 import geo.CoordinateFormatter
 import settings.AppPreferences
 
@@ -50,7 +51,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         // 水印布局
-        View.inflate(context, 2131493171, this)
+        View.inflate(context, R.layout.layout_watermark_view, this)
         // Runs after the layout is inflated into this view, so its child views already exist.
         initViews()
     }
@@ -95,13 +96,13 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
         // 默认实现为空
     }
 
-    open fun onPositionChanged(latitude: Float, longitude: Float) {
+    open fun onPositionChanged(width: Float, height: Float) {
         // 默认实现为空
     }
 
     fun updateLocation(location: String): Boolean {
         // 无定位权限时的提示文字
-        val noLocation = context.getString(2131951921)
+        val noLocation = context.getString(R.string.mzsyxj_app_no_location_permission)
         // Empty text, or text containing the no-permission prompt, is ignored. It returns false
         // and leaves the saved state unchanged.
         if (location.isNotEmpty() && !location.contains(noLocation)) {
@@ -187,11 +188,11 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
 
     /**
      * Displays the location without persisting it, changing the property value or clearing
-     * locationBlocked. onLocationNeeded(child) runs even for rejected text.
+     * locationBlocked. onLocationNeeded(show) runs even for rejected text.
      */
-    fun applyLocation(location: String, child: Boolean) {
-        onLocationNeeded(child)
-        val noLocation = context.getString(2131951921)
+    fun applyLocation(location: String, show: Boolean) {
+        onLocationNeeded(show)
+        val noLocation = context.getString(R.string.mzsyxj_app_no_location_permission)
         if (location.isNotEmpty() && !location.contains(noLocation)) {
             watermarkInfo.properties.find { it.type == PropertyType.Location }.also {
                 if (currentLocation == null) {
