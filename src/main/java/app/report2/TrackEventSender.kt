@@ -2,7 +2,7 @@ package app.report2
 
 import android.app.Application
 import app.permission.PermissionRequest
-import com.permissionx.guolindev.request.ChainTask as TaskChain
+import com.permissionx.guolindev.request.ChainTask
 import org.json.JSONArray
 
 /**
@@ -27,7 +27,7 @@ class TrackEventSender : LazyHolder {
     }
 
     // 以权限请求与任务链构造
-    constructor(pb: PermissionRequest, chainTask: TaskChain) {
+    constructor(pb: PermissionRequest, chainTask: ChainTask) {
         this.key = pb
         this.extras = chainTask
     }

@@ -2,7 +2,7 @@ package app.report3
 
 import android.app.Application
 import android.content.Context
-import android.util.Log as LogUtil
+import android.util.Log
 
 interface ReportChannel {
     fun initWithConfig(application: Application, reportConfig: ReportConfig)
@@ -24,10 +24,10 @@ interface ReportChannel {
             // Null or empty params log one line for the key. Otherwise one line is logged per
             // entry, all at error level.
             if(params==null||params.isEmpty()){
-                LogUtil.e("report event $subTag","key:$key")
+                Log.e("report event $subTag","key:$key")
             }else{
                 for((k,v)in params){
-                    LogUtil.e("report event $subTag","key:$key,param:$k,value:$v")
+                    Log.e("report event $subTag","key:$key,param:$k,value:$v")
                 }
             }
         }

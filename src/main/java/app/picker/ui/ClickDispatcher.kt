@@ -5,7 +5,7 @@ import app.picker.PickerInfo
 import com.evrelia.camera.picker.MediaPickerActivity
 import com.evrelia.camera.team.TeamSetting
 import kotlin.jvm.internal.Ref
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 
 class ClickDispatcher(
     val kind: Int,
@@ -33,7 +33,7 @@ class ClickDispatcher(
         // saved without a helper.
         flagRef.element = flagRef.element.not()
         activity.binding.rbSyncLocation.isChecked = flagRef.element
-        val helper = LocationHelper.getInstance(activity)
+        val helper = AppPreferences.getInstance(activity)
         helper?.putBoolean(helper.preferenceKey, flagRef.element)
       }
     }
