@@ -21,7 +21,7 @@ public final class PickerContextListener implements OnContextAvailableListener {
     public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((PickerCallback) activity.generatedComponent()).c();
+            ((PickerCallback) activity.generatedComponent()).injectMediaPickerActivity();
         }
     }
 }

@@ -25,14 +25,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     /**
-     * b() through f() are empty, so calling them has no effect.
+     * b() through f() and injectMediaPickerActivity() are empty, so calling them has no effect.
      */
     @Override
     public final void b() {
     }
 
     @Override
-    public final void c() {
+    public final void injectMediaPickerActivity() {
     }
 
     @Override

@@ -4,5 +4,5 @@ package app.picker.ui
  * Injector of MediaPickerActivity, served by the activity component (Hilt's generated injector).
  */
 interface PickerCallback {
-    fun c()
+    fun injectMediaPickerActivity()
 }
