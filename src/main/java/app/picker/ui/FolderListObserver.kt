@@ -3,6 +3,7 @@ package app.picker.ui
 import android.text.TextUtils
 import androidx.lifecycle.Observer
 import app.picker.PickerFolder
+import com.evrelia.camera.R
 import com.evrelia.camera.picker.MediaPickerActivity
 
 class FolderListObserver(private val activity: MediaPickerActivity) : Observer<Any?> {
@@ -25,7 +26,7 @@ class FolderListObserver(private val activity: MediaPickerActivity) : Observer<A
       activity.viewModel.selectFolder(selected)
       // Path "all" shows a string resource instead of a folder name.
       activity.viewBinding.folderTitle.text = if (TextUtils.equals("all", selected.path)) {
-        activity.getString(2131951826)
+        activity.getString(R.string.mzsyxj_app_all_picture)
       } else {
         selected.folderName
       }

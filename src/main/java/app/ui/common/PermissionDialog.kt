@@ -28,12 +28,12 @@ class PermissionDialog constructor(
     init {
         // FLAG_SECURE outside debug builds
         if (!DebugFlags.isDebug) {
-            getWindow()?.setFlags(8192, 8192)
+            getWindow()?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
         setContentView(this.binding.value.rootLayout)
         // The width is fixed in dp and converted to pixels for the display's density.
         this.binding.value.rootLayout.getLayoutParams().width = DensityUtils.dpToPx(context, 266.67f)
-        this.binding.value.messageText.text = context.getString(messageRes, context.getString(2131951836))
+        this.binding.value.messageText.text = context.getString(messageRes, context.getString(R.string.mzsyxj_app_app_name))
         val textView = this.binding.value.titleText
         val clickListener = ActionClickListener(0, redirectAction, this)
         textView.setOnClickListener(clickListener)
@@ -46,8 +46,7 @@ class PermissionDialog constructor(
     override fun show() {
         val context = getContext()
         if (context is Activity) {
-            val activity = context as Activity
-            if (activity.isFinishing() || activity.isDestroyed()) {
+            if (context.isFinishing() || context.isDestroyed()) {
                 return
             }
         }
