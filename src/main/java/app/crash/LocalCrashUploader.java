@@ -76,7 +76,7 @@ public final class LocalCrashUploader extends Thread {
                     toUpload = new ArrayList<>();
                     Collections.sort(list);
 
-                    for (int i = 0; ((long) i) < 20; i++) {
+                    for (int i = 0; i < 20; i++) {
                         toUpload.add(list.get((size - 1) - i));
                     }
                 }

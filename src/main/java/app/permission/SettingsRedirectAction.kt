@@ -28,7 +28,7 @@ class SettingsRedirectAction(
         } else {
             try {
                 val intent = Intent()
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.data = Uri.fromParts("package", activity.packageName, null)
                 activity.startActivity(intent)

@@ -18,7 +18,7 @@ public final class NetworkUtils {
      * gives false.
      */
     public static boolean isVpnConnected(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null) return false;
             Network network = manager.getActiveNetwork();

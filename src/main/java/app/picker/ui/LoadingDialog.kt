@@ -25,7 +25,7 @@ class LoadingDialog(context: MediaPickerActivity) : BaseDialog(context) {
   init {
     setContentView(viewBinding.rootLayout)
     // System UI flags are applied only from API 23.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       window?.decorView?.let { view ->
         view.systemUiVisibility = 9216
       }

@@ -40,7 +40,7 @@ class VideoSaveAction : Function1<String?, Unit?> {
         val listener = UriCallbackAdapter(this.onSaved)
 
         // Before Android 10 the video is copied into DCIM/<app name> and reported through the media scanner
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val scanListener = MediaScanListener(listener)
             val sourceFile = File(videoPath)
             val destDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), MediaStoreValues.appName)
@@ -61,7 +61,7 @@ class VideoSaveAction : Function1<String?, Unit?> {
                 }
                 // Flushed before the scan, so the scanner indexes the whole file.
                 bos.flush()
-                MediaScannerConnection.scanFile(context, arrayOf(destFile.getAbsolutePath()) as Array<String>, arrayOf("video/*") as Array<String>, scanListener)
+                MediaScannerConnection.scanFile(context, arrayOf(destFile.getAbsolutePath()), arrayOf("video/*"), scanListener)
             } catch (e: Exception) {
                 // A failure is logged and onSaved gets null, so the screen leaves its loading state.
                 e.printStackTrace()
@@ -83,7 +83,7 @@ class VideoSaveAction : Function1<String?, Unit?> {
                 val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
                 // Bytes are written only when the app targets 29 or higher. Otherwise the inserted
                 // row gets no data here.
-                if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
                     resolver.openOutputStream(uri!!)!!.use { out ->
                         java.nio.file.Files.copy(sourceFile.toPath(), out)
                     }

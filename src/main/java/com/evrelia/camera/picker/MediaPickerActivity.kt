@@ -109,7 +109,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
 
         // 检查权限
         val permissions = arrayListOf(
-            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
             else Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         // Only the first permission is checked. Without it, the hint and retry button stay visible
