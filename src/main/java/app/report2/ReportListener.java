@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONObject;
 
 /**
- * Callbacks around one report and the remote config loads. onError receives a Result2 carrying the code.
+ * Callbacks around one report and the remote config loads. onError receives a ReportError carrying the code.
  */
 public interface ReportListener {
 
@@ -15,7 +15,7 @@ public interface ReportListener {
 
     void onSuccess(@NonNull JSONObject data);
 
-    void onError(@NonNull Result2 result);
+    void onError(@NonNull ReportError result);
 
     void onInitConfigLoaded();
 

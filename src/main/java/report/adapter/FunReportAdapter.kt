@@ -24,7 +24,7 @@ import app.report2.IdProvider
 import app.report2.NetworkUtils
 import app.report2.ProcessUtils
 import app.report2.ReportListener
-import app.report2.Result2
+import app.report2.ReportError
 import app.report2.SdkState
 import app.report2.SessionInfo
 import app.report3.ReportChannel
@@ -518,7 +518,7 @@ class FunReportAdapter : ReportChannel {
         override fun onSuccess(json: JSONObject) {
         }
 
-        override fun onError(result: Result2) {
+        override fun onError(result: ReportError) {
         }
 
         override fun onInitConfigLoaded() {

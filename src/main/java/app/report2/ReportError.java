@@ -3,7 +3,7 @@ package app.report2;
 /**
  * Passed to ReportListener.onError. code holds the failure code.
  */
-public final class Result2 {
+public final class ReportError {
 
     public int code;
 }
