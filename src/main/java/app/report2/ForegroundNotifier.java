@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and a status screen waiting for an excluded activity to come to the front.
  */
 public final class ForegroundNotifier implements Application.ActivityLifecycleCallbacks {
-    public final List<ApiModuleBase> listeners = new CopyOnWriteArrayList<>();
+    public final List<ForegroundListener> listeners = new CopyOnWriteArrayList<>();
     public Class<?> activityClass;
     public Runnable pendingLauncher;
     public boolean foreground;
@@ -71,6 +71,6 @@ public final class ForegroundNotifier implements Application.ActivityLifecycleCa
 
     private void setForeground(boolean value) {
         foreground = value;
-        for (ApiModuleBase listener : listeners) listener.onForegroundChanged(value);
+        for (ForegroundListener listener : listeners) listener.onForegroundChanged(value);
     }
 }

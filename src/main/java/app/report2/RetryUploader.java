@@ -113,7 +113,7 @@ public abstract class RetryUploader {
         }, delay);
 
         // Runs pendingRunnable once on the next switch to foreground, then clears it.
-        ApiModuleBase listener = new ApiModuleBase() {
+        ForegroundListener listener = new ForegroundListener() {
             @Override
             public void onForegroundChanged(boolean foreground) {
                 if (foreground && pendingRunnable != null) {

@@ -10,7 +10,7 @@ import org.json.JSONArray
  *
  * 向服务端的 /adtrack 接口发送单条事件数据。
  */
-class TrackEventSender : LazyHolder {
+class TrackEventSender : ResultListener {
     // 事件 key
     private val key: Any?
     // 事件附加数据
