@@ -18,7 +18,7 @@ class PickerInfo(
      * Left out of equals and hashCode, so setting it never changes equality or the hash of an
      * instance already in a set.
      */
-    var cachedPath: String? = null
+    var folderName: String? = null
 
     /** 媒体文件时长 */
     val duration: Long = 0

@@ -45,7 +45,7 @@ class MediaPickerViewModel : ViewModel() {
 
                 // Group the items by folder name, reusing a folder key that already exists
                 items.forEach { info ->
-                    val folderName = info.cachedPath
+                    val folderName = info.folderName
                     // Folders are matched by folderName, not by object identity, so each item
                     // scans all existing keys. Grouping costs items times folders.
                     var folder =
@@ -55,7 +55,7 @@ class MediaPickerViewModel : ViewModel() {
                         folder = PickerFolder(
                             info.path,
                             info.uri,
-                            info.cachedPath,
+                            info.folderName,
                             1,
                             1
                         )

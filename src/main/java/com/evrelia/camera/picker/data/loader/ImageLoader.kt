@@ -114,7 +114,7 @@ class ImageLoader(context: Context) : CursorLoader(context), MediaLoader {
             )
             // For /sdcard/DCIM/Camera/a.jpg this gives "Camera". An empty path has no parent, so
             // it gives "".
-            picture.cachedPath = File(filepath).parentFile?.name ?: "" // 【名称】不是【路径】
+            picture.folderName = File(filepath).parentFile?.name ?: "" // 【名称】不是【路径】
             infos.add(picture)
         }
         // An empty list means no rows matched. Null comes only from a null cursor.
