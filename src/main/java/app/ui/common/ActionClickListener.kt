@@ -28,16 +28,15 @@ class ActionClickListener : View.OnClickListener {
             // Owner may be null, and then the click only dismisses. The confirm callback runs
             // before the dialog closes.
             0 -> {
-                val dialog = this.owner as PermissionDialog.OnConfirmListener?
-                val dialog2 = this.payload as PermissionDialog
-                dialog?.onConfirm()
-                dialog2.dismiss()
+                val listener = this.owner as PermissionDialog.OnConfirmListener?
+                val dialog = this.payload as PermissionDialog
+                listener?.onConfirm()
+                dialog.dismiss()
             }
             1 -> {
                 val activity = this.owner as SubRecordActivity
                 val record = this.payload as SubscribeRecord
-                val payManager = PayManager
-                val uiBridge = payManager.payConfig.uiBridge
+                val uiBridge = PayManager.payConfig.uiBridge
                 // Show the default refund prompt unless the host app handled the refund itself
                 if (uiBridge?.handleRefund?.invoke(activity, record) != true) {
                     val inviteDialog = InviteDialogBase(activity)
