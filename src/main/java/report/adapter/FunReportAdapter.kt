@@ -72,8 +72,8 @@ class FunReportAdapter : ReportChannel {
 
     }
 
-    fun dispatch(declaredPackage: String, eventName: String, eventParams: Map<String, Any>?) {
-        ReportChannel.logEvent(declaredPackage, eventName, eventParams)
+    fun dispatch(subTag: String, eventName: String, eventParams: Map<String, Any>?) {
+        ReportChannel.logEvent(subTag, eventName, eventParams)
     }
 
     override fun initWithConfig(context: Application, config: ReportConfig) {

@@ -30,8 +30,8 @@ class UmengReportAdapter : ReportChannel {
         MobclickAgent.onEvent(headerContext, key, paramMap)
         ReportChannel.logEvent("UM", key, paramMap)
     }
-    fun dispatch(declaredPackage: String, eventName: String, eventParams: Map<String, Any>?) {
-        ReportChannel.logEvent(declaredPackage, eventName, eventParams)
+    fun dispatch(subTag: String, eventName: String, eventParams: Map<String, Any>?) {
+        ReportChannel.logEvent(subTag, eventName, eventParams)
     }
 
     override fun initWithConfig(context: Application, config: ReportConfig) {
