@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
+import android.os.BatteryManager
 import android.os.Debug
 import android.os.Handler
 import android.provider.Settings
@@ -207,9 +208,8 @@ class FunReportAdapter : ReportChannel {
         // anything. If that intent is absent, the status is -1.
         val batteryStatus = SdkState.application.registerReceiver(null as BroadcastReceiver?, ifilter)
         val status = (if (batteryStatus != null) batteryStatus.getIntExtra("plugged", -1) else -1)
-        val cause = 2
         // 2 is BatteryManager.BATTERY_PLUGGED_USB. AC (1) and wireless (4) power do not count.
-        if (status == cause) {
+        if (status == BatteryManager.BATTERY_PLUGGED_USB) {
             val key = "xh_is_plugged_usb"
             SdkState.reportEvent(key, null, false)
         }
