@@ -250,7 +250,7 @@ class FunReportAdapter : ReportChannel {
 
             // Property checks give null when the property is missing (counted as suspect)
             // and true when its value names an emulator (decides at once)
-            val isX86: () -> Boolean? = {
+            val hardwareIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.hardware")
                 val isX86 = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -265,7 +265,7 @@ class FunReportAdapter : ReportChannel {
                 }
                 isX86
             }
-            val isSuspect: () -> Boolean? = {
+            val flavorIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.build.flavor")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -279,7 +279,7 @@ class FunReportAdapter : ReportChannel {
                 }
                 isSuspect
             }
-            val isSuspect2: () -> Boolean? = {
+            val modelIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.product.model")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -294,7 +294,7 @@ class FunReportAdapter : ReportChannel {
                 }
                 isSuspect
             }
-            val isSuspect3: () -> Boolean? = {
+            val manufacturerIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.product.manufacturer")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -308,7 +308,7 @@ class FunReportAdapter : ReportChannel {
                 }
                 isSuspect
             }
-            val isSuspect4: () -> Boolean? = {
+            val boardIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.product.board")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -322,13 +322,13 @@ class FunReportAdapter : ReportChannel {
                 }
                 isSuspect
             }
-            val isSuspect5: () -> Boolean? = {
+            val platformIsEmulator: () -> Boolean? = {
                 val value = ProcessUtils.getSystemProperty("ro.board.platform")
                         ?.lowercase(Locale.getDefault())
                         ?.contains("android")
                 value
             }
-            val isSuspect6: () -> Boolean? = {
+            val basebandIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("gsm.version.baseband")
                 val isSuspect = arch?.let { a ->
                     val value = when {
@@ -341,21 +341,21 @@ class FunReportAdapter : ReportChannel {
                 isSuspect
             }
             // For these feature checks, a missing feature is what counts as suspect.
-            val isSuspect7: () -> Boolean = {
+            val hasCameraFlash: () -> Boolean = {
                 val flag = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
                 flag
             }
-            val isSuspect8: () -> Boolean = {
+            val hasCamera: () -> Boolean = {
                 val flag = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
                 flag
             }
-            val isSuspect9: () -> Boolean = {
+            val hasBluetooth: () -> Boolean = {
                 val flag = context.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH)
                 flag
             }
             // Returns true only when starting the shell or reading from it throws. The cgroup text
             // itself is not examined.
-            val isSuspect11: () -> Boolean = {
+            val cgroupReadFails: () -> Boolean = {
                 var process: Process? = null
                 var inputStream: InputStream? = null
                 var outputStream: OutputStream? = null
@@ -397,23 +397,23 @@ class FunReportAdapter : ReportChannel {
             // no camera and no bluetooth make 3, which is not enough, but one missing property as
             // well makes 4.
             val isEmulator = run check@{
-                for (check in listOf(isX86, isSuspect, isSuspect2, isSuspect3, isSuspect4, isSuspect5, isSuspect6)) {
+                for (check in listOf(hardwareIsEmulator, flavorIsEmulator, modelIsEmulator, manufacturerIsEmulator, boardIsEmulator, platformIsEmulator, basebandIsEmulator)) {
                     when (check()) {
                         null -> suspectCount.incrementAndGet()
                         true -> return@check true
                         false -> {}
                     }
                 }
-                if (!isSuspect7()) {
+                if (!hasCameraFlash()) {
                     suspectCount.incrementAndGet()
                 }
-                if (!isSuspect8()) {
+                if (!hasCamera()) {
                     suspectCount.incrementAndGet()
                 }
-                if (!isSuspect9()) {
+                if (!hasBluetooth()) {
                     suspectCount.incrementAndGet()
                 }
-                if (isSuspect11()) {
+                if (cgroupReadFails()) {
                     suspectCount.incrementAndGet()
                 }
                 suspectCount.get() > 3
