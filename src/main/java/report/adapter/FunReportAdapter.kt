@@ -132,28 +132,23 @@ class FunReportAdapter : ReportChannel {
         // The manufacturer is compared ignoring case, so "HUAWEI" and "Huawei" both match.
         if (manufacturer.equals("huawei", ignoreCase = true)) {
             val rs = HashMap<String, Any?>()
-            val header = SdkState.application
-            val resolver = header.getContentResolver()
-            val args = arrayOf(header.packageName)
+            val application = SdkState.application
+            val resolver = application.getContentResolver()
+            val args = arrayOf(application.packageName)
             try {
                 // The package name goes in as the selection argument. Only the first row is read.
-                val HU: Cursor? = resolver.query(Uri.parse("content://com.huawei.appmarket.commondata/item/5"), null, null, args, null)
-                HU.use {
-                    if (HU != null) {
+                val cursor: Cursor? = resolver.query(Uri.parse("content://com.huawei.appmarket.commondata/item/5"), null, null, args, null)
+                cursor.use {
+                    if (cursor != null) {
                         FunReportLogger.logDebug("HuaweiAttribution query success.")
-                        HU.moveToFirst()
+                        cursor.moveToFirst()
                         // With too few columns nothing is read, and rs stays empty.
-                        if (HU.getColumnCount() > 5) {
-                            val LOCALE = 1
-                            val enterAgTime = HU.getString(LOCALE)
-                            val SOFT = 2
-                            val installTime = HU.getString(SOFT)
-                            val xmlname = 3
-                            val downloadTime = HU.getString(xmlname)
-                            val ROM = 4
-                            val trackId = HU.getString(ROM)
-                            val THEME = 5
-                            val referrer = HU.getString(THEME)
+                        if (cursor.getColumnCount() > 5) {
+                            val enterAgTime = cursor.getString(1)
+                            val installTime = cursor.getString(2)
+                            val downloadTime = cursor.getString(3)
+                            val trackId = cursor.getString(4)
+                            val referrer = cursor.getString(5)
                             FunReportLogger.logDebugAll("HuaweiAttribution enterAgTime =", enterAgTime, ", installTime =", installTime, ", downloadTime =", downloadTime, ", trackId =", trackId, ", referrer =", referrer)
                             // Every column is read before rs is filled, so an exception above
                             // leaves rs empty rather than half filled.
