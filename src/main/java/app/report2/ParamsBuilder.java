@@ -137,13 +137,13 @@ public final class ParamsBuilder {
         if (!TextUtils.isEmpty(null))
             queryParams.put("accessToken", null);
 
-        Boolean rooted = ProcessUtils.cachedFlag;
+        Boolean rooted = ProcessUtils.rootedCache;
         if (rooted == null) {
             String secure = ProcessUtils.getSystemProperty("ro.secure");
             // Rooted when ro.secure is "0" or root files are found. The result is cached for later
             // calls.
             rooted = "0".equals(secure) || ProcessUtils.isRooted();
-            ProcessUtils.cachedFlag = rooted;
+            ProcessUtils.rootedCache = rooted;
         }
         queryParams.put("root", rooted.booleanValue());
         queryParams.put("vpn", NetworkUtils.isVpnConnected(SdkState.application));

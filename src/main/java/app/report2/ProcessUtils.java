@@ -27,7 +27,7 @@ public final class ProcessUtils {
 
     }
 
-    public static Boolean cachedFlag;
+    public static Boolean rootedCache;
 
     /**
      * Reads 512-byte chunks and stops after the first read that returns fewer than 512 bytes. Each
