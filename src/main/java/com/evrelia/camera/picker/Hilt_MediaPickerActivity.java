@@ -43,9 +43,7 @@ public abstract class Hilt_MediaPickerActivity extends BaseTranslateStatusBarAct
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is handed to activityFactory on every call; nothing is cached
     // here.
-    ViewModelProvider.Factory matchProvider = DefaultViewModelFactories.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
-
-    return matchProvider;
   }
 }
