@@ -33,11 +33,11 @@ class SelectionToggleHandler(private val activity: MediaPickerActivity) : ((Int,
                 }
                 // 不需要裁剪时交给回调处理
                 if (pickerParam?.needCrop == false) {
-                    val cropCallback = MediaPickerActivity.pickCallback
-                    val cropConfig = cropCallback?.invoke(this, selectedItems, selectedEntry, true)
+                    val pickCallback = MediaPickerActivity.pickCallback
+                    val handled = pickCallback?.invoke(this, selectedItems, selectedEntry, true)
                     // The page closes unless the callback returns true. With no callback set, it
                     // always closes.
-                    if (cropConfig != true) {
+                    if (handled != true) {
                         finish() // 回调未处理时关闭页面
                     }
                     return

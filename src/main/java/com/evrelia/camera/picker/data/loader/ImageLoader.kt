@@ -67,7 +67,7 @@ class ImageLoader(context: Context) : CursorLoader(context), MediaLoader {
         while (cursor.moveToNext()) {
             // The casts rely on readColumn returning the type of the default value, so 0L and 0
             // must match each column's type.
-            val originData = cursor.readColumn(MediaStore.Images.Media._ID, 0L) as Long
+            val mediaId = cursor.readColumn(MediaStore.Images.Media._ID, 0L) as Long
             val filepath = cursor.readColumn(MediaStore.Images.Media.DATA, "").toString()
             // 检查file数据
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && TextUtils.isEmpty(filepath)) {
@@ -92,7 +92,7 @@ class ImageLoader(context: Context) : CursorLoader(context), MediaLoader {
             } else {
                 ContentUris.withAppendedId(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    originData
+                    mediaId
                 )
             }
             val fileName = cursor.readColumn(MediaStore.Images.Media.TITLE, "") as String
@@ -102,7 +102,7 @@ class ImageLoader(context: Context) : CursorLoader(context), MediaLoader {
             val fileWidth = cursor.readColumn(MediaStore.Images.Media.WIDTH, 0) as Int
             val fileHeight = cursor.readColumn(MediaStore.Images.Media.HEIGHT, 0) as Int
             val picture = PickerInfo(
-                originData,
+                mediaId,
                 filepath,
                 fileName,
                 fileSize,
