@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
+import android.os.BatteryManager
 import android.os.Debug
 import android.os.Handler
 import android.provider.Settings
@@ -24,7 +25,7 @@ import app.report2.IdProvider
 import app.report2.NetworkUtils
 import app.report2.ProcessUtils
 import app.report2.ReportListener
-import app.report2.Result2
+import app.report2.ReportError
 import app.report2.SdkState
 import app.report2.SessionInfo
 import app.report3.ReportChannel
@@ -72,8 +73,8 @@ class FunReportAdapter : ReportChannel {
 
     }
 
-    fun dispatch(declaredPackage: String, eventName: String, eventParams: Map<String, Any>?) {
-        ReportChannel.logEvent(declaredPackage, eventName, eventParams)
+    fun dispatch(subTag: String, eventName: String, eventParams: Map<String, Any>?) {
+        ReportChannel.logEvent(subTag, eventName, eventParams)
     }
 
     override fun initWithConfig(context: Application, config: ReportConfig) {
@@ -131,28 +132,23 @@ class FunReportAdapter : ReportChannel {
         // The manufacturer is compared ignoring case, so "HUAWEI" and "Huawei" both match.
         if (manufacturer.equals("huawei", ignoreCase = true)) {
             val rs = HashMap<String, Any?>()
-            val header = SdkState.application
-            val resolver = header.getContentResolver()
-            val args = arrayOf(header.packageName)
+            val application = SdkState.application
+            val resolver = application.getContentResolver()
+            val args = arrayOf(application.packageName)
             try {
                 // The package name goes in as the selection argument. Only the first row is read.
-                val HU: Cursor? = resolver.query(Uri.parse("content://com.huawei.appmarket.commondata/item/5"), null, null, args, null)
-                HU.use {
-                    if (HU != null) {
+                val cursor: Cursor? = resolver.query(Uri.parse("content://com.huawei.appmarket.commondata/item/5"), null, null, args, null)
+                cursor.use {
+                    if (cursor != null) {
                         FunReportLogger.logDebug("HuaweiAttribution query success.")
-                        HU.moveToFirst()
+                        cursor.moveToFirst()
                         // With too few columns nothing is read, and rs stays empty.
-                        if (HU.getColumnCount() > 5) {
-                            val LOCALE = 1
-                            val enterAgTime = HU.getString(LOCALE)
-                            val SOFT = 2
-                            val installTime = HU.getString(SOFT)
-                            val xmlname = 3
-                            val downloadTime = HU.getString(xmlname)
-                            val ROM = 4
-                            val trackId = HU.getString(ROM)
-                            val THEME = 5
-                            val referrer = HU.getString(THEME)
+                        if (cursor.getColumnCount() > 5) {
+                            val enterAgTime = cursor.getString(1)
+                            val installTime = cursor.getString(2)
+                            val downloadTime = cursor.getString(3)
+                            val trackId = cursor.getString(4)
+                            val referrer = cursor.getString(5)
                             FunReportLogger.logDebugAll("HuaweiAttribution enterAgTime =", enterAgTime, ", installTime =", installTime, ", downloadTime =", downloadTime, ", trackId =", trackId, ", referrer =", referrer)
                             // Every column is read before rs is filled, so an exception above
                             // leaves rs empty rather than half filled.
@@ -207,9 +203,8 @@ class FunReportAdapter : ReportChannel {
         // anything. If that intent is absent, the status is -1.
         val batteryStatus = SdkState.application.registerReceiver(null as BroadcastReceiver?, ifilter)
         val status = (if (batteryStatus != null) batteryStatus.getIntExtra("plugged", -1) else -1)
-        val cause = 2
         // 2 is BatteryManager.BATTERY_PLUGGED_USB. AC (1) and wireless (4) power do not count.
-        if (status == cause) {
+        if (status == BatteryManager.BATTERY_PLUGGED_USB) {
             val key = "xh_is_plugged_usb"
             SdkState.reportEvent(key, null, false)
         }
@@ -250,7 +245,7 @@ class FunReportAdapter : ReportChannel {
 
             // Property checks give null when the property is missing (counted as suspect)
             // and true when its value names an emulator (decides at once)
-            val isX86: () -> Boolean? = {
+            val hardwareIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.hardware")
                 val isX86 = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -265,7 +260,7 @@ class FunReportAdapter : ReportChannel {
                 }
                 isX86
             }
-            val isSuspect: () -> Boolean? = {
+            val flavorIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.build.flavor")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -279,7 +274,7 @@ class FunReportAdapter : ReportChannel {
                 }
                 isSuspect
             }
-            val isSuspect2: () -> Boolean? = {
+            val modelIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.product.model")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -294,7 +289,7 @@ class FunReportAdapter : ReportChannel {
                 }
                 isSuspect
             }
-            val isSuspect3: () -> Boolean? = {
+            val manufacturerIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.product.manufacturer")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -308,7 +303,7 @@ class FunReportAdapter : ReportChannel {
                 }
                 isSuspect
             }
-            val isSuspect4: () -> Boolean? = {
+            val boardIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("ro.product.board")
                 val isSuspect = arch?.let { a ->
                     val value = a.lowercase(Locale.getDefault()).let {
@@ -322,13 +317,13 @@ class FunReportAdapter : ReportChannel {
                 }
                 isSuspect
             }
-            val isSuspect5: () -> Boolean? = {
+            val platformIsEmulator: () -> Boolean? = {
                 val value = ProcessUtils.getSystemProperty("ro.board.platform")
                         ?.lowercase(Locale.getDefault())
                         ?.contains("android")
                 value
             }
-            val isSuspect6: () -> Boolean? = {
+            val basebandIsEmulator: () -> Boolean? = {
                 val arch = ProcessUtils.getSystemProperty("gsm.version.baseband")
                 val isSuspect = arch?.let { a ->
                     val value = when {
@@ -341,21 +336,21 @@ class FunReportAdapter : ReportChannel {
                 isSuspect
             }
             // For these feature checks, a missing feature is what counts as suspect.
-            val isSuspect7: () -> Boolean = {
+            val hasCameraFlash: () -> Boolean = {
                 val flag = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
                 flag
             }
-            val isSuspect8: () -> Boolean = {
+            val hasCamera: () -> Boolean = {
                 val flag = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
                 flag
             }
-            val isSuspect9: () -> Boolean = {
+            val hasBluetooth: () -> Boolean = {
                 val flag = context.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH)
                 flag
             }
             // Returns true only when starting the shell or reading from it throws. The cgroup text
             // itself is not examined.
-            val isSuspect11: () -> Boolean = {
+            val cgroupReadFails: () -> Boolean = {
                 var process: Process? = null
                 var inputStream: InputStream? = null
                 var outputStream: OutputStream? = null
@@ -397,23 +392,23 @@ class FunReportAdapter : ReportChannel {
             // no camera and no bluetooth make 3, which is not enough, but one missing property as
             // well makes 4.
             val isEmulator = run check@{
-                for (check in listOf(isX86, isSuspect, isSuspect2, isSuspect3, isSuspect4, isSuspect5, isSuspect6)) {
+                for (check in listOf(hardwareIsEmulator, flavorIsEmulator, modelIsEmulator, manufacturerIsEmulator, boardIsEmulator, platformIsEmulator, basebandIsEmulator)) {
                     when (check()) {
                         null -> suspectCount.incrementAndGet()
                         true -> return@check true
                         false -> {}
                     }
                 }
-                if (!isSuspect7()) {
+                if (!hasCameraFlash()) {
                     suspectCount.incrementAndGet()
                 }
-                if (!isSuspect8()) {
+                if (!hasCamera()) {
                     suspectCount.incrementAndGet()
                 }
-                if (!isSuspect9()) {
+                if (!hasBluetooth()) {
                     suspectCount.incrementAndGet()
                 }
-                if (isSuspect11()) {
+                if (cgroupReadFails()) {
                     suspectCount.incrementAndGet()
                 }
                 suspectCount.get() > 3
@@ -518,7 +513,7 @@ class FunReportAdapter : ReportChannel {
         override fun onSuccess(json: JSONObject) {
         }
 
-        override fun onError(result: Result2) {
+        override fun onError(result: ReportError) {
         }
 
         override fun onInitConfigLoaded() {
