@@ -3,44 +3,44 @@ package team.pay.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class Notice : Parcelable, Serializable {
     /**
      * id
      */
-    @c_2("id")
+    @SerializedName("id")
     var id: String = ""
 
     /**
      * 标题
      */
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
     /**
      * 讯息
      */
-    @c_2("msg")
+    @SerializedName("msg")
     var msg: String? = null
 
     /**
      * 讯息类型
      */
-    @c_2("msgType")
+    @SerializedName("msgType")
     private var msgType: String? = null
 
     /**
      * 时间
      */
-    @c_2("noticeTime")
+    @SerializedName("noticeTime")
     var noticeTime: String? = null
         private set
 
     /**
      * 已读状态，1 为已读
      */
-    @c_2("isRead")
+    @SerializedName("isRead")
     private var isRead : Int = 0
     /**
      * 是否已读

@@ -1,6 +1,6 @@
 package team.pay.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 业务包配置
@@ -11,7 +11,7 @@ class PkgConfig {
     /**
      * 显示协议按钮
      */
-    @c_2("agreeButton")
+    @SerializedName("agreeButton")
     var agreeButton: Boolean = false
         /**
          * Readable from outside, but only code inside this class can assign it.
@@ -22,25 +22,25 @@ class PkgConfig {
     /**
      * 展示标签页
      */
-    @c_2("payTab")
+    @SerializedName("payTab")
     private var payTab: Boolean = false
 
     /**
      * 投诉联系方式
      */
-    @c_2("complainContact")
+    @SerializedName("complainContact")
     private var complainContact: ComplainContact? = null
 
     /**
      * 广告
      */
-    @c_2("adv")
+    @SerializedName("adv")
     private var adv: String? = null
 
     /**
      * 扩展字段
      */
-    @c_2("ext")
+    @SerializedName("ext")
     private var ext: String? = null
 
     /**

@@ -1,7 +1,7 @@
 package team.pay.model
 
 import app.network2.GsonHolder
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 描述:套餐信息
@@ -10,67 +10,67 @@ class Sku(
     /**
      * skuId
      */
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "",
 
     /**
      * SKU类型
      */
-    @c_2("skuType")
+    @SerializedName("skuType")
     val skuType: Int = 0,
 
     /**
      * 支持的支付通道
      */
-    @c_2("payChannel")
+    @SerializedName("payChannel")
     val payChannel: Int = 0,
 
     /**
      * 天数
      */
-    @c_2("days")
+    @SerializedName("days")
     private val days: Int = 0,
 
     /**
      * 套餐名
      */
-    @c_2("name")
+    @SerializedName("name")
     private val name: String = "",
 
     /**
      * 详情
      */
-    @c_2("detail")
+    @SerializedName("detail")
     private val detail: String? = "",
 
     /**
      * 展示价格
      */
-    @c_2("showPrice")
+    @SerializedName("showPrice")
     val showPrice: Long = 0,
 
     /**
      * 价格
      */
-    @c_2("price")
+    @SerializedName("price")
     private val price: Long = 0,
 
     /**
      * 续费价格
      */
-    @c_2("subscribePrice")
+    @SerializedName("subscribePrice")
     val subscribePrice: Long = 0,
 
     /**
      * 自定义业务类型
      */
-    @c_2("customBusinessType")
+    @SerializedName("customBusinessType")
     val customBusinessType: Int = 0
 ) {
     /**
      * 试用天数
      */
-    @c_2("trialDays")
+    @SerializedName("trialDays")
     var trialDays = 0
         /**
          * Declared in the body rather than the constructor, so callers cannot set it; only this
@@ -81,45 +81,45 @@ class Sku(
     /**
      * 试用状态
      */
-    @c_2("onTrial")
+    @SerializedName("onTrial")
     var onTrial = 0
         private set
 
     /**
      * 外部字段
      */
-    @c_2("external")
+    @SerializedName("external")
     var external: String? = null
         private set
 
     /**
      * 试用时间长度
      */
-    @c_2("trialTimeLength")
+    @SerializedName("trialTimeLength")
     private var trialTimeLength: Long = 0
 
     /**
      * 试用套餐版本
      */
-    @c_2("trialVersion")
+    @SerializedName("trialVersion")
     private var trialVersion = 1
 
     /**
      * 是否默认选中
      */
-    @c_2("defaultSelected")
+    @SerializedName("defaultSelected")
     private var defaultSelected = false
 
     /**
      * 三方平台skuId
      */
-    @c_2("thirdSkuId")
+    @SerializedName("thirdSkuId")
     private var thirdSkuId: String? = null
 
     /**
      * 三方平台商品详情信息
      */
-    @c_2("thirdSku")
+    @SerializedName("thirdSku")
     private var thirdSku: Any? = null
 
     /**

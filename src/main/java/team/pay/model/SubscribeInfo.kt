@@ -1,6 +1,6 @@
 package team.pay.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 描述:订阅信息
@@ -9,23 +9,23 @@ class SubscribeInfo(
     /**
      * 下次时间
      */
-    @c_2("nextTime")
+    @SerializedName("nextTime")
     val nextTime: Long? = null,
     /**
      * 金额
      */
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Long? = null,
 
     /**
      * 支付渠道
      */
-    @c_2("payChannel")
+    @SerializedName("payChannel")
     val payChannel: Int? = null,
     /**
      * 续约状态
      */
-    @c_2("renewalStatus")
+    @SerializedName("renewalStatus")
     val renewalStatus: Int = 0x0
 ) {
     override fun hashCode(): Int {

@@ -1,12 +1,12 @@
 package team.pay.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class SubscribeRecord {
     /**
      * 支付的套餐标题
      */
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = ""
         /**
          * The type is nullable despite the "" default, so readers of title must handle null.
@@ -16,35 +16,35 @@ class SubscribeRecord {
     /**
      * 支付套餐对应的vip开始时间
      */
-    @c_2("vipStartTimeStr")
+    @SerializedName("vipStartTimeStr")
     var vipStartTime: String? = ""
         private set
 
     /**
      * 支付套餐对应的vip结束时间
      */
-    @c_2("vipEndTimeStr")
+    @SerializedName("vipEndTimeStr")
     var vipEndTime: String? = ""
         private set
 
     /**
      * 支付的app名
      */
-    @c_2("appName")
+    @SerializedName("appName")
     var appName: String? = ""
         private set
 
     /**
      * 支付方式
      */
-    @c_2("channelStr")
+    @SerializedName("channelStr")
     var channelStr: String? = ""
         private set
 
     /**
      * 支付方式类型
      */
-    @c_2("channel")
+    @SerializedName("channel")
     var channel = 0
         /**
          * Read-only from outside; only this class can change the channel type.
@@ -54,42 +54,42 @@ class SubscribeRecord {
     /**
      * 交易时间
      */
-    @c_2("payTimeStr")
+    @SerializedName("payTimeStr")
     var payTime: String? = ""
         private set
 
     /**
      * 流水号
      */
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     var transactionId: String? = ""
         private set
 
     /**
      * 支付订单号
      */
-    @c_2("payOrderId")
+    @SerializedName("payOrderId")
     var payOrderId: String? = ""
         private set
 
     /**
      * vip过期状态
      */
-    @c_2("vipExpireStatus")
+    @SerializedName("vipExpireStatus")
     var vipExpireStatus = 0
         private set
 
     /**
      * 退款订单状态
      */
-    @c_2("refundOrderStatus")
+    @SerializedName("refundOrderStatus")
     var refundOrderStatus = 0
         private set
 
     /**
      * 周期(以天为单位)
      */
-    @c_2("skuDays")
+    @SerializedName("skuDays")
     private var skuDays = 0
 
     /**
