@@ -22,7 +22,7 @@ public final class InviteContextListener implements OnContextAvailableListener {
     public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((DialogCallback) activity.generatedComponent()).d();
+            ((DialogCallback) activity.generatedComponent()).injectInviteActivity();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     /**
-     * b() through f() are empty, so calling them has no effect.
+     * The inject methods are empty, so calling them has no effect.
      */
     @Override
     public final void b() {
@@ -36,11 +36,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final void d() {
+    public final void injectInviteActivity() {
     }
 
     @Override
-    public final void e() {
+    public final void injectMyTeamActivity() {
     }
 
     @Override

@@ -10,14 +10,14 @@ public final class ViewComponentImpl extends ActivityComponentBase{
     }
 
     /**
-     * b() and c() do nothing.
+     * The two inject methods do nothing.
      */
     @Override
-    public final void b() {
+    public final void injectPhotoRecordFragment() {
     }
 
     @Override
-    public final void c() {
+    public final void injectTeamManagerFragment() {
     }
 
     @Override

@@ -5,19 +5,16 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.evrelia.camera.team.mine.Hilt_MyTeamActivity;
-import com.evrelia.camera.team.mine.MyTeamActivity;
 
 public final class MyTeamContextListener implements OnContextAvailableListener {
     public final Hilt_MyTeamActivity activity;
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_MyTeamActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
             PayChannel injector = (PayChannel) activity.generatedComponent();
-            MyTeamActivity myTeamActivity = (MyTeamActivity) activity;
-            injector.e();
+            injector.injectMyTeamActivity();
         }
     }
 

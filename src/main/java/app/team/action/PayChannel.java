@@ -4,5 +4,5 @@ package app.team.action;
  * Injector of MyTeamActivity, served by the activity component (Hilt's generated injector).
  */
 public interface PayChannel {
-    void e();
+    void injectMyTeamActivity();
 }

@@ -4,5 +4,5 @@ package app.team.action;
  * Injector of TeamManagerFragment, served by the fragment component (Hilt's generated injector).
  */
 public interface TeamActionHost {
-    void c();
+    void injectTeamManagerFragment();
 }

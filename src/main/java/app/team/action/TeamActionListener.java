@@ -4,5 +4,5 @@ package app.team.action;
  * Injector of PhotoRecordFragment, served by the fragment component (Hilt's generated injector).
  */
 public interface TeamActionListener {
-    void b();
+    void injectPhotoRecordFragment();
 }

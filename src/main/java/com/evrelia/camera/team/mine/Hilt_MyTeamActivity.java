@@ -42,9 +42,7 @@ public abstract class Hilt_MyTeamActivity extends RequireTokenActivity implement
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is handed to activityFactory on every call; nothing is cached
     // here.
-    ViewModelProvider.Factory matchProvider = DefaultViewModelFactories.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
-
-    return matchProvider;
   }
 }

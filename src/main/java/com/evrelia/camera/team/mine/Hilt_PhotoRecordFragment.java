@@ -62,10 +62,8 @@ public abstract class Hilt_PhotoRecordFragment extends BaseFragment implements G
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory matchProvider = DefaultViewModelFactories.getFragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
-
-    return matchProvider;
   }
 
   @Override
@@ -101,8 +99,7 @@ public abstract class Hilt_PhotoRecordFragment extends BaseFragment implements G
     if (!injected) {
       injected = true;
       TeamActionListener injector = (TeamActionListener) generatedComponent();
-      PhotoRecordFragment fragment = (PhotoRecordFragment) this;
-      injector.b();
+      injector.injectPhotoRecordFragment();
     }
   }
 
@@ -114,8 +111,7 @@ public abstract class Hilt_PhotoRecordFragment extends BaseFragment implements G
     if (!injected) {
       injected = true;
       TeamActionListener injector = (TeamActionListener) generatedComponent();
-      PhotoRecordFragment fragment = (PhotoRecordFragment) this;
-      injector.b();
+      injector.injectPhotoRecordFragment();
     }
   }
 

@@ -62,10 +62,8 @@ public abstract class Hilt_TeamManagerFragment extends BaseFragment implements G
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory matchProvider = DefaultViewModelFactories.getFragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
-
-    return matchProvider;
   }
 
 
@@ -102,8 +100,7 @@ public abstract class Hilt_TeamManagerFragment extends BaseFragment implements G
     if (!injected) {
       injected = true;
       TeamActionHost injector = (TeamActionHost) generatedComponent();
-      TeamManagerFragment fragment = (TeamManagerFragment) this;
-      injector.c();
+      injector.injectTeamManagerFragment();
     }
   }
 
@@ -115,8 +112,7 @@ public abstract class Hilt_TeamManagerFragment extends BaseFragment implements G
     if (!injected) {
       injected = true;
       TeamActionHost injector = (TeamActionHost) generatedComponent();
-      TeamManagerFragment fragment = (TeamManagerFragment) this;
-      injector.c();
+      injector.injectTeamManagerFragment();
     }
   }
 
