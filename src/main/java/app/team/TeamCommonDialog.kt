@@ -29,33 +29,33 @@ open class TeamCommonDialog(context: Context) : Dialog(context, R.style.CustomDi
      * required child view missing from the layout throws NullPointerException naming its resource.
      */
     val binding: DialogTeamCommonBinding by lazy {
-        val view = LayoutInflater.from(context).inflate(2131492945, null, false) as LinearLayoutCompat
-        val i = 2131296459
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_team_common, null, false) as LinearLayoutCompat
+        val i = R.id.cancel
         val cancelButton = ViewBindings.findChildViewById<TextView>(view, i) ?: run {
             val resName = view.resources.getResourceName(i)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val i2 = 2131296489
+        val i2 = R.id.close
         val ivClose = ViewBindings.findChildViewById<ImageView>(view, i2) ?: run {
             val resName = view.resources.getResourceName(i2)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val i3 = 2131296495
+        val i3 = R.id.confirm
         val tvConfirm = ViewBindings.findChildViewById<TextView>(view, i3) ?: run {
             val resName = view.resources.getResourceName(i3)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val i4 = 2131296557
+        val i4 = R.id.dialog_content
         val flContainer = ViewBindings.findChildViewById<FrameLayout>(view, i4) ?: run {
             val resName = view.resources.getResourceName(i4)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val i5 = 2131296558
+        val i5 = R.id.dialog_desc
         val tvMessage = ViewBindings.findChildViewById<TextView>(view, i5) ?: run {
             val resName = view.resources.getResourceName(i5)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        val i6 = 2131296559
+        val i6 = R.id.dialog_title
         val tvTitle = ViewBindings.findChildViewById<TextView>(view, i6) ?: run {
             val resName = view.resources.getResourceName(i6)
             throw NullPointerException("Missing required view with ID: $resName")
@@ -66,9 +66,9 @@ open class TeamCommonDialog(context: Context) : Dialog(context, R.style.CustomDi
     init {
         // These window flags are applied only outside debug runs.
         if (!DebugFlags.isDebug) {
-            window?.setFlags(0x2000, 0x2000)
+            window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
-        window?.setSoftInputMode(16)
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // layoutParams are null until setContentView attaches the root, so the width must be set
         // after this line.
         setContentView(binding.root)
