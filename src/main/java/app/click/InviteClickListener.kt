@@ -19,11 +19,11 @@ class InviteClickListener(@JvmField val listener: View.OnCreateContextMenuListen
             1 -> {
                 val dialog = listener as InputCodeDialog
                 ReportManager.reportEvent("click", "btn", "ck_join_team_on_dialog")
-                val text = dialog.binding2.inputField.text
+                val text = dialog.contentBinding.inputField.text
                 // Empty input is ignored, and a null onJoinClick also does nothing.
                 if (text.length > 0) {
                     val callback = dialog.onInputConfirm
-                    callback?.invoke(dialog.binding2.inputField.text.toString())
+                    callback?.invoke(dialog.contentBinding.inputField.text.toString())
                 }
             }
             2 -> {

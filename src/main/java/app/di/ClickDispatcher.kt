@@ -57,7 +57,7 @@ class ClickDispatcher(
                     // For example "a1b2c3" is pasted, but "123456", "abcdef" and "a1b2c3d" are
                     // not.
                     if (Pattern.compile(InputCodeDialog.TEAM_CODE_PATTERN).matcher(text).matches()) {
-                        dialog.binding2.inputField.setText(text)
+                        dialog.contentBinding.inputField.setText(text)
                     }
                 }
             }

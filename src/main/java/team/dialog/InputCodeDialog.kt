@@ -11,7 +11,7 @@ import com.evrelia.camera.databinding.DialogNoCopyJoinBinding
 import com.evrelia.camera.main.MainActivity
 
 class InputCodeDialog(context: MainActivity):TeamCommonDialog (context){
-    val binding2: DialogNoCopyJoinBinding by lazy {
+    val contentBinding: DialogNoCopyJoinBinding by lazy {
         DialogNoCopyJoinBinding.inflate(layoutInflater)
     }
     var onInputConfirm: ((String) -> Unit)? = null
@@ -23,24 +23,24 @@ class InputCodeDialog(context: MainActivity):TeamCommonDialog (context){
     init {
         // Tapping outside never closes the dialog.
         setCanceledOnTouchOutside(false)
-        setCustomContent(binding2.root)
+        setCustomContent(contentBinding.root)
         setCanceledOnTouchOutside(false)
         setFooterText(context.getString(R.string.team))
         setConfirmText(context.getString(R.string.input_code_confirm))
         setMessage(context.getString(R.string.input_code_tips))
         setConfirmListener(InviteClickListener(this,1))
-        // binding is the base dialog's own layout; binding2 holds only this dialog's content.
+        // binding is the base dialog's own layout; contentBinding holds only this dialog's content.
         binding.cancelButton.setOnClickListener (ConfirmClickListener(3,this))
         // The close button and back cancel like the cancel button, so the main screen may open the dialog again.
         binding.ivClose.setOnClickListener (ConfirmClickListener(3,this))
         setOnCancelListener { onCancel?.invoke() }
         // Input is capped at six characters and upper-cased as typed, so a pasted seven-character
         // code is cut to six.
-        binding2.inputField.filters = arrayOf<InputFilter>(
+        contentBinding.inputField.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(6),
             InputFilter.AllCaps()
         )
-        binding2.titleText.setOnClickListener(ClickDispatcher(2,this))
+        contentBinding.titleText.setOnClickListener(ClickDispatcher(2,this))
     }
 
     companion object {

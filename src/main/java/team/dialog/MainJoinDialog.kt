@@ -8,7 +8,7 @@ import com.evrelia.camera.main.MainActivity
 import listeners.ClickDispatcher
 
 class MainJoinDialog(context: MainActivity,name:String,group:String):TeamCommonDialog (context){
-    private val binding3: DialogMainJoinBinding by lazy {
+    private val contentBinding: DialogMainJoinBinding by lazy {
         DialogMainJoinBinding.inflate(layoutInflater)
     }
     var onConfirm: (() -> Unit)? = null
@@ -19,11 +19,11 @@ class MainJoinDialog(context: MainActivity,name:String,group:String):TeamCommonD
     }
     init {
         // Tapping outside never closes this dialog.
-        setCustomContent(binding3.root)
+        setCustomContent(contentBinding.root)
         setCanceledOnTouchOutside(false)
-        binding3.confirmText.text = name
-        binding3.titleText.text = group
-        // Cancel sits in the base dialog's binding; binding3 holds only this dialog's content.
+        contentBinding.confirmText.text = name
+        contentBinding.titleText.text = group
+        // Cancel sits in the base dialog's binding; contentBinding holds only this dialog's content.
         binding.cancelButton.setOnClickListener (ClickDispatcher(3,this))
         // The close button and back cancel like the cancel button, so the main screen may offer a code again.
         binding.ivClose.setOnClickListener (ClickDispatcher(3,this))

@@ -62,7 +62,7 @@ class MainActivityTest {
 
         activity.onTeamClick()
         val dialog = ShadowDialog.getLatestDialog() as InputCodeDialog
-        dialog.binding2.inputField.setText(code)
+        dialog.contentBinding.inputField.setText(code)
         dialog.binding.tvConfirm.performClick()
         waitFor { !dialog.isShowing }
         assertEquals(MyTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
