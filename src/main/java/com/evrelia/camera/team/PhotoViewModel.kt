@@ -6,7 +6,7 @@ import api.TeamApi
 import app.network2.Resource
 import app.network2.createMutableStateFlow
 import app.network2.launchResponseRequest
-import app.team.PhotoFetchCoroutine
+import app.team.fetchPhotos
 import app.team.PhotoStateObserver
 
 class PhotoViewModel(@JvmField val api: TeamApi) : ViewModel() {
@@ -16,8 +16,8 @@ class PhotoViewModel(@JvmField val api: TeamApi) : ViewModel() {
     @JvmField
     val photoLoader = createMutableStateFlow<Resource<PhotosInfo>>()
 
-    fun loadPhotos(date: Int, teamAlbumId: Long) {
+    fun loadPhotos(page: Int, startTime: Long) {
         // Each call starts another request; nothing here cancels an earlier one.
-        viewModelScope.launchResponseRequest({ PhotoFetchCoroutine(teamAlbumId, date) }, PhotoStateObserver(this))
+        viewModelScope.launchResponseRequest({ fetchPhotos(startTime, page) }, PhotoStateObserver(this))
     }
 }
