@@ -1,7 +1,7 @@
 package app.team
 
 import android.view.View
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 import com.evrelia.camera.team.TeamSetting
 import kotlin.jvm.internal.Ref
 
@@ -32,10 +32,10 @@ class TeamSyncClickListener(
         flag.element = newSyncState
         teamSetting.binding.rbSyncLocation.setChecked(flag.element)
 
-        val cacheManager = LocationHelper.getInstance(teamSetting)
+        val cacheManager = AppPreferences.getInstance(teamSetting)
 
         if (cacheManager != null) {
-            // When LocationHelper.getInstance returns null, nothing is stored, although the switch and
+            // When AppPreferences.getInstance returns null, nothing is stored, although the switch and
             // the flag have already changed.
             cacheManager.putBoolean(cacheManager.preferenceKey, flag.element)
         }

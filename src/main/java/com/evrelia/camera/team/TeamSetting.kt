@@ -3,7 +3,7 @@ package com.evrelia.camera.team
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.constraintlayout.widget.ConstraintLayout
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityTeamSettingsBinding
 import com.product.base.BaseTranslateStatusBarActivity
@@ -28,13 +28,13 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
         // If getInstance returns null, both switches show off (even sync, whose stored default is
         // true) and clicks are not saved.
         var openSyncLocation=false
-        LocationHelper.getInstance(this)?.run {
+        AppPreferences.getInstance(this)?.run {
             // Sync defaults to on when never stored. The channel below defaults to off.
             openSyncLocation=preferences.getBoolean(preferenceKey,true)
         }
 
         var isEnablePicChannel=false
-        LocationHelper.getInstance(this)?.run {
+        AppPreferences.getInstance(this)?.run {
             isEnablePicChannel=preferences.getBoolean(channelKey,false)
         }
 
@@ -47,7 +47,7 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
             // flag rather than the click.
             openSyncLocation=!openSyncLocation
             binding.rbSyncLocation.isChecked=openSyncLocation
-            LocationHelper.getInstance(this)?.run {
+            AppPreferences.getInstance(this)?.run {
                 putBoolean(preferenceKey,openSyncLocation)
             }
         }
@@ -56,7 +56,7 @@ class TeamSetting:BaseTranslateStatusBarActivity(){
             // Reads isChecked, which already holds the state after the click.
             val enable=binding.rbPicChannel.isChecked
             isEnablePicChannel=enable
-            LocationHelper.getInstance(this)?.run {
+            AppPreferences.getInstance(this)?.run {
                 putBoolean(channelKey,enable)
             }
         }

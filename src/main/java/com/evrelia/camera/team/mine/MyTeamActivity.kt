@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.evrelia.camera.App
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityMyTeamBinding
 import com.evrelia.camera.databinding.ItemMyTeamTabBinding
@@ -30,7 +29,6 @@ import app.network2.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.team.action.RefreshEvent
 import app.team.action.TeamNameUpdatedEvent
-import settings.AppPreferences as LocationHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -69,8 +67,6 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
     private val isPay: Boolean by lazy { intent.getBooleanExtra("is_pay", false) }
 
     private val inviteViewModel by viewModels<InviteViewModel>()
-
-    private val locationHelper by lazy { LocationHelper.getInstance(App.getInstance()) }
 
     override fun initViews() {
         binding.closeButton.setOnClickListener {
