@@ -19,15 +19,15 @@ internal class ExitTeamPayAction(private val activity: TeamPayActivity) {
     /**
      * 针对团队支付活动的操作进行处理，包括发送事件通知以及页面跳转。
      */
-    suspend operator fun invoke(event: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Loading stays visible for one second, then while the user info is loaded again (the paid
         // package made or renewed the team on the server), before the page is left.
         activity.showLoading()
         delay(1000L)
-        runCatching { FetchTeamDataAction(activity.viewModel)(event) }.onSuccess { TeamSession.saveTeamUserInfo(it.result) }
+        runCatching { FetchTeamDataAction(activity.viewModel)(scope) }.onSuccess { TeamSession.saveTeamUserInfo(it.result) }
         activity.hideLoading()
-        // The value is cast to Boolean. Either branch ends with finish().
-        if (activity.nextSubLazy.value as Boolean) {
+        // Either branch ends with finish().
+        if (activity.nextSubLazy.value) {
             // 发送刷新事件通知
             EventBus.getDefault().post(RefreshEvent().apply { refresh = true })
         } else {

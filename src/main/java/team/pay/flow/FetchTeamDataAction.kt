@@ -8,9 +8,9 @@ internal class FetchTeamDataAction(
 ) {
 
     /**
-     * Returns getTeamData's result directly. Exceptions propagate to the caller.
+     * Returns getUserInfo's result directly. Exceptions propagate to the caller.
      */
-    suspend operator fun invoke(event: CoroutineScope) =
+    suspend operator fun invoke(scope: CoroutineScope) =
         viewModel.payService.value.getUserInfo()
 
 }

@@ -4,10 +4,10 @@ import app.pay.VipPayHelper
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The event argument is unused; the result always comes from VipPayHelper.fetchSkuConfig.
+ * The scope argument is unused; the result always comes from VipPayHelper.fetchSkuConfig.
  */
 class PayInitLoader : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(event: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         return VipPayHelper.fetchSkuConfig()
     }
 }

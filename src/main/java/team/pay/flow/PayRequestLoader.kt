@@ -4,9 +4,9 @@ import app.pay.PaymentChannel
 import app.pay.VipPayHelper
 import kotlinx.coroutines.CoroutineScope
 
-class PayRequestLoader(private val request: PaymentChannel) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(event: CoroutineScope): Any? {
-        // The event is ignored; filtering depends only on the channel given at construction.
-        return VipPayHelper.filterSubscriptions(request)
+class PayRequestLoader(private val channel: PaymentChannel) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // The scope is ignored; filtering depends only on the channel given at construction.
+        return VipPayHelper.filterSubscriptions(channel)
     }
 }

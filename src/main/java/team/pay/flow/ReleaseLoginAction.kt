@@ -19,7 +19,7 @@ internal class ReleaseLoginAction(
     /**
      * The WeChat login code has to be obtained first, because it goes into LoginRequest.
      */
-    override suspend operator fun invoke(event: CoroutineScope): BaseResponse<*> {
+    override suspend operator fun invoke(scope: CoroutineScope): BaseResponse<*> {
         val wechatCode = VipPayHelper.loginWithWeChat()
         val loginRequest = LoginRequest(wechatCode)
         return viewModel.payService.value.login(loginRequest)

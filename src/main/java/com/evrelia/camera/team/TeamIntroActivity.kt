@@ -51,7 +51,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity(){
         }
         binding.ivJoin.setOnClickListener {
             ReportManager.reportEvent("click_out","click","team_intro_btn_to_page")
-            TeamPayActivity.Launcher.start(this,isCheckPro = false)
+            TeamPayActivity.Launcher.start(this,isRenewal = false)
         }
     }
 

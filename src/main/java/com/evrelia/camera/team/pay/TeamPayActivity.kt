@@ -63,9 +63,9 @@ import team.pay.model.Sku
 class TeamPayActivity : BaseTranslateStatusBarActivity() {
 
     object Launcher {
-        fun start(context: Context, isCheckPro: Boolean) {
+        fun start(context: Context, isRenewal: Boolean) {
             val intent = Intent(context, TeamPayActivity::class.java)
-            intent.putExtra(NEXT_SUB, isCheckPro)
+            intent.putExtra(NEXT_SUB, isRenewal)
             context.startActivity(intent)
         }
     }
