@@ -49,7 +49,7 @@ class InviteActivity : Hilt_InviteActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.teamNameFlow.onEach {
+        viewModel.shareInfo.onEach {
             if (it is Resource.Success) {
                 val code = it.data.code ?: ""
                 val info = TeamSession.getCachedUserInfo()
@@ -66,7 +66,7 @@ class InviteActivity : Hilt_InviteActivity() {
                 Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show()
             }
         }.launchIn(lifecycleScope)
-        viewModel.generateTeamName()
+        viewModel.loadShareInfo()
     }
 
     private fun copy(text: CharSequence) {

@@ -27,7 +27,7 @@ class InviteViewModel(val api: TeamApi) : ViewModel() {
     val codeResult = createMutableStateFlow<Resource<CodeMemberInfo>>()
 
     /** The share info of the user's team. */
-    val teamNameFlow = createMutableStateFlow<Resource<ShareInfo>>()
+    val shareInfo = createMutableStateFlow<Resource<ShareInfo>>()
 
     /** The new team name once the server took it, or the error. */
     val nameResult = createMutableStateFlow<Resource<String>>()
@@ -43,10 +43,10 @@ class InviteViewModel(val api: TeamApi) : ViewModel() {
             .launchIn(viewModelScope)
     }
 
-    /** Loads the share info of the team into [teamNameFlow]. */
-    fun generateTeamName() {
+    /** Loads the share info of the team into [shareInfo]. */
+    fun loadShareInfo() {
         viewModelScope.launchResponseRequest({ LoadStateCoroutine(this@InviteViewModel).invoke(this) }) {
-            teamNameFlow.value = it as Resource<ShareInfo>
+            shareInfo.value = it as Resource<ShareInfo>
         }
     }
 

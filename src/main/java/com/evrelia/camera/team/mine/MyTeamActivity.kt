@@ -108,7 +108,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
 
         binding.backButton.setOnClickListener { finish() }
         if (isPay) {
-            inviteViewModel.teamNameFlow.onEach {
+            inviteViewModel.shareInfo.onEach {
                 if (it is Resource.Success) {
                     val info = TeamSession.getCachedUserInfo()
                     InviteDialog(
@@ -120,7 +120,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
                     ) { name -> inviteViewModel.updateTeamName(name) }.show()
                 }
             }.launchIn(lifecycleScope)
-            inviteViewModel.generateTeamName()
+            inviteViewModel.loadShareInfo()
         }
     }
 

@@ -11,10 +11,10 @@ import com.evrelia.camera.ApplicationScopeViewModelProvider
 import com.evrelia.camera.network.entity.TeamUserInfo
 import network.NetworkService
 import app.team.action.kickOutResHandler
-import app.team.action.queryUserInfo
+import app.team.action.removeTeamMemberRequest
 import app.team.action.teamNameSetHandler
 import app.team.action.teamNicknameSetHandler
-import app.team.action.teamUserInfoLoader
+import app.team.action.quitTeamRequest
 import app.team.action.updateTeamNameRequest
 import app.team.action.updateTeamNicknameRequest
 
@@ -55,11 +55,11 @@ class TeamManagerViewModel: ViewModel() {
     val actionState = createMutableStateFlow<Resource<Long>>()
 
     fun removeTeamMember(userId: Long) {
-        viewModelScope.launchResponseRequest({ queryUserInfo(this@TeamManagerViewModel, userId) }, kickOutResHandler(userId))
+        viewModelScope.launchResponseRequest({ removeTeamMemberRequest(this@TeamManagerViewModel, userId) }, kickOutResHandler(userId))
     }
 
     fun quitTeam(callback: (Resource<Unit>) -> Unit) {
-        viewModelScope.launchResponseRequest({ teamUserInfoLoader(this@TeamManagerViewModel) }) {
+        viewModelScope.launchResponseRequest({ quitTeamRequest(this@TeamManagerViewModel) }) {
             callback(it as Resource<Unit>)
         }
     }

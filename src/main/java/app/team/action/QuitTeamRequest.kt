@@ -7,7 +7,7 @@ import com.evrelia.camera.team.mine.TeamManagerViewModel
 import com.product.base.network.BaseResponse
 
 // Returns the quit response once the refreshed user info has been saved.
-suspend fun teamUserInfoLoader(
+suspend fun quitTeamRequest(
     viewModel: TeamManagerViewModel
 ): BaseResponse<*> {
     // The user info is fetched only after the quit succeeds. Either failure throws

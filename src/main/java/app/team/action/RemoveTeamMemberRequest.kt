@@ -5,7 +5,7 @@ import com.evrelia.camera.team.mine.TeamManagerViewModel
 /**
  * Calls removeTeamMember with a single userId entry in the request map.
  */
-suspend fun queryUserInfo(viewModel: TeamManagerViewModel, userId: Long) =
+suspend fun removeTeamMemberRequest(viewModel: TeamManagerViewModel, userId: Long) =
     viewModel.repository.removeTeamMember(
         linkedMapOf(Pair("userId", userId))
     )
