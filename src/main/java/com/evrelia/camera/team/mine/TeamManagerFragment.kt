@@ -222,7 +222,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
         }.launchIn(lifecycleScope)
 
         // 监听更改团队名结果
-        viewModel.errorState.onEach { result ->
+        viewModel.teamNameState.onEach { result ->
             if (result is Resource.Loading) {
                 // Nothing to do while loading
             } else if (result is Resource.Success) {

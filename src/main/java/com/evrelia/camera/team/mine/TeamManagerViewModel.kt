@@ -50,7 +50,7 @@ class TeamManagerViewModel: ViewModel() {
 
     val memberState = createMutableStateFlow<Resource<String>>()
 
-    val errorState = createMutableStateFlow<Resource<String>>()
+    val teamNameState = createMutableStateFlow<Resource<String>>()
 
     val actionState = createMutableStateFlow<Resource<Long>>()
 
