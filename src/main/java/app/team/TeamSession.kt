@@ -49,8 +49,8 @@ object TeamSession {
             userCache.putString(userCache.userCache, null as String?)
         }
 
-        val userCache2 = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
-        userCache2?.setUserInfo(null)
+        val userInfoCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
+        userInfoCache?.setUserInfo(null)
 
         hasTeam.set(false)
         EventBus.getDefault().post(
@@ -144,7 +144,7 @@ object TeamSession {
             teamInfo.name = newName
         }
 
-        val userCache2 = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
-        userCache2?.setUserInfo(userInfo)
+        val userInfoCache = AppPreferences.getInstance(App.ApplicationHolder.getApplication())
+        userInfoCache?.setUserInfo(userInfo)
     }
 }

@@ -1,7 +1,5 @@
 package com.evrelia.camera.team.mine
 
-import com.evrelia.camera.team.Photos
-
 /**
  * The row position is fixed when this is created, so it must be rebuilt if rows move.
  */
@@ -10,6 +8,6 @@ class PhotoClickAction(private val adapter: PhotoRecordAdapter, private val bind
         // The argument must be a Number, or the cast throws.
         val childPosition = (p1 as Number).toInt()
         // If onPhotoClick is null, the click does nothing.
-        adapter.onItemClick?.invoke(childPosition, (adapter.photos[bindingAdapterPosition] as Photos).photoList)
+        adapter.onItemClick?.invoke(childPosition, adapter.photos[bindingAdapterPosition].photoList)
     }
 }
