@@ -1,11 +1,11 @@
 package app.team.action
 
 /**
- * name and count are mutable. level and timestamp are fixed at construction.
+ * name and count are mutable. maxMembers and timestamp are fixed at construction.
  */
 class TeamUserRecord(
     var name: String,
-    val level: Int,
+    val maxMembers: Int,
     var count: Int,
     val timestamp: Long
 )

@@ -141,12 +141,12 @@ val items : ArrayList<ListItem>
 
             is TeamMemberHolder ->{
                 val item = items[position]
-                // The level/count status line appears only for muted members.
-                holder.binding.statusText.visibility = if (item.summary?.isMuted==true) View.VISIBLE else View.GONE
+                // The count/maxMembers status line appears only on rows with showsMemberCount.
+                holder.binding.statusText.visibility = if (item.summary?.showsMemberCount==true) View.VISIBLE else View.GONE
                 val context = holder.itemView.context
-                val level = item.record?.level?: 0
+                val maxMembers = item.record?.maxMembers?: 0
                 val count = item.record?.count?: 0
-                holder.binding.statusText.text = context.getString(R.string.manager_team_state_text, level.toString(), count.toString())
+                holder.binding.statusText.text = context.getString(R.string.manager_team_state_text, maxMembers.toString(), count.toString())
                 holder.binding.roleText.text = item.summary?.name
                 Glide.with(holder.itemView)
                     .load(item.summary?.headerUrl?: "")

@@ -259,7 +259,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
             if (result is Resource.Loading) {
                 // Nothing to do while loading
             } else if (result is Resource.Success) {
-                result.data?.let { teamId ->
+                result.data?.let { userId ->
                     ReportManager.reportEvent(
                         "success",
                         "remove_team_member_success",
@@ -268,7 +268,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                     (binding.memberList.adapter as TeamManagerAdapter?)?.run {
                         // The match uses the id passed as the first TeamSummary field, which is
                         // the id sent to removeTeamMember.
-                        val index = items.indexOfFirst { it.summary?.teamId == teamId }
+                        val index = items.indexOfFirst { it.summary?.userId == userId }
                         if (index >= 0) {
                             items.removeAt(index)
                             notifyItemRemoved(index)
@@ -288,7 +288,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                     // 更新user本地信息
                     AppPreferences.getInstance(requireContext()).let { helper ->
                         helper.getCachedUserInfo()?.let { userInfo ->
-                            val member = userInfo.teamInfo?.members?.firstOrNull { it?.id == teamId }
+                            val member = userInfo.teamInfo?.members?.firstOrNull { it?.id == userId }
                             // The stored team user info is updated the same way, so later reads of
                             // the local copy no longer list the removed member.
                             val members = userInfo.teamInfo?.members?.toMutableList()?.run {
@@ -410,13 +410,13 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
         }
 
         override fun onMemberConfirmed(member: TeamSummary) {
-            val teamId = member.teamId
+            val userId = member.userId
             ReportManager.reportEvent(
                 "click",
                 "btn",
                 "ck_remove_team_member"
             )
-            viewModel.removeTeamMember(teamId)
+            viewModel.removeTeamMember(userId)
         }
 
         override fun onQuitTeam() {
