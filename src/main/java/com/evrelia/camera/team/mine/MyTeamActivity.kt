@@ -131,9 +131,9 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         // string.
         inviteViewModel.nameResult.onEach { result ->
             if (result is Resource.Success) {
-                TeamSession.updateTeamName(result.data as String? ?: "")
+                TeamSession.updateTeamName(result.data ?: "")
                 EventBus.getDefault().post(RefreshEvent().apply { refresh = true })
-                EventBus.getDefault().post(TeamNameUpdatedEvent().apply { name = (result.data ?: "") as String })
+                EventBus.getDefault().post(TeamNameUpdatedEvent().apply { name = result.data ?: "" })
             } else if (result is Resource.Failure) {
                 // Error code 9203 means the team is full
                 if (result.exception is RequestException && (result.exception as RequestException).message?.toInt()  == 9203 ) {
@@ -180,7 +180,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
             }
         }
 
-        override fun onTabReselected(p0: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
     override fun onStart() {

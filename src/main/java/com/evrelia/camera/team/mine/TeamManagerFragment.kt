@@ -110,13 +110,13 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
             userInfo.avatar?:"",
             false
         )
-        // The row order is fixed: 0 is the current user with the team record, 1 is the guide row
+        // The row order is fixed: 0 is the current user with the team record, 1 is the name row
         // with no summary, 2 is the owner, then each non-null member. Other code reaches rows 0
         // and 2 by index.
-        val teamNameItem = ListItem(user, record)
+        val userItem = ListItem(user, record)
+        lists.add(userItem)
+        val teamNameItem = ListItem(null, record)
         lists.add(teamNameItem)
-        val guide = ListItem(null, record)
-        lists.add(guide)
         val owner = TeamSummary(
             teamInfo.owner?.id?:0,
             teamInfo.owner?.teamNickname?:"",
@@ -486,9 +486,9 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
     }
     //更新团队名称
     @Subscribe
-    fun updateTeamNameHolder(updateTeamNameHolder: TeamNameUpdatedEvent){
+    fun updateTeamNameHolder(event: TeamNameUpdatedEvent){
         // Only the displayed name changes here, and no reload is started.
-        updateTeamNameHolder.name?.let { teamName ->
+        event.name?.let { teamName ->
             (binding.memberList.adapter as TeamManagerAdapter?)?.renameTeam(teamName)
         }
     }
