@@ -23,21 +23,15 @@ class TeamSyncClickListener(
      * BooleanRef.
      */
     override fun onClick(v: View) {
-        val flag = syncFlag
-        val teamSetting = setting
+        syncFlag.element = !syncFlag.element
+        setting.binding.rbSyncLocation.setChecked(syncFlag.element)
 
-        // 状态提取到局部变量中
-        val newSyncState = !flag.element
-
-        flag.element = newSyncState
-        teamSetting.binding.rbSyncLocation.setChecked(flag.element)
-
-        val cacheManager = AppPreferences.getInstance(teamSetting)
+        val cacheManager = AppPreferences.getInstance(setting)
 
         if (cacheManager != null) {
             // When AppPreferences.getInstance returns null, nothing is stored, although the switch and
             // the flag have already changed.
-            cacheManager.putBoolean(cacheManager.preferenceKey, flag.element)
+            cacheManager.putBoolean(cacheManager.preferenceKey, syncFlag.element)
         }
     }
 }

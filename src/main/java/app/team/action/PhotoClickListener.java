@@ -2,7 +2,6 @@ package app.team.action;
 
 import android.view.View;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PhotoClickListener implements View.OnClickListener {
@@ -13,7 +12,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 function1 = this.listener;
         if (function1 != null) {
-            Unit unit = (Unit) function1.invoke(this.position);
+            function1.invoke(this.position);
         }
     }
 
