@@ -7,7 +7,7 @@ class PhotoClickAction(private val adapter: PhotoRecordAdapter, private val bind
     override fun invoke(p1: Any?) {
         // The argument must be a Number, or the cast throws.
         val childPosition = (p1 as Number).toInt()
-        // If onPhotoClick is null, the click does nothing.
+        // If onItemClick is null, the click does nothing.
         adapter.onItemClick?.invoke(childPosition, adapter.photos[bindingAdapterPosition].photoList)
     }
 }
