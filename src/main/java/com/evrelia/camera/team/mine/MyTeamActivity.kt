@@ -189,10 +189,6 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         ReportManager.dispatchEvent("my_team_page_show", null, 3)
     }
 
-    companion object {
-        const val NO_FLAG = 0
-    }
-
     @Subscribe
     fun updateTeamTitle(event: RefreshEvent) {
         if (event.refresh) {

@@ -135,8 +135,4 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -41,10 +41,6 @@ class PhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class RecordHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        companion object {
-            const val DEFAULT_VALUE = 0
-        }
-
         /**
          * Bound on first access and reused each time the holder is rebound.
          */

@@ -7,10 +7,6 @@ import com.evrelia.camera.databinding.ItemTeamManagerHeaderBinding
 
 class TeamHeaderHolder(private val itemView: View, val optionListener: OptionListener) : RecyclerView.ViewHolder(itemView) {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     /**
      * Bound on first access and reused for the holder's lifetime.
      */
