@@ -25,7 +25,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     /**
-     * b() through f() and injectMediaPickerActivity() are empty, so calling them has no effect.
+     * The inject methods are empty, so calling them has no effect.
      */
     @Override
     public final void b() {
@@ -36,11 +36,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void d() {
+    public final void injectInviteActivity() {
     }
 
     @Override
-    public final void e() {
+    public final void injectMyTeamActivity() {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.team
 
 import android.view.View
-import settings.AppPreferences as LocationHelper
+import settings.AppPreferences
 import com.evrelia.camera.team.TeamSetting
 import kotlin.jvm.internal.Ref
 
@@ -23,21 +23,15 @@ class TeamSyncClickListener(
      * BooleanRef.
      */
     override fun onClick(v: View) {
-        val flag = syncFlag
-        val teamSetting = setting
+        syncFlag.element = !syncFlag.element
+        setting.binding.rbSyncLocation.setChecked(syncFlag.element)
 
-        // 状态提取到局部变量中
-        val newSyncState = !flag.element
-
-        flag.element = newSyncState
-        teamSetting.binding.rbSyncLocation.setChecked(flag.element)
-
-        val cacheManager = LocationHelper.getInstance(teamSetting)
+        val cacheManager = AppPreferences.getInstance(setting)
 
         if (cacheManager != null) {
-            // When LocationHelper.getInstance returns null, nothing is stored, although the switch and
+            // When AppPreferences.getInstance returns null, nothing is stored, although the switch and
             // the flag have already changed.
-            cacheManager.putBoolean(cacheManager.teamSyncKey, flag.element)
+            cacheManager.putBoolean(cacheManager.teamSyncKey, syncFlag.element)
         }
     }
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.evrelia.camera.App
 import com.evrelia.camera.R
 import com.evrelia.camera.databinding.ActivityMyTeamBinding
 import com.evrelia.camera.databinding.ItemMyTeamTabBinding
@@ -30,7 +29,6 @@ import app.network2.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.team.action.RefreshEvent
 import app.team.action.TeamNameUpdatedEvent
-import settings.AppPreferences as LocationHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -69,8 +67,6 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
     private val isPay: Boolean by lazy { intent.getBooleanExtra("is_pay", false) }
 
     private val inviteViewModel by viewModels<InviteViewModel>()
-
-    private val locationHelper by lazy { LocationHelper.getInstance(App.getInstance()) }
 
     override fun initViews() {
         binding.closeButton.setOnClickListener {
@@ -112,7 +108,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
 
         binding.backButton.setOnClickListener { finish() }
         if (isPay) {
-            inviteViewModel.teamNameFlow.onEach {
+            inviteViewModel.shareInfo.onEach {
                 if (it is Resource.Success) {
                     val info = TeamSession.getCachedUserInfo()
                     InviteDialog(
@@ -124,7 +120,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
                     ) { name -> inviteViewModel.updateTeamName(name) }.show()
                 }
             }.launchIn(lifecycleScope)
-            inviteViewModel.generateTeamName()
+            inviteViewModel.loadShareInfo()
         }
     }
 
@@ -135,9 +131,9 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         // string.
         inviteViewModel.nameResult.onEach { result ->
             if (result is Resource.Success) {
-                TeamSession.updateTeamName(result.data as String? ?: "")
+                TeamSession.updateTeamName(result.data ?: "")
                 EventBus.getDefault().post(RefreshEvent().apply { refresh = true })
-                EventBus.getDefault().post(TeamNameUpdatedEvent().apply { name = (result.data ?: "") as String })
+                EventBus.getDefault().post(TeamNameUpdatedEvent().apply { name = result.data ?: "" })
             } else if (result is Resource.Failure) {
                 // Error code 9203 means the team is full
                 if (result.exception is RequestException && (result.exception as RequestException).message?.toInt()  == 9203 ) {
@@ -184,17 +180,13 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
             }
         }
 
-        override fun onTabReselected(p0: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
     override fun onStart() {
         super.onStart()
         // This runs on every onStart, so returning to this screen reports the event again.
         ReportManager.dispatchEvent("my_team_page_show", null, 3)
-    }
-
-    companion object {
-        const val NO_FLAG = 0
     }
 
     @Subscribe
