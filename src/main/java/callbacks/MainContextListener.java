@@ -21,7 +21,7 @@ public final class MainContextListener implements OnContextAvailableListener {
     public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((MainCallback) activity.generatedComponent()).b();
+            ((MainCallback) activity.generatedComponent()).injectMainActivity();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      * The inject methods are empty, so calling them has no effect.
      */
     @Override
-    public final void b() {
+    public final void injectMainActivity() {
     }
 
     @Override
