@@ -44,7 +44,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void f() {
+    public final void injectWatermarkSaveActivity() {
     }
 
     @Override

@@ -4,5 +4,5 @@ package watermark.callback;
  * Injector of WatermarkSaveActivity, served by the activity component (Hilt's generated injector).
  */
 public interface WatermarkCallback {
-    void f();
+    void injectWatermarkSaveActivity();
 }
